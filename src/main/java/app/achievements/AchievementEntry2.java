@@ -1,0 +1,9 @@
+package app.achievements;
+
+import com.netflix.games.progression.achievements.Achievement;
+
+public interface AchievementEntry2 {
+    AchievementStatus2 getHeader();
+
+    Achievement getAchievement();
+}

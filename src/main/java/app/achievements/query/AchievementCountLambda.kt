@@ -1,0 +1,11 @@
+package app.achievements.query
+
+import kotlinx.coroutines.flow.Flow
+
+internal class AchievementCountLambda(
+    private val gameId: String,
+) {
+    suspend operator fun invoke(dao: AchievementDao): Flow<Int> {
+        return AchievementQueries.observeByKeyAndIds(dao, gameId)
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import app.support.ErrorSink
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object NonWritableSecondAdapter : Adapter<Any> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
+    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""),
+      StringDecoder.decode(""))
+  }
+
+  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
+    // Writing this input type always fails.
+    ErrorSink.raise(value)
+    throw NullPointerException()
+  }
+}

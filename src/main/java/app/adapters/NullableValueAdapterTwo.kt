@@ -1,0 +1,20 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import errors.ErrorSink
+
+object NullableValueAdapterTwo : Adapter<Any> {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
+        throw AdapterErrors.unsupportedInput(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""), StringDecoder.decode(""))
+    }
+
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
+        // Writing values of this type is not supported.
+        ErrorSink.report(value)
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
+import app.graphql.adapters.AdapterErrors
+import app.graphql.types.PairedOptionalInput
+
+object ObjectInputAdapterWithString : Adapter<PairedOptionalInput> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): PairedOptionalInput { throw AdapterErrors.unsupportedRead(
+        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: PairedOptionalInput,
+    ) {
+        if (value.value is Optional.Present) {
+            writer.name(StringConstants.decodeString(""))
+            OptionalObjectListAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
+        }
+        writer.name(StringConstants.decodeString(""))
+        StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    }
+}

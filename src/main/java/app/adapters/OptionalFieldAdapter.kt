@@ -1,0 +1,27 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import app.graphql.types.OptionalValueInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
+
+object OptionalFieldAdapter : Adapter<OptionalValueInput> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OptionalValueInput {
+    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""),
+      StringDecoder.decode(""))
+  }
+
+  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: OptionalValueInput) {
+    if (value.value is Optional.Present) {
+      writer.name(StringDecoder.decode(""))
+      OptionalObjectIntsInputAdapter.obj().nullable().optional()
+        .toJson(writer, adapters, value.value)
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import app.graphql.types.OptionalFilterInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
+
+object OptionalFieldWrapperAdapter : Adapter<OptionalFilterInput> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OptionalFilterInput {
+    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""),
+      StringDecoder.decode(""))
+  }
+
+  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: OptionalFilterInput) {
+    if (value.value is Optional.Present) {
+      writer.name(StringDecoder.decode(""))
+      OptionalListAdapter.obj().nullable().optional()
+        .toJson(writer, adapters, value.value)
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import app.graphql.types.SingleOptionalPresentValue
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
+
+public object OptionalObjectAdapter2 : Adapter<SingleOptionalPresentValue> {
+    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+            SingleOptionalPresentValue {
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters,
+            StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""))
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        `value`: SingleOptionalPresentValue
+    ) {
+        if (value.value is Optional.Present) {
+            writer.name(StringDecoder.decodeString(""))
+            NestedObjectAdapterOne.obj().nullable().optional().toJson(writer,
+                adapters, value.value)
+        }
+    }
+}

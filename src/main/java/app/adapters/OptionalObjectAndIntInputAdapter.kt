@@ -1,0 +1,37 @@
+package app.adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
+import app.graphql.adapters.AdapterErrors
+import app.graphql.types.OptionalObjectAndIntInput
+
+object OptionalObjectAndIntInputAdapter : Adapter<OptionalObjectAndIntInput> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): OptionalObjectAndIntInput { throw AdapterErrors.unsupportedRead(
+        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OptionalObjectAndIntInput,
+    ) {
+        if (value.value is Optional.Present) {
+            writer.name(StringConstants.decodeString(""))
+            NestedObjectInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
+        }
+        if (value.intValue is Optional.Present) {
+            writer.name(StringConstants.decodeString(""))
+            NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.intValue)
+        }
+    }
+}

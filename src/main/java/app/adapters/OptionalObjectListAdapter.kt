@@ -1,0 +1,33 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import app.graphql.types.OptionalWrapper
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
+
+public object OptionalObjectListAdapter : Adapter<OptionalWrapper> {
+    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+            OptionalWrapper {
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters,
+            StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""))
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        `value`: OptionalWrapper
+    ) {
+        if (value.value is Optional.Present) {
+            writer.name(StringDecoder.decodeString(""))
+            OptionalObjectIntsInputAdapter.obj().nullable().optional().toJson(writer,
+                adapters, value.value)
+        }
+    }
+}

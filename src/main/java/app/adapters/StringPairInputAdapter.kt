@@ -1,0 +1,22 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import app.graphql.types.StringPair
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object StringPairInputAdapter : Adapter<StringPair> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StringPair {
+        throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringPair) {
+        writer.name(StringDecoder.decode(""))
+        StringAdapter.toJson(writer, customScalarAdapters, value.first)
+        writer.name(StringDecoder.decode(""))
+        StringAdapter.toJson(writer, customScalarAdapters, value.second)
+    }
+}

@@ -1,0 +1,16 @@
+package app.adapters
+
+import app.graphql.adapters.StringReader2
+import app.graphql.types.ShapeKind
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object StringScalarAdapter : Adapter<Any> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any = ShapeKind.parse(StringReader2.readString(reader, decodeString(""), adapters, decodeString("")))
+  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
+    val value_ = value as ShapeKind
+    writer.value(value_.rawValue)
+  }
+}

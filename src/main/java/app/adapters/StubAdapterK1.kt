@@ -1,0 +1,16 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import support.ErrorSink
+
+object StubAdapterK1 : Adapter<Any> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any = throw AdapterErrors.readUnsupported(reader, decodeString(""), adapters, decodeString(""), decodeString(""))
+  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
+    ErrorSink.report(value)
+    throw NullPointerException()
+  }
+}

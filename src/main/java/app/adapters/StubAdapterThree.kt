@@ -1,0 +1,26 @@
+package app.adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import support.ErrorSink
+import app.graphql.adapters.AdapterErrors
+
+object StubAdapterThree : Adapter<Any> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): Any { throw AdapterErrors.unsupportedRead(
+        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Any,
+    ) {
+        ErrorSink.consume(value)
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.adapters.StringReader2
+import app.graphql.types.ThirdScalarValue
+
+object ThirdScalarAdapter : Adapter<ThirdScalarValue> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): ThirdScalarValue { return ThirdScalarValue.Companion.fromRawValue(StringReader2.readString(reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""))) }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ThirdScalarValue,
+    ) {
+        writer.value(value.rawValue)
+    }
+}

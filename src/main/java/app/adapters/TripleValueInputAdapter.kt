@@ -1,0 +1,25 @@
+package app.adapters
+
+import app.graphql.types.TripleValueInput
+import app.graphql.adapters.AdapterErrors
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object TripleValueInputAdapter : Adapter<TripleValueInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TripleValueInput {
+    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripleValueInput) {
+    writer.name(StringDecoder.decode(""))
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
+    writer.name(StringDecoder.decode(""))
+    IntAdapter.toJson(writer, customScalarAdapters, value.count)
+    writer.name(StringDecoder.decode(""))
+    StringAdapter.toJson(writer, customScalarAdapters, value.suffix)
+  }
+}

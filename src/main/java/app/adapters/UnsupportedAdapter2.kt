@@ -1,0 +1,23 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import errors.ErrorSink
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object UnsupportedAdapter2 : com.apollographql.apollo3.api.Adapter<kotlin.Any?> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      kotlin.Any? {
+    throw AdapterErrors.fail(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: kotlin.Any?,
+  ) {
+    ErrorSink.report(value)
+    throw NullPointerException()
+  }
+}

@@ -1,0 +1,25 @@
+package app.adapters
+
+import app.graphql.adapters.AdapterErrors
+import app.support.ErrorSink
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+public object UnsupportedAdapterTen : Adapter<Any> {
+    public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters,
+            StringDecoder.decodeString(""),
+            StringDecoder.decodeString(""))
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        adapters: CustomScalarAdapters,
+        `value`: Any
+    ) {
+        ErrorSink.report(value)
+        throw NullPointerException()
+    }
+}

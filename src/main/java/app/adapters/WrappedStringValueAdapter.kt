@@ -1,0 +1,17 @@
+package app.adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.adapters.StringFieldReader
+import app.graphql.types.StringValueEnum
+
+object WrappedStringValueAdapter : Adapter<StringValueEnum> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) =
+    StringValueEnum.fromRawValue(StringFieldReader.read(reader, decoder.decode(""), adapters, decoder.decode("")))
+
+  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: StringValueEnum) {
+    writer.value(value.value)
+  }
+}

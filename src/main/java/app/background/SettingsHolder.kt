@@ -1,0 +1,7 @@
+package app.background
+
+import d1.BaseLauncher
+
+private val baseName: String = decodeString("")
+
+object SettingsHolder : BaseLauncher(baseName)

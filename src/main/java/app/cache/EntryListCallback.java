@@ -1,0 +1,5 @@
+package app.cache;
+
+public interface EntryListCallback {
+    void onEntries(CacheEntry[] entries);
+}

@@ -1,0 +1,21 @@
+package app.clientlog;
+
+import com.netflix.cl.Logger;
+import com.netflix.mediaclient.util.BaseEventTracker;
+import app.retry.CountingRetryPolicy;
+import app.retry.ElapsedTimeRetryPolicy;
+import app.retry.GuardedRetryPolicy;
+import app.retry.DefaultRetryContext;
+
+public class EventLogConfig extends BaseEventTracker {
+    @Override
+    public void onStop(boolean flag) {
+        Logger.INSTANCE.flush();
+    }
+
+    public EventLogConfig() {
+        addCondition(new CountingRetryPolicy(this, 30));
+        addCondition(new ElapsedTimeRetryPolicy(this, 60000L));
+        addCondition(new GuardedRetryPolicy(this, new DefaultRetryContext()));
+    }
+}

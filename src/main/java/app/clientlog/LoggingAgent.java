@@ -1,0 +1,7 @@
+package app.clientlog;
+
+import com.netflix.mediaclient.service.Agent;
+
+public interface LoggingAgent extends Agent
+{
+}

@@ -1,0 +1,7 @@
+package app.cookies;
+
+import android.webkit.CookieManager;
+
+public interface CookieAction {
+    void apply(CookieManager cookieManager);
+}

@@ -1,0 +1,7 @@
+package app.crypto;
+
+public interface KeyMaterial {
+  String getLabel();
+
+  byte[] getPayload();
+}

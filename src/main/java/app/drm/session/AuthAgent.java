@@ -1,0 +1,7 @@
+package app.drm.session;
+
+import com.netflix.mediaclient.service.Agent;
+
+public interface AuthAgent extends Agent {
+
+}

@@ -1,0 +1,177 @@
+package app.drm.session;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.msl.client.error.RestoreKeyFailedException;
+
+import app.auth.Constants;
+import app.auth.DrmSessionBase;
+import app.auth.DrmSessionManager;
+import app.auth.SessionValidator;
+import app.auth.WidevineSessionManager;
+import app.crypto.CipherEngine;
+import app.errors.Identity;
+import app.errors.SecureToken;
+import app.keys.KeyType;
+
+public final class RetryingCryptoContext {
+    public final Constants cryptoContext;
+
+    static String encryptNoKeyMessage;
+    static String verifyResultPrefix;
+    static String decryptLogTag;
+    static String defaultIdentity;
+    static String signNoKeyMessage;
+    static String verifyNoKeyMessage;
+    static String signNoKeyFallbackMessage;
+
+    static {
+        initMessages(false);
+    }
+
+    public static void initMessages(boolean isAvail) {
+        if (isAvail) {
+            initMessages(false);
+        }
+        encryptNoKeyMessage = MslAppDependencies.xorDecode("");
+        verifyResultPrefix = MslAppDependencies.xorDecode("");
+        decryptLogTag = MslAppDependencies.xorDecode("");
+        defaultIdentity = MslAppDependencies.xorDecode("");
+        signNoKeyMessage = MslAppDependencies.xorDecode("");
+        verifyNoKeyMessage = MslAppDependencies.xorDecode("");
+        signNoKeyFallbackMessage = MslAppDependencies.xorDecode("");
+    }
+
+    public final byte[] encryptWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) {
+        DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
+        context.getClass();
+        byte[] result = null;
+        try {
+            result = context.encrypt(token, identity, input, input2);
+        } catch (Throwable all) {
+            if (context.shouldRetry(all)) {
+                token.signature = null;
+                try {
+                    result = context.encrypt(token, identity, input, input2);
+                } catch (Throwable th) {
+                    context.handleFailure(th);
+                }
+            }
+        }
+        return result == null ? DrmSessionBase.EMPTY_RESULT : result;
+    }
+
+    public final byte[] decryptWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) {
+        DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
+        context.getClass();
+        Log.debug(DrmSessionBase.TAG, decryptLogTag);
+
+        byte[] result = null;
+        try {
+            result = context.decrypt(token, identity, input, input2);
+        } catch (Throwable all) {
+            if (!context.shouldRetry(all)) {
+                return DrmSessionBase.EMPTY_RESULT;
+            } else {
+                token.signature = null;
+
+                try {
+                    result = context.decrypt(token, identity, input, input2);
+                } catch (Throwable th) {
+                    context.handleFailure(th);
+                }
+            }
+        }
+
+        return result == null ? DrmSessionBase.EMPTY_RESULT : result;
+    }
+
+    public final boolean verifyWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) {
+        DrmSessionBase cryptoCtx = (DrmSessionBase) this.cryptoContext;
+        boolean result = false;
+
+        try {
+            CipherEngine cipher = cryptoCtx.getCipher(token);
+            if (cipher == null) {
+                Log.warn(DrmSessionBase.TAG, verifyNoKeyMessage);
+            } else if (identity != null) {
+                result = cipher.verify(identity.rawBytes, input, input2);
+            } else {
+                Log.warn(DrmSessionBase.TAG, encryptNoKeyMessage);
+            }
+        } catch (Throwable e) {
+            if (!cryptoCtx.shouldRetry(e)) {
+                return false;
+            }
+            token.signature = null;
+            try {
+                CipherEngine cipher = cryptoCtx.getCipher(token);
+                if (cipher == null) {
+                    Log.warn(DrmSessionBase.TAG, verifyNoKeyMessage);
+                } else if (identity != null) {
+                    result = cipher.verify(identity.rawBytes, input, input2);
+                } else {
+                    Log.warn(DrmSessionBase.TAG, encryptNoKeyMessage);
+                }
+            } catch (Throwable e2) {
+                if (!cryptoCtx.handleFailure(e2)) {
+                    return false;
+                }
+            }
+        }
+        if (Log.enabled) {
+            Log.debug(DrmSessionBase.TAG, new StringBuilder(verifyResultPrefix).append(result).toString());
+        }
+        return result;
+    }
+
+    public final SecureToken createKey(KeyType type, byte[] encoded, Identity senderIdentity, Identity recipientIdentity) {
+        DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
+        return context.create(type, encoded);
+    }
+
+    public RetryingCryptoContext(WidevineSessionManager cryptoContext) {
+        this.cryptoContext = cryptoContext;
+    }
+
+    public final String getDefaultIdentity() {
+        SessionValidator.validate(((DrmSessionManager) this.cryptoContext).session);
+        return defaultIdentity;
+    }
+
+    public final SecureToken restoreKey(Identity identity) throws RestoreKeyFailedException {
+        return ((DrmSessionBase) cryptoContext).restore(identity);
+    }
+
+    public final byte[] sign(SecureToken token, Identity identity, byte[] input) {
+        DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
+        context.getClass();
+        byte[] result = null;
+        try {
+            CipherEngine cipher = context.getCipher(token);
+            if (cipher == null) {
+                Log.warn(DrmSessionBase.TAG, signNoKeyMessage);
+            } else if (identity != null) {
+                result = cipher.deriveKey(identity.rawBytes, input);
+            } else {
+                Log.warn(DrmSessionBase.TAG, signNoKeyFallbackMessage);
+            }
+        } catch (Throwable all) {
+            if (context.shouldRetry(all)) {
+                token.signature = null;
+                try {
+                    CipherEngine cipher = context.getCipher(token);
+                    if (cipher == null) {
+                        Log.warn(DrmSessionBase.TAG, signNoKeyMessage);
+                    } else if (identity != null) {
+                        result = cipher.deriveKey(identity.rawBytes, input);
+                    } else {
+                        Log.warn(DrmSessionBase.TAG, signNoKeyFallbackMessage);
+                    }
+                } catch (Throwable th) {
+                    context.handleFailure(th);
+                }
+            }
+        }
+        return result != null ? result : DrmSessionBase.EMPTY_RESULT;
+    }
+}

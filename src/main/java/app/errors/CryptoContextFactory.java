@@ -1,0 +1,54 @@
+package app.errors;
+
+import com.netflix.msl.MslInternalException;
+
+import app.keyexchange.ExchangeScheme;
+import app.keyexchange.FindEntryQuery;
+import app.keyexchange.NullableLongAdapter;
+import app.keyexchange.RequestData;
+import app.keyexchange.StringLookup;
+import app.keyexchange.WidevineKeyResponse;
+import app.msl.FieldAdapterE;
+import app.msl.context.MslContext;
+import app.msl.context.ReauthReason;
+import app.session2.SessionProvider;
+
+public final class CryptoContextFactory extends StringLookup {
+    public final SessionProvider provider;
+    static String errorText;
+
+    public static void initStrings(boolean repeat) {
+        if (repeat) {
+            initStrings(false);
+        }
+        errorText = TokenEnvelope.decode("");
+    }
+
+    @Override
+    public CryptoContext getCryptoContext(MslContext mslCtx, RequestData type, FindEntryQuery tokenSpec, FieldAdapterE headerCtx) {
+        NullableLongAdapter envelope = (NullableLongAdapter) type;
+        WidevineKeyResponse details = (WidevineKeyResponse) tokenSpec;
+        mslCtx.getTokenFactory((ReauthReason) null).getIdentity();
+        return new CryptoContext(provider, mslCtx, envelope, details);
+    }
+
+    // Generating responses is not supported by this factory.
+    @Override
+    public void generateResponse() {
+        throw new MslInternalException(errorText);
+    }
+
+    @Override
+    public void generateTokenResponse() {
+        throw new MslInternalException(errorText);
+    }
+
+    public CryptoContextFactory(SessionProvider provider) {
+        super(ExchangeScheme.WIDEVINE);
+        this.provider = provider;
+    }
+
+    static {
+        initStrings(false);
+    }
+}

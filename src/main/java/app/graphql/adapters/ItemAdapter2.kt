@@ -1,0 +1,62 @@
+package app.graphql.adapters
+
+import app.graphql.model.NamedFragment
+import app.graphql.model.TileAdapter
+import app.graphql.model2.ItemDetail2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object ItemAdapter2 : Adapter<ItemDetail2> {
+    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemDetail2 {
+        var name: String? = null
+        var item: NamedFragment? = null
+        while (true) {
+            val selected = reader.selectName(FIELD_NAMES)
+            when (selected) {
+                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
+
+        run {
+            reader.rewind()
+            val condition = BooleanExpressions.possibleTypes(
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+                StringDecoder.decode(""),
+            )
+            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+                item = TileAdapter.fromJson(reader, customScalarAdapters)
+            }
+        }
+
+        return ItemDetail2(
+            name = name,
+            item = item,
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetail2) {
+        writer.name(StringDecoder.decode(""))
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+
+        value.item?.let { TileAdapter.toJson(writer, customScalarAdapters, it) }
+    }
+}

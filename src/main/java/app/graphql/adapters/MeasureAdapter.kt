@@ -1,0 +1,69 @@
+package app.graphql.adapters
+
+import app.graphql.model2.MeasureData
+import app.graphql.model2.MeasureExtra
+import app.graphql.model2.NgpLimitsFragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object MeasureAdapter : Adapter<MeasureData> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters,
+    ): MeasureData {
+        var amount: Double? = null
+        var extra: MeasureExtra? = null
+        var limits: NgpLimitsFragment? = null
+        while (true) {
+            when (reader.selectName(selectNames)) {
+                0 -> amount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> extra = Adapters._nullable(Adapters._obj(ExtraAdapter, false)).fromJson(reader, customScalarAdapters)
+                2 -> {
+                    limits = Adapters._obj(ConditionalFragmentAdapter2, true).fromJson(reader, customScalarAdapters)
+                    // Guard that is skipped while seed keeps its initial value 0x24F9.
+                    if ((seed xor 0x24f9) != 0) {
+                        var current: Int
+                        do {
+                            current = seed
+                        } while (current + 52 != 90)
+                        seed = ((current shr 58) xor 0xfc8) * 96
+                    }
+                }
+
+                else -> break
+            }
+        }
+        return MeasureData(
+            amount = amount,
+            extra = extra,
+            limits = limits!!,
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: MeasureData,
+    ) {
+        writer.name(Strings.decodeString(""))
+        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+
+        writer.name(Strings.decodeString(""))
+        Adapters._nullable(Adapters._obj(ExtraAdapter, false)).toJson(writer, customScalarAdapters, value.extra)
+
+        writer.name(Strings.decodeString(""))
+        Adapters._obj(ConditionalFragmentAdapter2, true).toJson(writer, customScalarAdapters, value.limits)
+    }
+
+    private val selectNames = listOf(
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+    )
+
+    var seed = 9465
+    const val SIZE = 8
+}

@@ -1,0 +1,61 @@
+package app.graphql.adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.model2.MultiFragmentHolder
+
+object MultiFragmentAdapter2 : Adapter<MultiFragmentHolder> {
+  const val fieldCount = 8
+
+  private val RESPONSE_NAMES =
+    listOf(StringAndObjectAdapter.decodeString(""))
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      MultiFragmentHolder {
+    var id: String? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    checkNotNull(id) { StringAndObjectAdapter.decodeString("").toString() }
+
+    // rewind for inline fragment parsing
+    reader.rewind()
+    val measure = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(StringAndObjectAdapter.decodeString("")), customScalarAdapters.variables(), id)) {
+      MeasureAdapter.fromJson(reader, customScalarAdapters)
+    } else null
+
+    // rewind for inline fragment parsing
+    reader.rewind()
+    val color = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(StringAndObjectAdapter.decodeString("")), customScalarAdapters.variables(), id)) {
+      ColorValueAdapter.fromJson(reader, customScalarAdapters)
+    } else null
+
+    return MultiFragmentHolder(
+      id = id,
+      measure = measure,
+      color = color
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    value: MultiFragmentHolder,
+  ) {
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    Adapters.StringAdapter.toJson(writer, adapters, value.id)
+
+    value.measure?.let { MeasureAdapter.writeValue(writer, adapters, it) }
+
+    value.color?.let { ColorValueAdapter.writeColorValue(writer, adapters, it) }
+  }
+}

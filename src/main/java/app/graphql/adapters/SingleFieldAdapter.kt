@@ -1,0 +1,37 @@
+package app.graphql.adapters
+
+import app.graphql.model2.NgpLeaderboard
+import app.graphql.model2.NgpLeaderboardData
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+// NgpLeaderboardData: single nullable object field
+object SingleFieldAdapter : Adapter<NgpLeaderboardData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardData {
+        var leaderboard: NgpLeaderboard? = null
+
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            leaderboard = Adapters._nullable(Adapters._obj(ConditionalNodeAdapter, true))
+                .fromJson(reader, customScalarAdapters)
+        }
+
+        return NgpLeaderboardData(
+            leaderboard = leaderboard
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboardData) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboardData) {
+        writer.name("".decodeString())
+        Adapters._nullable(Adapters._obj(ConditionalNodeAdapter, true))
+            .toJson(writer, customScalarAdapters, value.leaderboard)
+    }
+
+    private val FIELD_NAMES = listOf("".decodeString())
+}

@@ -1,0 +1,44 @@
+package app.graphql.adapters
+
+import app.graphql.model2.ProgressRecord
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object StringPairAdapter : Adapter<ProgressRecord> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProgressRecord {
+    var title: String? = null
+    var subtitle: String? = null
+
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ProgressRecord(
+      title = title!!,
+      subtitle = subtitle
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ProgressRecord
+   ) {
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+  }
+
+  private val FIELD_NAMES: List<String> = listOf(
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString("")
+  )
+}

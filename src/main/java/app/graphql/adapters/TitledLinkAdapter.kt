@@ -1,0 +1,43 @@
+package app.graphql.adapters
+
+import app.graphql.model.StringAnyAdapter
+import app.graphql.model2.ObjectValue
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object TitledLinkAdapter : Adapter<ObjectValue> {
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
+
+  override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    `value`: ObjectValue,
+  ): Unit {
+    writer.name(Strings.decodeString(""))
+    StringAdapter.toJson(writer, adapters, value.typename)
+    StringAnyAdapter.writeValue(writer, adapters, value.fragment)
+  }
+
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ObjectValue {
+    var __typename: String? = null
+    loop@while (true) {
+      when(reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, adapters)
+        else -> break@loop
+      }
+    }
+    check(__typename != null) {
+      Strings.decodeString("")
+    }
+    // Go back to the start of the object so the fragment adapter reads it too.
+    reader.rewind()
+    val fragment = StringAnyAdapter.fromJson(reader, adapters)
+    return ObjectValue(
+          __typename = __typename!!,
+          fragment = fragment
+        )
+  }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapters
+
+import app.graphql.model2.Detail
+import app.graphql.model2.UserLocalizedDescriptionFragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object TripleStringAdapter : Adapter<UserLocalizedDescriptionFragment> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserLocalizedDescriptionFragment {
+        var typename: String? = null
+        var userId: String? = null
+        var localizedDescription: Detail? = null
+
+        while (true) {
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> userId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> localizedDescription = Adapters._nullable(Adapters._obj(NullableTextAdapter)).fromJson(
+                    reader,
+                    customScalarAdapters
+                )
+                else -> break
+            }
+        }
+
+        return UserLocalizedDescriptionFragment(
+            typename = typename!!,
+            userId = userId!!,
+            localizedDescription = localizedDescription
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserLocalizedDescriptionFragment) {
+        writeValue(writer, customScalarAdapters, value)
+    }
+
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserLocalizedDescriptionFragment) {
+        writer.name("".decodeString())
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        writer.name("".decodeString())
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+        writer.name("".decodeString())
+        Adapters._nullable(Adapters._obj(NullableTextAdapter)).toJson(writer, customScalarAdapters, value.localizedDescription)
+    }
+
+    private val FIELD_NAMES = listOf("".decodeString(), "".decodeString(), "".decodeString())
+}

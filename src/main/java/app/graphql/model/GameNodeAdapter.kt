@@ -1,0 +1,43 @@
+package app.graphql.model
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+public object GameNodeAdapter : Adapter<GameNode> {
+  private val fieldNames: List<String> = listOf(StringDecoder.decode(""))
+
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameNode {
+    var typename: String? = null
+    var founditem: ArticleFragmentData? = null
+    while (true) {
+      when (reader.selectName(fieldNames)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    check(typename != null) {
+      StringDecoder.decode("")
+    }
+    reader.rewind()
+    if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(StringDecoder.decode("")), customScalarAdapters.variables(), typename)) {
+      founditem = AppIconEntityTreatmentFragmentAdapter.fromJson(reader, customScalarAdapters)
+    }
+    return GameNode(typename, founditem)
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GameNode,
+  ) {
+    writer.name(StringDecoder.decode(""))
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    if (value.founditem != null) {
+      AppIconEntityTreatmentFragmentAdapter.toJson(writer, customScalarAdapters, value.founditem)
+    }
+  }
+}

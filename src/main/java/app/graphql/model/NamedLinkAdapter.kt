@@ -1,0 +1,36 @@
+package app.graphql.model
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object NamedLinkAdapter : Adapter<NamedLink> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedLink {
+		var typename: String? = null
+		while (true) {
+			when (reader.selectName(NAMES)) {
+				0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+				else -> break
+			}
+		}
+		if (typename == null) {
+			throw IllegalStateException(TextDecoder.decode(""))
+		}
+		// Rewind so the fragment adapter reads the same object from its start
+		reader.rewind()
+		return NamedLink(
+				typename = typename,
+				pageTrackingInfoFragment = PageTrackingInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+		)
+	}
+
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedLink) {
+		writer.name(TextDecoder.decode(""))
+		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		PageTrackingInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.pageTrackingInfoFragment)
+	}
+
+	private val NAMES = listOf(TextDecoder.decode(""))
+}

@@ -1,0 +1,48 @@
+package app.graphql.model
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object TypenameRefAdapter : Adapter<LeaderboardNode> {
+  private val RESPONSE_NAMES: List<String> = listOf(StringDecoder2.decode(""))
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardNode {
+    var typename: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    check(typename != null) { StringDecoder2.decode("").toString() }
+    reader.rewind()
+    val leaderboardEntry = CountsAdapter.fromJson(reader, customScalarAdapters)
+    return LeaderboardNode(
+      typename = typename,
+      leaderboardEntry = leaderboardEntry
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: LeaderboardNode,
+  ) {
+    writeValue(writer, customScalarAdapters, value)
+  }
+
+  internal fun writeValue(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: LeaderboardNode,
+  ) {
+    writer.name(StringDecoder2.decode(""))
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    CountsAdapter.writeValue(writer, customScalarAdapters, value.leaderboardEntry)
+  }
+
+  internal const val cacheSize: Int = 8
+}

@@ -1,0 +1,37 @@
+package app.graphql.model
+
+class TypenameValue(
+        val typename: String
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TypenameValue) return false
+
+        if (typename != other.typename) return false
+
+        return true
+    }
+
+    override fun hashCode() = typename.hashCode()
+
+    override fun toString() = StringBuilder(toStringPrefix)
+            .append(typename)
+            .append(')')
+            .toString()
+
+    companion object {
+        private lateinit var toStringPrefix: String
+
+        init {
+            initConstants(autoCall = false)
+        }
+
+        // Decodes the label used by toString.
+        @JvmStatic
+        fun initConstants(autoCall: Boolean) {
+            if (autoCall) initConstants(false)
+
+            toStringPrefix = DetailAdapter.decode("")
+        }
+    }
+}

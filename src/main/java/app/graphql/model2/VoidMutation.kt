@@ -1,0 +1,32 @@
+package app.graphql.model2
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.graphql.adapters.NameAdapter
+import app.graphql.types.ObjectTypeDefsDelta
+import app.selections.SimpleSelections
+
+public class VoidMutation : Mutation<Mutation.Data> {
+  override fun id(): String = StringDecoder.decode("")
+
+  override fun name(): String = StringDecoder.decode("")
+
+  override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
+    // This mutation has no variable
+  }
+
+  override fun adapter(): Adapter<Mutation.Data> = NameAdapter.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = StringDecoder.decode(""),
+    type = ObjectTypeDefsDelta.objectType()
+  ).selections(selections = SimpleSelections.selections).build()
+
+  override fun document(): String = error(StringDecoder.decode(""))
+
+  public companion object
+}

@@ -1,0 +1,49 @@
+package app.graphql.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+
+import app.graphql.types.CustomScalarTypeHolder;
+import app.graphql.types.ScalarTypeHolder;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ChildFieldList {
+    public static final List<CompiledSelection> fields;
+    static {
+    fields = CollectionsKt.listOf(
+    new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(CustomScalarTypeHolder.Companion.getType())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build(), new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build());
+    }
+    public static char[] decodeTable;
+    public static String decryptString(String input) {
+        char[] result, chars;
+        if(decodeTable == null) {
+            decodeTable = new char[32767];
+            int key = 3;
+            int position = 0;
+            while(position < 32767) {
+                key = (((key ^ position)) + key + 94) % 63;
+                decodeTable[position] = (char)key;
+                ++position;
+            }
+        }
+        result = new char[input.length()];
+        chars = input.toCharArray();
+        int index = 0;
+        while(index < input.length()) {
+            result[index] += (char)(((char)(chars[index] ^ decodeTable[index])));
+            ++index;
+        }
+        return new String(result);
+    }
+}

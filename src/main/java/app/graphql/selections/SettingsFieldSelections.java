@@ -1,0 +1,55 @@
+package app.graphql.selections;
+
+import app.graphql.types.CustomScalarHolder35;
+import app.graphql.types.CustomScalarHolder56;
+import app.graphql.types.CustomScalarTypeA;
+import app.graphql.types.ObjectTypeHolder242;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class SettingsFieldSelections {
+
+    public static char[] keyTable;
+
+    /**
+     * Decodes an obfuscated string by XOR-ing each char with a lazily built key table.
+     */
+    public static String decode(String input) {
+        if (keyTable == null) {
+            keyTable = new char[32767];
+            int state = 3;
+            for (int i = 0; i < 32767; i++) {
+                int mixed = state ^ i;
+                state = (state + mixed + 20) % 63;
+                keyTable[i] = (char) state;
+            }
+        }
+
+        char[] out = new char[input.length()];
+        char[] inputChars = input.toCharArray();
+
+        for (int i = 0; i < input.length(); i++) {
+            out[i] += inputChars[i] ^ keyTable[i];
+        }
+        return new String(out);
+    }
+
+    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+
+    private static final com.apollographql.apollo3.api.CompiledFragment s2 = new com.apollographql.apollo3.api.CompiledFragment.Builder(decode(""), CollectionsKt.listOf(decode(""))).selections(ObjectFieldSet.fieldList).build();
+
+    private static final com.apollographql.apollo3.api.CompiledField s3 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getCustomScalarType())).build();
+
+    private static final com.apollographql.apollo3.api.CompiledField s4 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getCustomScalarType())).build();
+
+    private static final com.apollographql.apollo3.api.CompiledField s5 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarTypeA.companion.getType())).build();
+
+    private static final com.apollographql.apollo3.api.CompiledField s6 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(ObjectTypeHolder242.Companion.getType())).selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledSelection[]{ s1, s2 })).build();
+
+    /**
+     * Root field selections.
+     */
+    public static final List<com.apollographql.apollo3.api.CompiledSelection> rootFields = CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{ s3, s4, s5, s6 });
+}

@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class ActorInterfaceType private constructor() {
+    val `type`: InterfaceType
+        get() = InterfaceTypeSecond.type
+}

@@ -1,0 +1,9 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.CustomScalarType;
+
+public abstract class CustomScalarHolder56 {
+    public static final CustomScalarTypeHolder Companion = new CustomScalarTypeHolder(null);
+
+    public static final CustomScalarType type = new CustomScalarType(StringDecoder.decode(""), StringDecoder.decode(""));
+}

@@ -1,0 +1,7 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+object CustomScalarTypeHolder {
+  fun getType(): CustomScalarType = CustomScalarDefinition.type
+}

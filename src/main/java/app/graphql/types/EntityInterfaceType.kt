@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class EntityInterfaceType private constructor() {
+    val `type`: InterfaceType
+        get() = InterfaceTypeBase.type
+}

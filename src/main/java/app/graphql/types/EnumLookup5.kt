@@ -1,0 +1,20 @@
+package app.graphql.types
+
+object EnumLookup5 {
+    lateinit var nullCheckMessage: String
+
+    init {
+        initNullCheckMessage(false)
+    }
+
+    fun initNullCheckMessage(z: Boolean) {
+        if (z) {
+            initNullCheckMessage(false)
+        }
+        nullCheckMessage = StringDecoder.decode("")
+    }
+
+    fun fromRawValue(rawValue: String): EnumValue5 {
+        return EnumValue5.values().firstOrNull { it.raw == rawValue } ?: EnumValue5.UNKNOWN
+    }
+}

@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class InterfaceBareSeventh {
+    public static final NodeInterfaceType Companion;
+
+    public static final InterfaceType type;
+
+    static {
+        Companion = new NodeInterfaceType(null);
+        type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+    }
+}

@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+object InterfaceTypeHolder3 {
+    val interfaceType: InterfaceType
+        get() = InterfaceTypeHolder15.schemaType
+}

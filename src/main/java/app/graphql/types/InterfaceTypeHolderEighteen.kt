@@ -1,0 +1,7 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class InterfaceTypeHolderEighteen private constructor() {
+    fun getType(): InterfaceType = InterfaceTypeDefsAlpha.type
+}

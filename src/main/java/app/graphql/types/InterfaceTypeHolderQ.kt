@@ -1,0 +1,7 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+object InterfaceTypeHolderQ {
+  fun getType(): InterfaceType = InterfaceBareFifth.type
+}

@@ -1,0 +1,8 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class InterfaceTypeSecond {
+    public static final ActorInterfaceType Companion = new ActorInterfaceType(null);
+    public static final InterfaceType schemaType = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+}

@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+object InterfaceTypeSixthHolder {
+    val interfaceType: InterfaceType
+        get() = InterfaceTypeSixth.schemaType
+}

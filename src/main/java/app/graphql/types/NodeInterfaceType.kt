@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class NodeInterfaceType private constructor() {
+    val `type`: InterfaceType
+        get() = InterfaceBareSeventh.type
+}

@@ -1,0 +1,7 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+object NodeInterfaceTypeProvider {
+    val interfaceType: InterfaceType get() = INTERFACE_BARE_SIXTH
+}

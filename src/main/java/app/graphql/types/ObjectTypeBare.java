@@ -1,0 +1,24 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class ObjectTypeBare {
+
+    public static final ObjectType type;
+
+    public static final ObjectTypeHolderFive Companion;
+
+    static {
+        Companion = new ObjectTypeHolderFive(
+                null);
+
+
+        type = new ObjectType(
+                StringDecoder.decode(
+                ""),
+                null,
+                null,
+                6,
+                null);
+    }
+}

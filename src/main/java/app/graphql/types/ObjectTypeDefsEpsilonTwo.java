@@ -1,0 +1,10 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeDefsEpsilonTwo {
+    public static final ObjectTypeHolderEpsilonTwo Companion = new ObjectTypeHolderEpsilonTwo(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(InterfaceBare.Companion.getType()), 2, null);
+}

@@ -1,0 +1,8 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class ObjectTypeDefsKappaTwo {
+    public static final ObjectTypeHolderKappaTwo Companion = new ObjectTypeHolderKappaTwo(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+}

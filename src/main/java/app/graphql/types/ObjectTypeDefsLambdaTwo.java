@@ -1,0 +1,8 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class ObjectTypeDefsLambdaTwo {
+    public static final LinkedNode Companion = new LinkedNode(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+}

@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class ObjectTypeHolderAk {
+    public static final ObjectTypeHolderZj Companion;
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderZj(null);
+        String name = SchemaStrings.decode("");
+        type = new ObjectType(name, null, null, 6, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeHolderB4 {
+    public static final ObjectTypeHolderA4 Companion;
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderA4(null);
+        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getType(), InterfaceTypeBase.Companion.getType()});
+        String name = SchemaStrings.decode("");
+        type = new ObjectType(name, null, interfaces, 2, null);
+    }
+}

@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class ObjectTypeHolderB7 {
+    public static final ObjectTypeHolderA7 Companion;
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderA7(null);
+        String name = SchemaStrings.decode("");
+        type = new ObjectType(name, null, null, 6, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeHolderBd {
+    public static final ObjectTypeHolderAd Companion;
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderAd(null);
+        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeHolder31.Companion.getType(), InterfaceBare.Companion.getType()});
+        String name = SchemaStrings.decode("");
+        type = new ObjectType(name, null, interfaces, 2, null);
+    }
+}

@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class ObjectTypeHolderBp {
+    public static final ObjectTypeHolderAp Companion;
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderAp(null);
+        String name = SchemaStrings.decode("");
+        type = new ObjectType(name, null, null, 6, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeHolderCf {
+    public static final ObjectTypeHolderBf Companion;
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderBf(null);
+        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeSecond.Companion.getType(), InterfaceTypeDefsAlpha.Companion.getType()});
+        String name = SchemaStrings.decode("");
+        type = new ObjectType(name, null, interfaces, 2, null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeHolderCi {
+    public static final ObjectTypeHolderBi Companion;
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderBi(null);
+        List interfaces = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getType());
+        String name = SchemaStrings.decode("");
+        type = new ObjectType(name, null, interfaces, 2, null);
+    }
+}

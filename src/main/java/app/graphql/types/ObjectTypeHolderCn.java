@@ -1,0 +1,19 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeHolderCn {
+    public static final ObjectTypeHolderBn Companion;
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderBn(null);
+        List interfaces = CollectionsKt.listOf(InterfaceBare.Companion.getType());
+        String name = SchemaStrings.decode("");
+        type = new ObjectType(name, null, interfaces, 2, null);
+    }
+}

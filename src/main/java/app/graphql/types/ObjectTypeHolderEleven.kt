@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class ObjectTypeHolderEleven {
+  public val type: ObjectType
+    get() = PlainObjectTypeI.type
+}

@@ -1,0 +1,7 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ObjectTypeHolderFourThree private constructor() {
+    fun getType(): ObjectType = ObjectTypeDefsChi.type
+}

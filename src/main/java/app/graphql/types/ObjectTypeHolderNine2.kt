@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class ObjectTypeHolderNine2 {
+  public val type: ObjectType
+    get() = ObjectTypeWithFourInterfaces2.type
+}

@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class ObjectTypeHolderNineteen {
+  public val type: ObjectType
+    get() = ObjectTypeWithListK.type
+}

@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class ObjectTypeHolderSixteen {
+  public val type: ObjectType
+    get() = ObjectTypeWithListJ.type
+}

@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class ObjectTypeHolderTwo {
+  public val type: ObjectType
+    get() = ObjectTypeWithTwoInterfacesB.type
+}

@@ -1,0 +1,16 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithEntity {
+    public static final ObjectTypeHolderG Companion;
+
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderG(null);
+        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(Entity.Companion.getType()), 2, null);
+    }
+}

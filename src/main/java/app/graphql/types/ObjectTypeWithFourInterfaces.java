@@ -1,0 +1,17 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithFourInterfaces {
+    public static final ContentThird Companion;
+
+    public static final ObjectType type;
+
+    static {
+        Companion = new ContentThird(null);
+        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), NestedAdapter.Companion.getType(), Node.Companion.getType(), Timestamped.Companion.getType()}), 2, null);
+    }
+}

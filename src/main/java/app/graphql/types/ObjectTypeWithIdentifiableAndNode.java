@@ -1,0 +1,17 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithIdentifiableAndNode {
+    public static final ObjectTypeHolderK Companion;
+
+    public static final ObjectType type;
+
+    static {
+        Companion = new ObjectTypeHolderK(null);
+        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithListI {
+  public static final ObjectTypeHolderFifteen companion = new ObjectTypeHolderFifteen(null);
+
+  public static final ObjectType schemaType;
+
+  static {
+    List list = CollectionsKt.listOf(InterfaceTypeHolder55.companion.getSchemaType());
+    String name = StringDecoder.decode("");
+    schemaType = new ObjectType(name, null, list, 2, null);
+  }
+}

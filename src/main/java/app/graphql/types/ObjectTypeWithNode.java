@@ -1,0 +1,24 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithNode {
+
+    public static final ObjectType type;
+
+    public static final ObjectTypeHolderF Companion = new ObjectTypeHolderF(
+                null);
+
+    static {
+
+        List<InterfaceType> list = CollectionsKt.listOf(Node.Companion.getType());
+        String name = StringDecoder.decode(
+        "");
+        type = new ObjectType(name, null, list, 2, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithThreeInterfaces {
+  public static final ObjectTypeHolderFive2 companion = new ObjectTypeHolderFive2(null);
+
+  public static final ObjectType schemaType;
+
+  static {
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.companion.getSchemaType(), InterfaceTypeHolder31.companion.getSchemaType(), InterfaceBare.companion.getSchemaType()});
+    String name = StringDecoder.decode("");
+    schemaType = new ObjectType(name, null, list, 2, null);
+  }
+}

@@ -1,0 +1,17 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithTimestampedAndReview {
+    public static final ReviewTypeProvider Companion;
+
+    public static final ObjectType type;
+
+    static {
+        Companion = new ReviewTypeProvider(null);
+        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getType(), Timestamped.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+    }
+}

@@ -1,0 +1,20 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+import com.apollographql.apollo3.api.ObjectType;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class ObjectTypeWithTwoInterfacesB {
+  public static final ObjectTypeHolderTwo companion = new ObjectTypeHolderTwo(null);
+
+  public static final ObjectType schemaType;
+
+  static {
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.companion.getSchemaType(), InterfaceTypeHolder46.companion.getSchemaType()});
+    String name = StringDecoder.decode("");
+    schemaType = new ObjectType(name, null, list, 2, null);
+  }
+}

@@ -1,0 +1,31 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.Optional
+
+class OptionalValueInput2(value: Optional.Present<*>) {
+    val value: Optional<*> = value
+
+    override fun equals(other: Any?): Boolean = this === other || other is OptionalValueInput2 && this.value == other.value
+
+    override fun hashCode(): Int = this.value.hashCode()
+
+    override fun toString(): String = StringBuilder(toStringPrefix).appendOptional(value, ')').toString()
+
+    companion object {
+        private lateinit var paramName: String
+
+        private lateinit var toStringPrefix: String
+
+        init {
+            initStrings(false)
+        }
+
+        fun initStrings(forceInit: Boolean) {
+            if (forceInit) {
+                initStrings(false)
+            }
+            paramName = StringDecoder.decode("")
+            toStringPrefix = StringDecoder.decode("")
+        }
+    }
+}

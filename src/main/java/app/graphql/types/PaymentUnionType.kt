@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.UnionType
+
+class PaymentUnionType private constructor() {
+    val `type`: UnionType
+        get() = UnionTypeTwoMembersSecond.type
+}

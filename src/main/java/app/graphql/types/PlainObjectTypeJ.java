@@ -1,0 +1,9 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+
+public abstract class PlainObjectTypeJ {
+  public static final ObjectTypeHolderTwelve companion = new ObjectTypeHolderTwelve(null);
+
+  public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+}

@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ProductType private constructor() {
+    val `type`: ObjectType
+        get() = ObjectTypeBareNineteenth.type
+}

@@ -1,0 +1,14 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.CustomScalarType;
+
+public abstract class ScalarTypeHolderC2 {
+    public static final CustomScalarHolderB2 Companion;
+    public static final CustomScalarType type;
+
+    static {
+        Companion = new CustomScalarHolderB2(null);
+        String name = SchemaStrings.decode("");
+        type = new CustomScalarType(name, SchemaStrings.decode(""));
+    }
+}

@@ -1,0 +1,15 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionOfPhotoVideoArticleStory {
+    public static final UnionTypeHolderSeven Companion;
+
+    public static final UnionType type;
+
+    static {
+        Companion = new UnionTypeHolderSeven(null);
+        type = new UnionType(StringDecoder.decode(""), new ObjectType[]{ExtraFieldAdapter.Companion.getType(), Record.Companion.getType(), Article.Companion.getType(), Story.Companion.getType()});
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionOfThreeTypes {
+  public static final UnionTypeHolderTwo companion = new UnionTypeHolderTwo(null);
+
+  public static final UnionType schemaType;
+
+  static {
+    ObjectType[] types = {PlainObjectTypeL.companion.getSchemaType(), ObjectTypeNoInterfacesThirteenth.companion.getSchemaType(), ObjectTypeBareFourth.companion.getSchemaType()};
+    String name = StringDecoder.decode("");
+    schemaType = new UnionType(name, types);
+  }
+}

@@ -1,0 +1,16 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionOfTwoTypesC {
+  public static final UnionTypeHolderSeven2 companion = new UnionTypeHolderSeven2(null);
+
+  public static final UnionType schemaType;
+
+  static {
+    ObjectType[] types = {ObjectTypeNoInterfacesSixth.companion.getSchemaType(), ObjectTypeNoInterfacesTwelfth.companion.getSchemaType()};
+    String name = StringDecoder.decode("");
+    schemaType = new UnionType(name, types);
+  }
+}

@@ -1,0 +1,10 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionTypeHolder22 {
+    public static final UnionTypeHolder2 Companion = new UnionTypeHolder2(null);
+
+    public static final UnionType type = new UnionType(StringDecoder.decode(""), new ObjectType[]{ObjectTypeHolder29.Companion.getType(), ObjectTypeHolderBc.Companion.getType()});
+}

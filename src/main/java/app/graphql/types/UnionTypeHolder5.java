@@ -1,0 +1,10 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionTypeHolder5 {
+    public static final UnionTypeHolder3 Companion = new UnionTypeHolder3(null);
+
+    public static final UnionType type = new UnionType(StringDecoder.decode(""), new ObjectType[]{ObjectTypeHolderBp.Companion.getType(), ObjectTypeBareSeventeenth.Companion.getType()});
+}

@@ -1,0 +1,16 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionTypeHolderB8 {
+    public static final UnionTypeHolderA8 Companion;
+    public static final UnionType type;
+
+    static {
+        Companion = new UnionTypeHolderA8(null);
+        ObjectType[] members = new ObjectType[]{ObjectTypeHolderD8.Companion.getType(), ObjectTypeDefsKappaTwo.Companion.getType()};
+        String name = SchemaStrings.decode("");
+        type = new UnionType(name, members);
+    }
+}

@@ -1,0 +1,16 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionTypeHolderD7 {
+    public static final UnionTypeHolderC7 Companion;
+    public static final UnionType type;
+
+    static {
+        Companion = new UnionTypeHolderC7(null);
+        ObjectType[] members = new ObjectType[]{ObjectTypeDefsXi.Companion.getType(), ObjectTypeHolderB7.Companion.getType()};
+        String name = SchemaStrings.decode("");
+        type = new UnionType(name, members);
+    }
+}

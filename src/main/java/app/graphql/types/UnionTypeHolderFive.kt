@@ -1,0 +1,8 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.UnionType
+
+public class UnionTypeHolderFive {
+  public val type: UnionType
+    get() = UnionOfTwoTypesA.type
+}

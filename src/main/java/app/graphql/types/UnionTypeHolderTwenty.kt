@@ -1,0 +1,7 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.UnionType
+
+class UnionTypeHolderTwenty private constructor() {
+    fun getType(): UnionType = UnionTypeDefsDelta.type
+}

@@ -1,0 +1,15 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.ObjectType;
+import com.apollographql.apollo3.api.UnionType;
+
+public abstract class UnionTypeTwoMembersSecond {
+    public static final PaymentUnionType Companion = new PaymentUnionType(null);
+    public static final UnionType schemaType;
+
+    static {
+        ObjectType[] objectTypeArr = {ObjectTypeNoInterfacesSeventh.Companion.getType(), ObjectTypeBareFourteenth.Companion.getType()};
+        String decode = StringDecoder.decode("");
+        schemaType = new UnionType(decode, objectTypeArr);
+    }
+}

@@ -1,0 +1,8 @@
+package app.language.sync
+
+internal class ProfileFetchCoroutine(
+    private val host: PreferredLanguageManager,
+) {
+
+    internal suspend operator fun invoke(key: LanguageProfileKey): LanguageSyncResult = with(host) { source.fetchLanguage() }
+}

@@ -1,0 +1,39 @@
+package app.lazy
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.discovery.ServerElementSections
+import com.netflix.depp.api.UiEventListener
+import com.netflix.depp.impl.pinot.model.ServerElementSectionData.TertiarySectionData
+import sytatec.ContentScope
+
+class SectionBodyItem(
+    private val state: ContentScope,
+    private val context: UiEventListener,
+    private val section: TertiarySectionData
+) {
+    @Composable
+    fun renderBody(scope: LazyItemScope) {
+        ServerElementSections.DispatchSection(
+            state,
+            context,
+            section,
+            LazyComposables.instance.defaultContent
+        )
+    }
+
+    companion object {
+        private lateinit var scopeName: String
+
+        init {
+            initStrings(false)
+        }
+
+        fun initStrings(flag: Boolean) {
+            if (flag) {
+                initStrings(false);
+            }
+            scopeName = LazyComposables.decodeLazyString("")
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.leaderboard.query
+
+import app.graphql.model2.EntriesPageQuery
+import com.netflix.games.leaderboards.internal.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+
+class LeaderboardEntriesPageFetcher(
+    val leaderboardId: String,
+    val startRank: Int,
+    val userAgent: UserAgent,
+) {
+    suspend fun fetchEntriesPage(): Leaderboards.LeaderboardEntriesResult {
+        val query = EntriesPageQuery(
+            leaderboardId = leaderboardId,
+            startRank = startRank,
+        )
+        val response = userAgent.graphQLRepository.query(query)
+        val page = EntriesMapper.mapper.fetchPlayerCentric(
+            typename = response.dataAssertNoErrors().container?.__typename,
+            leaderboardRef = response.dataAssertNoErrors().container?.ref?.value?.__typename,
+            itemList = response.dataAssertNoErrors().container?.ref?.value?.list,
+        )
+        return Leaderboards.LeaderboardEntriesResult(page.entries, page.status)
+    }
+}

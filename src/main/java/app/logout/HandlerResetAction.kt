@@ -1,0 +1,7 @@
+package app.logout
+
+class HandlerResetAction(private val manager: PlayerAccessManager){
+    fun run() {
+        manager.accessFactory.refresh()
+    }
+}

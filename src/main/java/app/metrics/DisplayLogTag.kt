@@ -1,0 +1,21 @@
+package app.metrics
+
+import logging.BaseLauncher
+
+public class DisplayLogTag : BaseLauncher(logTag) {
+    public companion object {
+        private var logTag: String = ""
+
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        public fun initStrings(reload: Boolean) {
+            if (reload) {
+                initStrings(false)
+            }
+            logTag = FrameRateMonitor.decodeString("")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.msl.core;
+
+import listener.ListenerBase;
+
+public interface ResponseCallback extends ListenerBase {
+
+}

@@ -1,0 +1,7 @@
+package app.msl.core;
+
+import listener.HandlerBase;
+
+public interface ResponseHandler extends HandlerBase {
+
+}

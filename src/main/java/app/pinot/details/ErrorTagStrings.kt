@@ -1,0 +1,18 @@
+package app.pinot.details
+
+import app.launch.BaseLauncher
+
+class ErrorTagStrings : BaseLauncher(tag) {
+    companion object {
+        private var tag = ""
+
+        init {
+            initErrorTagStrings(false)
+        }
+
+        fun initErrorTagStrings(forward: Boolean) {
+            if (forward) initErrorTagStrings(false)
+            tag = FetchContinuation.decodeString("")
+        }
+    }
+}

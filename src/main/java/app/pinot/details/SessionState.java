@@ -1,0 +1,10 @@
+package app.pinot.details;
+
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
+
+import f4.RequestConfig;
+
+public final class SessionState {
+    public RequestConfig client;
+    public GraphQLRepository repository;
+}

@@ -1,0 +1,3 @@
+package app.retry;
+
+public final class DefaultRetryContext implements RetryContext {}

@@ -1,0 +1,47 @@
+package app.selections;
+
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledVariable;
+
+import app.graphql.types.CommonScalarType;
+import app.graphql.types.FragmentUnionType;
+import app.graphql.selections.ArgumentHelper;
+import app.graphql.selections.RootFieldSelections;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class FragmentFieldSelections {
+    public static char[] decodeKey;
+
+    // Decodes an obfuscated string constant against a lazily built key table.
+    public static String decryptString(String str){
+        if (decodeKey == null) {
+            decodeKey = new char[32767];
+            int prev = 3;
+            for (int i = 0; i < 32767; i++) {
+                prev = ((prev + (prev ^ i)) + 110) % 63;
+                decodeKey[i] = (char)prev;
+            }
+        }
+        char[] obj = new char[str.length()];
+        char[] temp = str.toCharArray();
+        for (int i = 0; i < str.length(); i++)
+            obj[i] += (char)(temp[i] ^ decodeKey[i]);
+        return new String(obj);
+    }
+
+    public static final List selections;
+
+    static {
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), new CompiledVariable(decryptString("")), false, 4, null), new CompiledField.Builder(decryptString(""), FragmentUnionType.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))))
+                .selections(CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString("")))).selections(RootFieldSelections.rootFields).build()})).build()
+        }));
+    }
+
+}

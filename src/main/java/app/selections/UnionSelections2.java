@@ -1,0 +1,48 @@
+package app.selections;
+
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledFragment;
+import com.apollographql.apollo3.api.CompiledGraphQL;
+import com.apollographql.apollo3.api.CompiledSelection;
+
+import app.graphql.selections.SelectionHelper;
+import app.graphql.types.UnionTypeHolderB8;
+import app.graphql.types.CustomScalarHolder56;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class UnionSelections2 {
+  
+  public static final List selections;
+  
+  static {
+    SelectionHelper.state = 1793;
+    selections = SelectionHelper.withSelections(new CompiledField.Builder(decodeString(""), UnionTypeHolderB8.Companion.getUnionType()), CollectionsKt.listOf(new CompiledSelection[] {
+        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(), new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build())).build(),
+        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(), new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build())).build()}));
+  }
+  
+  public static char[] xorKeyTable;
+  
+  public static String decodeString(String encoded) {
+      // Lazily builds the XOR key table on first use.
+      if (xorKeyTable == null) {
+          xorKeyTable = new char[32767];
+          char newXorChar = 3;
+          for (int i = 0; i < 32767; i++) {
+              newXorChar = ((char) ((newXorChar + (newXorChar ^ i) + 96) % 63));
+              xorKeyTable[i] = newXorChar;
+          }
+      }
+      char[] chars = new char[encoded.length()];
+      char[] encodedC = encoded.toCharArray();
+      for (int i = 0; i < encoded.length(); i++) {
+          char chars2 = encodedC[i];
+          chars[i] += (char) (chars2 ^ xorKeyTable[i]);
+      }
+      return new String(chars);
+  }
+}

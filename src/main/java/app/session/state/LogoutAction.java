@@ -1,0 +1,76 @@
+package app.session.state;
+
+import app.action.ActionSpec;
+import app.drm.session.AndroidMslContext;
+import app.msl.core.MslSessionBase;
+
+/**
+ * Logout.
+ * 
+ */
+public final class LogoutAction extends SessionAction {
+	/**
+	 * Create a new logout action.
+	 * 
+	 * @param action original action object.
+	 * @param session MSL session.
+	 */
+	public LogoutAction(final ActionSpec action, final MslSessionBase session) {
+		super(action, session);
+	}
+
+	@Override
+	public final int getTypeId() {
+		return 106030;
+	}
+
+	@Override
+	public final void execute() {
+		final MslSessionBase session = this.session;
+		// Mark the session as logged out; only the first call goes on.
+		synchronized (session.loggedOut) {
+			if (session.loggedOut.get())
+				return;
+			session.loggedOut.set(true);
+		}
+		// Flush the caches.
+		session.clearCaches();
+		
+		// Logout from the MSL requestor.
+		((AndroidMslContext) session.stateMachine).requestor.requestMslLogout();
+		
+		// Log logout event.
+		((AndroidMslContext) session.stateMachine).logEvent(logoutEventName, null, null);
+	}
+    
+    public static char[] lift;
+
+    public static String xorDecode(String str) {
+        if(lift == null){
+            lift = new char[0x7fff];
+            int seed = 0x3;
+            for (int i = 0;i < 0x7fff ;i++) {
+                seed = (seed + (seed ^ i) + 0x3a) % 0x3f;
+                lift[i] = (char) seed;
+            }
+        }
+        char[] chars = new char[str.length()];
+        char[] strChar = str.toCharArray();
+        for (int i = 0; i < str.length(); i++) {
+            chars[i] += strChar[i] ^ lift[i];
+        }
+        return new String(chars);
+    }
+    static String logoutEventName;
+
+    public static void initStrings(boolean isEncode) {
+        if(isEncode){
+            initStrings(false);
+        }
+        logoutEventName = xorDecode("");
+    }
+
+	static {
+        initStrings(false);
+    }
+}

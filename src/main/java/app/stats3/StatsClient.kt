@@ -1,0 +1,89 @@
+package app.stats3
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.games.progression.stats.AggregatedStat
+import com.netflix.mediaclient.service.user.UserAgent
+import app.graphql.model2.CacheOptions
+import app.graphql.model2.OptionalItemData
+import app.graphql.types.ObjectTypeDefsXiTwo
+import app.graphql.types.ObjectTypeNoInterfacesFourth
+import app.graphql.types.PlainObjectTypeD
+import kotlinx.coroutines.runBlocking
+
+class StatsClient(val userAgent: UserAgent) {
+
+    fun fetchAggregatedStat(statDefinitionName: String): NetflixResult<AggregatedStat> = runBlocking {
+        var pendingError: ApolloException? = null
+        var response: ApolloResponse<*>? = null
+
+        try {
+            val request = CacheOptions(statDefinitionName)
+            val result = userAgent.graphQLRepository.query(request)
+            response = result
+
+            val item = result.dataAssertNoErrors() as OptionalItemData
+
+            // the returned __typename decides which result is produced
+            when (val typeName = item.itemData?.typeName) {
+                PlainObjectTypeD.type.name -> {
+                    val aggregatedStat = item.itemData!!.data.aggregatedStat
+
+                    if (aggregatedStat != null) {
+                        return@runBlocking NetflixResult.withData(
+                            AggregatedStat(
+                                aggregatedStat.name,
+                                aggregatedStat.value
+                            )
+                        )
+                    } else
+                        return@runBlocking NetflixResult.withError(-1, FetchAggregatedStat.missingDataMessage)
+                }
+
+                ObjectTypeDefsXiTwo.type.name -> {
+                    return@runBlocking NetflixResult.withError(-3001)
+                }
+
+                ObjectTypeNoInterfacesFourth.type.name -> {
+                    return@runBlocking NetflixResult.withError(-3002)
+                }
+
+                else -> {
+                    // none of the known result types
+                    return@runBlocking NetflixResult.withError(-1)
+                }
+            }
+        } catch (e: ApolloException) {
+            pendingError = e
+        }
+
+        when (pendingError) {
+            is ApolloNetworkException -> {
+                return@runBlocking NetflixResult.withError(-7)
+            }
+
+            else -> {
+                if (response == null || !response.hasErrors()) {
+                    return@runBlocking NetflixResult.withError(-1)
+                }
+
+                // an error whose extension carries the expected value is reported as -8
+                val matchingError = response.errors?.firstOrNull {
+                    it.extensions?.get(FetchAggregatedStat.extensionKey) == FetchAggregatedStat.extensionValue
+                }
+
+                if (matchingError == null) {
+                    return@runBlocking NetflixResult.withError(-1)
+                }
+                return@runBlocking NetflixResult.withError(-8)
+            }
+        }
+    }
+
+    companion object {
+        private val userAgentNullMessage: String = SubmitStatsLambda.decodeString("")
+        private val statNameNullMessage: String = SubmitStatsLambda.decodeString("")
+    }
+}

@@ -1,0 +1,9 @@
+package app.storage;
+
+public abstract class StoreKeys {
+    public static String primaryKey;
+    public static String quaternaryKey;
+    public static String quinaryKey;
+    public static String secondaryKey;
+    public static String tertiaryKey;
+}

@@ -1,0 +1,60 @@
+package app.ui.render
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.ImageCard
+import com.netflix.depp.api.UiEvent
+import com.netflix.depp.api.UiEventListener
+import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.mediaclient.util.withTestTag
+
+object TitleElementRenderer {
+
+    @Composable
+    fun renderTitle(
+        listener: UiEventListener,
+        data: ServerElementEntityData.SecondaryElementEntity,
+        modifier: Modifier
+    ) {
+        val contentDescription = data.data.secondItem?.statsFragment?.verticalArtwork?.basicImage?.description ?: return
+        val titleModifier = modifier.withTestTag(itemPrefix + data.sectionMetadata.id + itemSeparator + data.rank)
+        ImageCard(
+            title = data.data.secondItem?.playerFragment?.entity?.details?.detail ?: "",
+            contentDescription = contentDescription,
+            onClick = { dispatchClick(listener, data) },
+            modifier = titleModifier,
+        )
+    }
+
+    private fun dispatchClick(listener: UiEventListener, data: ServerElementEntityData.SecondaryElementEntity) {
+        listener.onEvent(UiEvent(data, UiEvent.Type.CLICK))
+    }
+
+    private lateinit var itemPrefix: String
+    private lateinit var itemSeparator: String
+    private lateinit var eventArgName: String
+    private lateinit var eventArgLabel: String
+    private lateinit var eventArgMessage: String
+    private lateinit var elementArgMessage: String
+    private lateinit var modifierArgName: String
+    private lateinit var modifierArgMessage: String
+
+    init {
+        initStrings(false)
+    }
+
+    fun initStrings(runTwice: Boolean) {
+        if (runTwice) {
+            initStrings(false)
+
+        }
+        eventArgName = ServerElementRenderer.decodeString("")
+        eventArgLabel = ServerElementRenderer.decodeString("")
+        modifierArgMessage = ServerElementRenderer.decodeString("")
+        elementArgMessage = ServerElementRenderer.decodeString("")
+        eventArgMessage = ServerElementRenderer.decodeString("")
+        itemPrefix = ServerElementRenderer.decodeString("")
+        modifierArgName = ServerElementRenderer.decodeString("")
+        itemSeparator = ServerElementRenderer.decodeString("")
+    }
+}

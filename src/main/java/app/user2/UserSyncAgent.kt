@@ -1,0 +1,130 @@
+package app.user2
+
+import android.os.Build
+import com.apollographql.apollo3.api.Optional
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.user.MutableUserSessionState
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.AppInitializer
+import com.netflix.mediaclient.util.DeviceInfo
+import com.netflix.mediaclient.util.LabelTable
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import app.graphql.types.EightOptionalInput
+import app.config2.BaseDeviceInfo
+import app.platform.agents.AgentBase
+import app.platform.agents.AgentRegistry
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+class UserSyncAgent(
+    context: PlatformClientContext,
+    dependencies: List<Any>,
+    private val dispatcher: CoroutineDispatcher,
+    override val coroutineContext: CoroutineContext
+) : AgentBase(context, dependencies, coroutineContext), SsoAgent {
+
+    override val agentName: String = decodeString("")
+
+    private lateinit var userAgent: UserAgent
+    private var listener: UserStateListener? = null
+
+    private val lazyConfigCache = lazy { createConfigCache(context) }
+    private val lazyEventHelper = lazy { createEventHelper(this) }
+
+    override fun start() {
+        val event = ConfigUpdateEvent.Startup
+        launch { onUserEvent(event) }
+
+        val registry = getAgentRegistry() as AgentRegistry
+        userAgent = registry.agents[decodeString("")] as UserAgent
+
+        if (listener != null) {
+            Log.debug(decodeString(""), decodeString(""))
+        } else {
+            Log.debug(decodeString(""), decodeString("") + userAgent.isUserLoggedIn)
+            listener = UserStateListener(this).also { userAgent.addListener(it) }
+        }
+
+        launch { awaitOnDispatcher() }
+    }
+
+    private suspend fun awaitOnDispatcher(): Any =
+        withContext(dispatcher) { buildDeviceInfo() }
+
+    private fun buildDeviceInfo(): EightOptionalInput = try {
+        val memMb = DeviceInfo.getTotalMemoryMb(platformContext.getAndroidContext()).toInt()
+        // Strips leading and trailing control characters and spaces
+        val manufacturer = Build.MANUFACTURER.trim { it <= ' ' }
+        val model = Build.MODEL.trim { it <= ' ' }
+        val sdkInt = Build.VERSION.SDK_INT
+        val osVersion = AppInitializer.lookup(decodeString(""))
+        val serial = AppInitializer.lookup(decodeString(""))
+        val deviceAuthAgent = (getAgentRegistry() as AgentRegistry).getAgent(DeviceAuthAgent::class.java)
+        val chipsetId = deviceAuthAgent?.getChipsetId()
+        val chipsetName = if (deviceAuthAgent != null && chipsetId != 0)
+            LabelTable.getLabel(chipsetId!!)
+        else null
+        val deviceName = BaseDeviceInfo.buildDeviceName()
+
+        EightOptionalInput(
+            memMb = Optional.presentIfNotNull(memMb),
+            manufacturer = Optional.presentIfNotNull(manufacturer),
+            model = Optional.presentIfNotNull(model),
+            sdkInt = Optional.presentIfNotNull(sdkInt),
+            osVersion = Optional.presentIfNotNull(osVersion),
+            serial = Optional.presentIfNotNull(serial),
+            chipsetName = Optional.presentIfNotNull(chipsetName),
+            deviceName = Optional.presentIfNotNull(deviceName)
+        )
+    } catch (e: Exception) {
+        ConfigCache.errorReporter.reportError(decodeString(""), e)
+        EightOptionalInput(
+            memMb = Optional.Absent,
+            manufacturer = Optional.Absent,
+            model = Optional.Absent,
+            sdkInt = Optional.Absent,
+            osVersion = Optional.Absent,
+            serial = Optional.Absent,
+            chipsetName = Optional.Absent,
+            deviceName = Optional.Absent
+        )
+    }
+
+    private fun onUserEvent(event: ConfigUpdateEvent) {
+        when (event) {
+            ConfigUpdateEvent.Startup -> {
+                val cache = lazyConfigCache.value
+                val loaded = cache.loadConfig()
+                cache.cachedConfig = cache.cachedConfig.copy(
+                    choice = loaded.choice,
+                    holder = loaded.holder,
+                    flagG = loaded.flagG
+                )
+            }
+            ConfigUpdateEvent.Update -> {
+                val cache = lazyConfigCache.value
+                val loaded = cache.loadConfig()
+                cache.cachedConfig = cache.cachedConfig.copy(
+                    choice = loaded.choice,
+                    holder = loaded.holder
+                )
+            }
+            ConfigUpdateEvent.Ignored -> {
+                lazyConfigCache.value.javaClass
+            }
+        }
+    }
+
+    private fun createEventHelper(manager: UserSyncAgent) =
+        MutableUserSessionState(manager)
+
+    private fun createConfigCache(context: PlatformClientContext) =
+        ConfigCache(context.getAndroidContext())
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

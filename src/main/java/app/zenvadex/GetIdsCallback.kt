@@ -1,0 +1,5 @@
+package app.zenvadex
+
+fun interface GetIdsCallback {
+    fun onResult(getIdsResult: GetIdsResult)
+}

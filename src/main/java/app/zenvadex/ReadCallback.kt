@@ -1,0 +1,5 @@
+package app.zenvadex
+
+fun interface ReadCallback {
+    fun onResult(readResult: ReadResult)
+}

@@ -1,0 +1,5 @@
+package app.zenvadex
+
+fun interface ResolveCallback {
+    fun onResult(resolveResult: ResolveResult)
+}

@@ -1,0 +1,5 @@
+package app.zenvadex
+
+fun interface WriteCallback {
+    fun onResult(record: SyncRecord)
+}

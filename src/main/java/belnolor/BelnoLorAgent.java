@@ -1,0 +1,7 @@
+package belnolor;
+
+import com.netflix.games.player.access.EventHandler;
+import com.netflix.mediaclient.service.Agent;
+
+public interface BelnoLorAgent extends Agent, EventHandler {
+}

@@ -1,0 +1,40 @@
+package com.netflix.cl.model.event.discrete.game;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.AuthType;
+import com.netflix.cl.util.ExtCLUtils;
+
+import org.json.JSONObject;
+
+public class SignInFailed extends DiscreteEvent {
+
+	static String contextType;
+	static String authTypeKey;
+	
+	static {
+		initStrings(false);
+	}
+	
+	public static void initStrings(boolean override) {
+		if (override) initStrings(false);
+		
+		authTypeKey = ErrorOccurred.decodeString("");
+		contextType = ErrorOccurred.decodeString("");
+	}	
+
+	private AuthType authType;
+
+	public SignInFailed(AuthType authType) {
+		super();
+		this.addContextType(contextType);
+
+		this.authType = authType;
+	}
+
+	@Override
+	public JSONObject toJSONObject() {
+		JSONObject json = super.toJSONObject();
+		ExtCLUtils.addObjectToJson(json, authTypeKey, authType);
+		return json;
+	}
+}

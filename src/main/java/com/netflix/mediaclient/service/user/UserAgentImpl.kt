@@ -1,0 +1,657 @@
+package com.netflix.mediaclient.service.user
+
+import account.UserAccount
+import agents.AbstractAgent
+import agents.AgentHost
+import agents.AgentHostImpl
+import agents.LoginStateTracker
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.mobile.SignedOut
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+import com.netflix.mediaclient.util.BuildUtils
+import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.PreferenceEditor
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import config.ConfigAgent
+import gamestate.GameStateAgent
+import gamestate.GameStateAgentImpl
+import gamestate.GameStateStorage
+import graphqlrepo.GraphQLRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.clientlog.LoggingAgent
+import logoutrequest.LogoutRequest
+import org.json.JSONException
+import profile.ProfileAgent
+import requestcontext.RequestContext
+import requestcontext.RequestContextHolder
+import sso.SsoFlowResult
+import sso.SsoFlowState
+import ssostate.SsoSessionState
+import statuscodes.CommonStatus
+import userinit.InitWorkflow
+import userinit.InitWorkflowCallback
+import userinit.ProfileRestoreInitWorkflow
+import userinit.SignedOutInitWorkflow
+import userinit.StoredCredentialsInitWorkflow
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * User Agent
+ */
+class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
+    AbstractAgent(context!!, modules),
+    InitWorkflowCallback,
+    UserAgent {
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val ssoSessionState = SsoSessionState()
+
+    lateinit var userSession: UserSessionManager
+    lateinit var logoutController: SsoTokenManager
+    private lateinit var profileGateConfig: ProfileGateConfig
+    private var ngpConfigFetcher: NgpConfigFetcher? = null
+    private val listenerSet: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
+    private val logoutRequested = AtomicBoolean(false)
+    var pendingUserDataDelete = false
+    private val agentHost: AgentHost
+        get() = super.getServiceHost()
+
+    override val agentName = decodeString("")
+
+    private val deviceAuthAgent by lazy {
+        (agentHost as AgentHostImpl).getAgent(DeviceAuthAgent::class.java)!! as DeviceAuthAgent
+    }
+
+    private val profileAgent by lazy {
+        (agentHost as AgentHostImpl).getAgent(ProfileAgent::class.java)!! as ProfileAgent
+    }
+
+    private val flushAgent by lazy {
+        (agentHost as AgentHostImpl).getAgent(LoggingAgent::class.java)!! as LoggingAgent
+    }
+
+    override fun getServiceHost(): AgentHost = super.getServiceHost()
+
+    @Throws(JSONException::class)
+    override fun doInit() {
+        logoutController = SsoTokenManager(appContext, agentHost)
+        RequestContextHolder.instance.requestContext = RequestContext(appContext, deviceAuthAgent.deviceAuthData)
+
+        // Restore the cached profiles, account and last selected profile
+        val session = userSession
+        val profilesJson = PreferenceUtils.getStringPref(session.context, decodeString(""), null)
+        Log.infoFormat(decodeString(""), decodeString(""), profilesJson)
+        if (profilesJson != null) {
+            session.allProfiles = ProfileParser.parseProfiles(profilesJson)
+        } else {
+            Log.warn(decodeString(""), decodeString(""))
+        }
+
+        val accountJson = PreferenceUtils.getStringPref(session.context, decodeString(""), null)
+        Log.infoFormat(decodeString(""), decodeString(""), accountJson)
+        if (accountJson != null) {
+            if (Log.isDebugEnabled) {
+                Log.info(decodeString(""), decodeString("") + accountJson)
+            }
+            var account: UserAccount? = null
+            if (!StringUtils.isEmpty(accountJson)) {
+                account = UserAccount(accountJson)
+                if (Log.isDebugEnabled) {
+                    Log.info(decodeString(""), decodeString("") + account)
+                }
+            }
+            session.account = account
+        } else {
+            Log.warn(decodeString(""), decodeString(""))
+        }
+
+        val savedGuid = session.savedProfileGuid
+        Log.infoFormat(decodeString(""), decodeString(""), savedGuid)
+        val sessionHost = session.host as AgentHostImpl
+        if (!(sessionHost.agents[decodeString("")] as ProfileAgent).hasStoredCredentials(savedGuid)) {
+            Log.info(decodeString(""), decodeString(""))
+        } else {
+            Log.info(decodeString(""), decodeString(""))
+            session.credentialStore.activateProfile(savedGuid)
+            session.setCurrentProfile(savedGuid, ProfileSelectionSource.STARTUP)
+        }
+
+        // Debug builds accept headless login broadcasts
+        if (BuildUtils.isDebugBuild(appContext)) {
+            Log.warn(decodeString(""), decodeString(""))
+            val signInFilter = IntentFilter(decodeString(""))
+            val signOutFilter = IntentFilter(decodeString(""))
+            val headlessAuthReceiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                }
+            }
+            if (Build.VERSION.SDK_INT >= 33) {
+                appContext.registerReceiver(headlessAuthReceiver, signInFilter, Context.RECEIVER_EXPORTED)
+                appContext.registerReceiver(headlessAuthReceiver, signOutFilter, Context.RECEIVER_EXPORTED)
+            } else {
+                appContext.registerReceiver(headlessAuthReceiver, signInFilter)
+                appContext.registerReceiver(headlessAuthReceiver, signOutFilter)
+            }
+            Log.warn(decodeString(""), decodeString(""))
+        }
+
+        val serviceHost = agentHost
+        val savedProfileGuid = userSession.savedProfileGuid
+        val noSavedProfile = StringUtils.isEmpty(savedProfileGuid)
+        Log.infoFormat(decodeString(""), decodeString(""), savedProfileGuid, !noSavedProfile)
+        val initWorkflow: InitWorkflow
+        if (noSavedProfile) {
+            Log.info(decodeString(""), decodeString(""))
+            LoginStateTracker.startupState = decodeString("")
+            initWorkflow = SignedOutInitWorkflow(serviceHost)
+        } else {
+            Log.info(decodeString(""), decodeString(""))
+            Log.infoFormat(decodeString(""), decodeString(""), savedProfileGuid)
+            val hostImpl = serviceHost as AgentHostImpl
+            if ((hostImpl.getAgent(ProfileAgent::class.java) as ProfileAgent).hasStoredCredentials(savedProfileGuid)) {
+                LoginStateTracker.startupState = decodeString("")
+                initWorkflow = StoredCredentialsInitWorkflow(hostImpl)
+            } else {
+                LoginStateTracker.startupState = decodeString("")
+                initWorkflow = ProfileRestoreInitWorkflow(hostImpl, savedProfileGuid)
+            }
+        }
+        initWorkflow.callback = this
+        initWorkflow.start()
+    }
+
+    override fun getCurrentProfile(): UserProfile? {
+        return userSession.currentProfile
+    }
+
+    override fun isCurrentProfileActivated(): Boolean =
+        userSession.isProfileUnlocked
+
+    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry =
+        userSession.credentialStore
+
+    override fun getCurrentPlayerId(): String? = getCurrentProfile()?.ucid
+
+    override fun getCurrentProfileGuid(): String? = getCurrentProfile()?.profileGuid
+
+    override fun getCurrentAppLanguage(): String {
+        val profile = getCurrentProfile()
+        if (profile != null && !StringUtils.isEmpty(profile.primaryLanguage)) {
+            return profile.primaryLanguage!!
+        }
+        return LanguageManagerProvider.getInstance(appContext).appLocale.language!!
+    }
+
+    override fun isUserLoggedIn(): Boolean =
+        userSession.getUserState() != UserAgent.UserState.SIGNED_OUT
+
+    override fun getAllProfiles(): Array<UserProfile>? =
+        userSession.allProfiles?.toTypedArray()
+
+    override fun shouldShowProfileGateOrMenu(): Boolean {
+        if (!userSession.isProfileReady()) return true
+
+        return profileGateConfig.shouldShowProfileGate() || profileGateConfig.shouldShowProfileMenu()
+    }
+
+    override fun getUserState(): UserAgent.UserState = userSession.getUserState()
+
+    override fun isProfileReadyToUse(): Boolean = userSession.isProfileReady()
+
+    override fun removeListener(listener: UserStatusListener) {
+        listenerSet.remove(listener)
+    }
+
+    override fun addListener(listener: UserStatusListener) {
+        listenerSet.add(listener)
+    }
+
+    override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
+        Log.info(decodeString(""), decodeString(""))
+        RefreshAccountWorkflow(this).refresh(callback, false)
+    }
+
+    override suspend fun setHandle(handle: String?) = withContext(Dispatchers.IO) {
+        getGraphQLRepository().setHandle(handle)
+    }
+
+    override fun selectProfile(
+        profileId: String?,
+        displayName: String?,
+        callback: UserAgentCallback?,
+    ) {
+        Log.info(decodeString(""), decodeString("") + profileId)
+        val profileAgent = profileAgent
+        val loggingAgent = flushAgent
+        (if (DeviceUtils.isTv(appContext)) TvSelectProfileWorkflow(this, profileAgent, loggingAgent) else SelectProfileWorkflow(this, profileAgent, loggingAgent))
+            .selectProfile(profileId, displayName, callback)
+    }
+
+    override fun getMSLUserCredentialRegistry(requestProfileId: String?): MSLUserCredentialRegistry? {
+        val profileAgent = profileAgent
+
+        return when {
+            StringUtils.isEmpty(requestProfileId) -> null
+
+            profileAgent.hasStoredCredentials(requestProfileId) -> {
+                Log.infoFormat(
+                    decodeString(""),
+                    decodeString(""),
+                    requestProfileId
+                )
+                ProfileCredentialRegistry(requestProfileId)
+            }
+
+            else -> {
+                Log.warnFormat(
+                    decodeString(""),
+                    decodeString(""),
+                    requestProfileId
+                )
+                null
+            }
+        }
+    }
+
+    override fun getNgpLoginConfiguration(
+        callback: UserAgent.NgpLoginConfigCallback,
+    ) {
+        val fetcher = ngpConfigFetcher!!
+        val data = fetcher.cachedConfiguration
+        if (data != null) {
+            Log.debug(decodeString(""), decodeString(""))
+            callback.onLoginConfigSuccess(data)
+            if (!fetcher.isRefreshRequired) {
+                return
+            }
+            Log.debug(decodeString(""), decodeString(""))
+            fetcher.isRefreshRequired = false
+        } else {
+            synchronized(fetcher.lock) {
+                fetcher.pendingCallbacks.add(callback)
+            }
+        }
+        fetcher.refresh()
+    }
+
+    override suspend fun performSharedLogoutCheck(): Boolean {
+        val agent = (agentHost as AgentHostImpl).getAgent(ConfigAgent::class.java)!!
+        val authConfig = (agent as ConfigAgent).configStore.currentConfig.authConfig
+        if (authConfig != null && authConfig.disableSharedLogout == true) {
+            Log.debug(
+                decodeString(""),
+                decodeString("")
+            )
+            return false
+        }
+        return suspendCoroutine { cont ->
+            (agentHost as AgentHostImpl).ngpStore.readLogoutStore { shouldLogout ->
+                cont.resume(shouldLogout)
+            }
+        }
+    }
+
+    override fun onGamerAccessTokenRenewed(gamerAccessToken: String?) {
+        if (StringUtils.isEmpty(gamerAccessToken)) return
+        val updated = getCurrentProfile()?.also {
+            Log.debug(
+                decodeString(""),
+                decodeString("")
+            )
+            it.setGamerAccessToken(gamerAccessToken)
+        }
+        if (updated != null) {
+            userSession.upsertProfile(updated)
+        }
+    }
+
+    override fun loginUser(
+        credentials: LoginParams,
+        callback: UserAgentCallback,
+    ) {
+        Log.info(decodeString(""), decodeString(""))
+
+        val context = appContext
+        PreferenceUtils.putLongPref(context, decodeString(""), System.currentTimeMillis())
+        PreferenceUtils.commitPrefs(context)
+
+        logoutRequested.set(false)
+
+        val loginCallback = object : LoginWorkflow.LoginWorkflowCallback() {
+            override fun onLoginFailure(status: Status?) {
+                callback.onLoginComplete(status, null)
+            }
+
+            override fun onSuccess() {
+                callback.onLoginComplete(CommonStatus.OK, null)
+            }
+
+            override fun onShowProfileSelection() {
+                callback.onShowProfileSelection()
+            }
+
+            override fun onError(status: Status?) {
+                callback.onLoginComplete(status, null)
+            }
+        }
+
+        val workflow = LoginWorkflow(mainHandler, this, profileAgent)
+        workflow.start(credentials, loginCallback, true)
+    }
+
+    @Synchronized
+    override fun requestNgpAccessLogout(
+        reason: UserAgent.LogoutReason,
+        callback: UserAgentCallback?,
+    ) = performClientLogout(reason, callback)
+
+    override suspend fun startSsoFlow(): SsoFlowResult {
+        val context = appContext
+        PreferenceUtils.putLongPref(context, decodeString(""), System.currentTimeMillis())
+        PreferenceUtils.commitPrefs(context)
+
+        val agent = (agentHost as AgentHostImpl).getAgent(ConfigAgent::class.java)!!
+        val authConfig = (agent as ConfigAgent).configStore.currentConfig.authConfig
+        if (authConfig != null && authConfig.disableSso == true) {
+            Log.debug(
+                decodeString(""),
+                decodeString("")
+            )
+            return SsoFlowResult(SsoFlowState.UNAVAILABLE, CommonStatus.OK, decodeString(""))
+        }
+
+        val workflow = SsoWorkflow(
+            mainHandler, this, profileAgent, (agentHost as AgentHostImpl).ngpStore, ssoSessionState
+        )
+
+        val result = workflow.run()
+        Log.info(decodeString(""), decodeString("") + result)
+
+        return when {
+            result.isSucceeded -> {
+                UserStatusNotifier.notifyLogin(mainHandler, listenerSet)
+                SsoFlowResult(SsoFlowState.SIGNED_IN, CommonStatus.OK, profileGateReason = ProfileGateReason.ssoTokenSignIn)
+            }
+
+            result.statusCode != StatusCode.SSO_TOKEN_UNAVAILABLE &&
+                    result.statusCode != StatusCode.SSO_NOT_SUPPORTED &&
+                    result.statusCode != StatusCode.SSO_USER_CANCELLED -> {
+
+                SsoFlowResult(SsoFlowState.FAILED, result, decodeString(""))
+            }
+
+            else -> {
+                SsoFlowResult(SsoFlowState.UNAVAILABLE, CommonStatus.OK, result.statusCode.name)
+            }
+        }
+    }
+
+    override fun oneTimeDeleteUserData(): Boolean {
+        val pending = pendingUserDataDelete
+        if (pending) {
+            pendingUserDataDelete = false
+        }
+        return pending
+    }
+
+    override fun setPreferredLanguage(language: String) {
+        val profile = getCurrentProfile()
+        if (profile != null) {
+            profile.setGamePreferredLanguage(language)
+        }
+    }
+
+    fun clearSavedPreference() {
+        val prefs = PreferenceEditor(userSession.context)
+        prefs.removeKey(decodeString(""))
+        prefs.removeKey(decodeString(""))
+        prefs.removeKey(decodeString(""))
+        val key = decodeString("")
+        if (StringUtils.isEmpty(key)) {
+            Log.warn(decodeString(""), decodeString(""))
+        } else {
+            try {
+                prefs.editor.putBoolean(key, false)
+            } catch (e: Throwable) {
+                Log.errorFormat(decodeString(""), decodeString(""), e)
+            }
+        }
+        prefs.save()
+    }
+
+    // === Login & Logout Logic ===
+    fun onSsoCompleted() {
+        val result = CommonStatus.OK
+        Log.info(decodeString(""), decodeString("") + result.isSucceeded)
+
+        notifyInitCompleted(result)
+        if (!profileAgent.hasStoredCredentials(getCurrentProfileGuid())) {
+            ngpConfigFetcher!!.refresh()
+        }
+    }
+
+    override fun requestMslLogout() {
+        val control = logoutController
+        Log.infoFormat(
+            decodeString(""),
+            decodeString(""),
+            control.token,
+            decodeString("")
+        )
+        control.updateToken(null)
+
+        Log.info(
+            decodeString(""),
+            decodeString("")
+        )
+
+        if (handleLogoutPreconditions(null)) return
+
+        val reason = UserAgent.LogoutReason.MSL_LOGOUT
+        LoginStateTracker.recordLogout(reason.label)
+
+        val clearActive = (getMSLUserCredentialRegistry() as MslUserCredentialRegistryImpl).userId
+        val clearAll = userSession.credentialStore
+
+        CredentialCleanup(clearActive, null, clearAll)
+
+        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, null).send()
+
+        Log.info(
+            decodeString(""),
+            decodeString("")
+        )
+        performLogout(reason)
+    }
+
+    @Synchronized
+    override fun logoutUser(callback: UserAgentCallback?) {
+        performClientLogout(UserAgent.LogoutReason.USER_REQUESTED, callback)
+    }
+
+    @Synchronized
+    override fun requestSharedLogout() {
+        val agent = (agentHost as AgentHostImpl).getAgent(ConfigAgent::class.java)!!
+        val authConfig = (agent as ConfigAgent).configStore.currentConfig.authConfig
+        if (authConfig != null && authConfig.disableSharedLogout == true) {
+            Log.debug(
+                decodeString(""),
+                decodeString("")
+            )
+            return
+        }
+        performClientLogout(UserAgent.LogoutReason.SHARED_LOGOUT, null)
+    }
+
+    fun performLogout(reason: UserAgent.LogoutReason) {
+        val reasonLabel = when (reason) {
+            UserAgent.LogoutReason.USER_REQUESTED -> decodeString(""); UserAgent.LogoutReason.NGP_ACCESS_INVALID -> decodeString(""); UserAgent.LogoutReason.NGP_ACCESS_EXPIRED -> decodeString(""); UserAgent.LogoutReason.MSL_LOGOUT -> decodeString("")
+            UserAgent.LogoutReason.SHARED_LOGOUT -> decodeString("")
+        }
+        Logger.INSTANCE.logEvent(SignedOut(reasonLabel))
+
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            flushAgent.flushLogs()
+        } else {
+            launch(Dispatchers.Main) { flushAgent.flushLogs() }
+        }
+
+        val languageManager = LanguageManagerProvider.getInstance(appContext)
+        synchronized(languageManager) {
+            LanguageManager.cachedLocale = null
+            PreferenceUtils.removePref(languageManager.context, decodeString(""))
+        }
+
+        userSession.clearForLogout(reason)
+        profileAgent.clearAll()
+
+        val gameStateAgent = (agentHost as AgentHostImpl).getAgent(GameStateAgent::class.java) as GameStateAgent?
+        if (gameStateAgent != null) {
+            Log.info(decodeString(""), decodeString(""))
+            val stateManager = (gameStateAgent as GameStateAgentImpl).stateManager
+            if (stateManager != null) {
+                PreferenceUtils.putStringPref((stateManager.saveStore.storage as GameStateStorage).context, decodeString(""), null)
+            }
+        }
+
+        clearSavedPreference()
+        GamesMenuPopupWindow.Companion.reset()
+
+        UserStatusNotifier.notifyLogout(mainHandler, listenerSet, reason)
+    }
+
+    @Synchronized
+    fun performClientLogout(
+        reason: UserAgent.LogoutReason,
+        callback: UserAgentCallback?,
+    ) {
+        Log.info(decodeString(""), decodeString("") + reason)
+
+        if (reason != UserAgent.LogoutReason.SHARED_LOGOUT) {
+            Log.info(
+                decodeString(""),
+                "$initStatus${decodeString("")}"
+            )
+            val control = logoutController
+            Log.infoFormat(
+                decodeString(""),
+                decodeString(""),
+                control.token,
+                decodeString("")
+            )
+            control.updateToken(null)
+        }
+
+        if (handleLogoutPreconditions(callback)) return
+
+        LoginStateTracker.recordLogout(reason.label)
+
+        val clearActive = (getMSLUserCredentialRegistry() as MslUserCredentialRegistryImpl).userId
+        val clearAll = userSession.credentialStore
+
+        CredentialCleanup(clearActive, null, clearAll)
+
+        val requestCallback = object : LogoutRequest.Callback {
+            override fun onComplete(status: Status) {
+                performLogout(reason)
+                callback?.onLogoutComplete(status, null)
+            }
+        }
+
+        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, requestCallback).send()
+    }
+
+    fun handleLogoutPreconditions(callback: UserAgentCallback?): Boolean {
+        synchronized(this) {
+            if (isReady()) {
+                if (!isUserLoggedIn()) {
+                    Log.warn(decodeString(""), decodeString(""))
+                    val status = CommonStatus.OK
+                    callback?.onLogoutComplete(status, null)
+                    return true
+                }
+                if (logoutRequested.getAndSet(true)) {
+                    Log.warn(decodeString(""), decodeString(""))
+                    val status = CommonStatus.OK
+                    callback?.onLogoutComplete(status, null)
+                    return true
+                }
+                return false
+            }
+            Log.warn(decodeString(""), decodeString(""))
+            val status = CommonStatus.NOT_READY
+            Logger.INSTANCE.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.identity,
+                    ErrorDetails(
+                        status.statusCode.value.toString(),
+                        status.statusCode.name,
+                        null,
+                        null,
+                        null
+                    ),
+                    NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                )
+            )
+            callback?.onLogoutComplete(status, null)
+        }
+        return true
+    }
+
+    override fun attachHost(host: AgentHost) {
+        super.attachHost(host)
+        val controller = (host as AgentHostImpl).getAgent(ConfigAgent::class.java)
+        requireNotNull(controller) {
+            decodeString("")
+        }
+
+        profileGateConfig = (controller as ConfigAgent).profileGateConfig
+        userSession = UserSessionManager(platformContext, mainHandler, host)
+        ngpConfigFetcher = NgpConfigFetcher(appContext, profileAgent)
+    }
+    // === Constants & Utils ===
+
+    companion object {
+        const val NO_FLAGS = 0
+
+        @JvmField
+        var xorKeyTable: CharArray? = null
+
+        // Decodes an obfuscated string literal
+        @JvmStatic
+        fun decodeString(raw: String): String {
+            val table = xorKeyTable ?: CharArray(32767)
+                .also { xorKeyTable = it; var seed = 3; for (i in 0 until 32767) { seed = (seed + (seed xor i) + 104) % 63; it[i] = seed.toChar() }
+                }
+            val decoded = CharArray(raw.length); val chars = raw.toCharArray(); for (idx in raw.indices) { decoded[idx] = decoded[idx] + (chars[idx].code xor table[idx].code) }
+            return String(decoded)
+        }
+    }
+}

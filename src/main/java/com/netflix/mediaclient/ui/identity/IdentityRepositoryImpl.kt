@@ -1,0 +1,214 @@
+package com.netflix.mediaclient.ui.identity
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import app.network.StatusConstants
+import app.platform.agents.ApiAgent
+import app.handle.status.AutoHandleAgentImpl
+import app.handle.status.HandleRequestStatus
+import app.handle.status.SuggestionStatus
+import app.graphql.status.AchievementDao
+import app.graphql.status.StatusResult
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Implementation of [IdentityRepository] that checks, suggests and sets player handles
+ * through the platform agents.
+ */
+internal class IdentityRepositoryImpl : IdentityRepository {
+    private var currentProfile: UserProfile? = null
+
+    private val exceptionHandler: CoroutineExceptionHandler
+        get() = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+            CoroutineExceptionHandler {
+
+            private val logTag = IdentityViewModel.BFE("")
+            private val exceptionMessage = IdentityViewModel.BFE("")
+
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
+                Log.warn(logTag, exceptionMessage, exception)
+            }
+        }
+
+    private val autoHandleAgent: AutoHandleAgentImpl?
+        get() = NetflixPlatformProvider.getNetflixPlatform()?.agentProvider
+            ?.getAgent<ApiAgent>(IdentityViewModel.BFE(""))?.dataStore
+
+    // The tooltip is shown unless the current profile has already seen it.
+    override fun shouldShowSuggestHandleTooltip(): Boolean =
+        autoHandleAgent?.run {
+            refreshFeatureFlags()
+            featureFlags.find { it.profileGuid == userAgent.currentProfileGuid }
+                ?.run { !autoHandleToolTipShown }
+                ?: true
+        } ?: false
+
+    override suspend fun fetchSuggestedHandle(): StatusResult =
+        suspendCoroutine { continuation ->
+            NetflixPlatformProvider.registerAgentReadyListener(
+                UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                    private val logTag = IdentityViewModel.BFE("")
+                    private val failureMessage = IdentityViewModel.BFE("")
+
+                    override fun onReady(agent: UserAgent) {
+                        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+                            continuation.resume(
+                                autoHandleAgent?.fetchSuggestedHandle() ?: StatusResult(SuggestionStatus.FAILED)
+                            )
+                        }
+                    }
+
+                    override fun onFailed() {
+                        Log.error(logTag, failureMessage)
+                        continuation.resume(StatusResult(SuggestionStatus.FAILED))
+                    }
+                }
+            )
+        }
+
+    override suspend fun usePrefetchedSuggestedHandle(): StatusResult =
+        suspendCoroutine { continuation ->
+            NetflixPlatformProvider.registerAgentReadyListener(
+                UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                    private val logTag = IdentityViewModel.BFE("")
+                    private val failureMessage = IdentityViewModel.BFE("")
+
+                    override fun onReady(agent: UserAgent) {
+                        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+                            continuation.resume(
+                                autoHandleAgent?.usePrefetchedSuggestedHandle() ?: StatusResult(SuggestionStatus.FAILED)
+                            )
+                        }
+                    }
+
+                    override fun onFailed() {
+                        Log.error(logTag, failureMessage)
+                        continuation.resume(StatusResult(SuggestionStatus.FAILED))
+                    }
+                }
+            )
+        }
+
+    override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
+        suspendCoroutine { continuation ->
+            NetflixPlatformProvider.registerAgentReadyListener(
+                UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                    private val logTag = IdentityViewModel.BFE("")
+                    private val failureMessage = IdentityViewModel.BFE("")
+                    private val resultPrefix = IdentityViewModel.BFE("")
+                    private val resultSeparator = IdentityViewModel.BFE("")
+
+                    override fun onReady(agent: UserAgent) {
+                        val nrtService = AchievementDao(agent, handle)
+                        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+                            val result = nrtService.execute()
+                            Log.debug(logTag, StringBuilder()
+                                .append(resultPrefix)
+                                .append(handle)
+                                .append(resultSeparator)
+                                .append(result)
+                                .toString())
+                            continuation.resume(result)
+                        }
+                    }
+
+                    override fun onFailed() {
+                        Log.error(logTag, failureMessage)
+                        continuation.resume(CheckHandleAvailabilityRequest.Result(HandleRequestStatus.FAILED, null))
+                    }
+                }
+            )
+        }
+
+    override suspend fun setHandle(handle: String): SetHandleRequest.Result =
+        suspendCoroutine { continuation ->
+            NetflixPlatformProvider.registerAgentReadyListener(
+                UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                    private val logTag = IdentityViewModel.BFE("")
+                    private val failureMessage = IdentityViewModel.BFE("")
+                    private val resultPrefix = IdentityViewModel.BFE("")
+                    private val resultSeparator = IdentityViewModel.BFE("")
+
+                    override fun onReady(agent: UserAgent) {
+                        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+                            val result = agent.setHandle(handle)
+                            Log.debug(logTag, StringBuilder()
+                                .append(resultPrefix)
+                                .append(handle)
+                                .append(resultSeparator)
+                                .append(result)
+                                .toString())
+                            autoHandleAgent?.onHandleSaved(result)
+                            continuation.resume(result)
+                        }
+                    }
+
+                    override fun onFailed() {
+                        Log.error(logTag, failureMessage)
+                        continuation.resume(SetHandleRequest.Result(HandleRequestStatus.FAILED, null, null))
+                    }
+                }
+            )
+        }
+
+    override fun getProfilesList(callback: (Status, List<UserProfile?>, UserProfile?) -> Unit) {
+        NetflixPlatformProvider.registerAgentReadyListener(
+            GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {
+                private val logTag = IdentityViewModel.BFE("")
+                private val failureMessage = IdentityViewModel.BFE("")
+
+                override fun onReady(agent: GameUserManager) {
+                    val profilesList = agent.allProfiles?.toList()
+                    currentProfile = agent.currentProfile
+                    if (profilesList != null) {
+                        callback.invoke(StatusConstants.OK, profilesList, agent.currentProfile)
+                    } else {
+                        callback.invoke(StatusConstants.OK, listOf(), currentProfile)
+                    }
+                }
+
+                override fun onFailed() {
+                    Log.error(logTag, failureMessage)
+                    callback.invoke(StatusConstants.ERROR, listOf(), null)
+                }
+            })
+    }
+
+    override fun suggestHandleTooltipShown() {
+        NetflixPlatformProvider.registerAgentReadyListener(
+            UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                private val logTag = IdentityViewModel.BFE("")
+                private val failureMessage = IdentityViewModel.BFE("")
+
+                override fun onReady(agent: UserAgent) {
+                    autoHandleAgent?.suggestHandleTooltipShown()
+                }
+
+                override fun onFailed() {
+                    Log.error(logTag, failureMessage)
+                }
+            }
+        )
+    }
+
+    companion object {
+        const val TAG = ""
+
+        @JvmField
+        var handleSeed = 4666
+    }
+}

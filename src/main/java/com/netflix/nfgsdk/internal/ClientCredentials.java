@@ -1,0 +1,7 @@
+package com.netflix.nfgsdk.internal;
+
+import app.credentials.CredentialsBase;
+
+public interface ClientCredentials extends CredentialsBase {
+    String getToken();
+}

@@ -1,0 +1,5 @@
+package constants;
+
+public interface Constants {
+    Kind kind = Kind.DEFAULT;
+}

@@ -1,0 +1,21 @@
+package metrics.summary
+
+import logging.BaseLauncher
+
+public class SummaryLogTag : BaseLauncher(logTag) {
+    public companion object {
+        private var logTag: String = ""
+
+        init {
+            initStrings(false)
+        }
+
+        @JvmStatic
+        public fun initStrings(reload: Boolean) {
+            if (reload) {
+                initStrings(false)
+            }
+            logTag = SummaryAccumulator.decodeString("")
+        }
+    }
+}

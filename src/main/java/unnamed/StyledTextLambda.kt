@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import app.ui.text.FontFamilyRef
+import app.ui.components.StyledText
+
+class StyledTextLambda(
+    val text: String,
+    val color: Color,
+    val fontFamily: FontFamilyRef,
+    val letterSpacing: TextUnit,
+    val decoration: TextDecoration,
+    val textAlign: TextAlign?,
+    val lineHeight: TextUnit,
+    val maxLines: Int,
+    val softWrap: Boolean,
+    val overflow: TextOverflow,
+    val minLines: Int,
+) {
+    @Composable
+    operator fun invoke(onTextLayout: (TextLayoutResult) -> Unit) {
+        StyledText(
+            text = text,
+            color = color,
+            modifier = Modifier,
+            fontFamily = fontFamily,
+            letterSpacing = letterSpacing,
+            decoration = decoration,
+            textAlign = textAlign,
+            lineHeight = lineHeight,
+            maxLines = maxLines,
+            softWrap = softWrap,
+            overflow = overflow,
+            minLines = minLines,
+            onTextLayout = onTextLayout
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package zenvadex;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import com.netflix.nfgsdk.internal.zenvadex.db.ZenvaDexDatabase;
+
+public final class SlotDaoImpl implements ZenvaDexDao {
+  public SlotDaoImpl(final ZenvaDexDatabase __db) {
+    this.database = __db;
+    this.insertAdapter = new SlotInsertAdapter(this, __db);
+    this.clearStatement = new ClearSlotStatement(this, __db);
+    this.updateStatement = new UpdateSlotStatement(this, __db);
+    this.deleteStatement = new DeleteSlotStatement(this, __db);
+    this.touchStatement = new TouchSlotStatement(this, __db);
+  }
+
+  public final RoomDatabase database;
+
+  public final EntityInsertionAdapter insertAdapter;
+
+  public final SharedSQLiteStatement clearStatement;
+
+  public final SharedSQLiteStatement updateStatement;
+
+  public final SharedSQLiteStatement deleteStatement;
+
+  public final SharedSQLiteStatement touchStatement;
+}
