@@ -19,6 +19,7 @@ import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.stats.StatRecord
+import com.netflix.games.progression.stats.StatsApi
 import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
@@ -47,7 +48,7 @@ class StatsSubmitter @VisibleForTesting internal constructor(
     private val timeoutMs: Long,
     databaseBuilder: ((Context, String) -> StatsDatabase)?,
     private val clientFactory: (UserAgent) -> StatsClient
-) : FindEntryQuery, StringLookup {
+) : StatsApi {
 
     constructor(analytics: StatsAnalytics, context: Context, platform: NetflixPlatform) : this(
         analytics,

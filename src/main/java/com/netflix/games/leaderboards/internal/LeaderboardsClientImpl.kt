@@ -113,7 +113,7 @@ internal class LeaderboardsClientImpl(
                             position = it.position,
                             rank = it.rank,
                             score = it.score,
-                            player = it.player
+                            profile = it.player
                         )
                     },
                     startCursor = page.startCursor,
@@ -132,7 +132,7 @@ internal class LeaderboardsClientImpl(
                     position = leaderboardEntry.position,
                     rank = leaderboardEntry.rank,
                     score = leaderboardEntry.score,
-                    player = leaderboardEntry.player
+                    profile = leaderboardEntry.player
                 )
             )
         } else {
@@ -144,8 +144,8 @@ internal class LeaderboardsClientImpl(
         return if (status == LeaderboardStatus.OK && info != null) {
             NetflixResult.withData(
                 LeaderboardInfo(
-                    leaderboardName = info.leaderboardName!!,
-                    count = info.count
+                    name = info.leaderboardName!!,
+                    entryCount = info.count
                 )
             )
         } else {

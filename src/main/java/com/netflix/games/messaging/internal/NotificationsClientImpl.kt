@@ -18,7 +18,7 @@ internal class NotificationsClientImpl(
   private val notificationManager: NotificationManager,
   private val userStatusNotifier: UserStatusNotifier,
   override val logger: Logger,
-  override val tag: String = DeepLinksClientImpl.BJQ(""),
+  override val tag: String = DeepLinksClientImpl.decodeString(""),
   override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : NotificationsApi, CoroutineScope, LoggingContext {
 
@@ -56,7 +56,7 @@ internal class NotificationsClientImpl(
 	// API
 
 	override fun registerNotificationToken(notificationToken: String) {
-		logInfo(DeepLinksClientImpl.BJQ("") + notificationToken + "")
+		logInfo(DeepLinksClientImpl.decodeString("") + notificationToken + "")
 
 		NotificationToken.parse(notificationToken)
 			.logFailure()
@@ -69,14 +69,14 @@ internal class NotificationsClientImpl(
 	}
 
 	override fun handleNotificationEvent(notificationEvent: NotificationEvent, jsonData: String) {
-		logInfo(DeepLinksClientImpl.BJQ("") + notificationEvent + DeepLinksClientImpl.BJQ("") + jsonData + "")
+		logInfo(DeepLinksClientImpl.decodeString("") + notificationEvent + DeepLinksClientImpl.decodeString("") + jsonData + "")
 		launch {
 			doNotifyNotificationEvent(notificationEvent, jsonData)
 		}
 	}
 
 	internal suspend fun registerStoredNotificationToken() {
-		logInfo(DeepLinksClientImpl.BJQ(""))
+		logInfo(DeepLinksClientImpl.decodeString(""))
 		notificationsStore.readNotificationToken().logFailure().unwrapOrNull()
 			?.let { token ->
 				doRegisterNotificationToken(token)
@@ -87,7 +87,7 @@ internal class NotificationsClientImpl(
 	private suspend fun doRegisterNotificationToken(
 		notificationToken: NotificationToken,
 	) {
-		logInfo(DeepLinksClientImpl.BJQ("") + notificationToken + "")
+		logInfo(DeepLinksClientImpl.decodeString("") + notificationToken + "")
 		notificationsStore.writeNotificationToken(notificationToken).logFailure()
 		this.notificationToken = notificationToken
 		if (!isUserLoggedIn) {
@@ -95,7 +95,7 @@ internal class NotificationsClientImpl(
 		}
 		val notificationsEnabled =
 			notificationManager.areNotificationsEnabled().unwrapOrDefault(false)
-		logInfo(DeepLinksClientImpl.BJQ("") + notificationsEnabled)
+		logInfo(DeepLinksClientImpl.decodeString("") + notificationsEnabled)
 		if (!notificationsEnabled) {
 			notificationsService.revokeNotificationToken(notificationToken).logFailure()
 		}
@@ -109,7 +109,7 @@ internal class NotificationsClientImpl(
 		notificationEvent: NotificationEvent,
 		jsonData: String,
 	) {
-		logInfo(DeepLinksClientImpl.BJQ("") + notificationEvent + DeepLinksClientImpl.BJQ("") + jsonData + "")
+		logInfo(DeepLinksClientImpl.decodeString("") + notificationEvent + DeepLinksClientImpl.decodeString("") + jsonData + "")
 		notificationsService.handleNotificationEvent(notificationEvent, jsonData)
 			.logFailure()
 	}

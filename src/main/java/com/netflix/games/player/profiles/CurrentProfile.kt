@@ -6,7 +6,7 @@ public abstract class CurrentProfile(
     id: String,
     handle: String?,
     public val preferredLanguage: String?
-) : Profile(id = id, handle = handle) {
+) : Profile(playerId = id, handle = handle) {
     public abstract fun getLegacyGamerAccessToken(): NetflixResult<String>
 
     public abstract fun getLegacyGamerProfileId(): NetflixResult<String>

@@ -16,17 +16,17 @@ internal class ProfilesApiImpl(
     private val profileStore: ProfileStore,
     private val profileService: ProfileService,
     override val logger: Logger,
-    override val tag: String = Profile.BOv(""),
+    override val tag: String = Profile.decode(""),
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : ProfilesApi, CoroutineScope, LoggingContext {
 
     override fun getCurrentProfile(): NetflixResult<CurrentProfile> {
-        logInfo(Profile.BOv(""))
+        logInfo(Profile.decode(""))
         return profileStore.getCurrentProfile().logFailure()
     }
 
     override fun getProfiles(playerIds: List<String>, callback: Callback<Map<String, ProfileResult>>) {
-        logInfo(Profile.BOv("") + playerIds + Profile.BOv("") + callback + "")
+        logInfo(Profile.decode("") + playerIds + Profile.decode("") + callback + "")
         val validPlayerIds = playerIds.map { PlayerId.parse(it) }.sequence().unwrap().toSet()
         launch {
             val result = profileService.fetchProfiles(validPlayerIds).logFailure()
@@ -35,7 +35,7 @@ internal class ProfilesApiImpl(
     }
 
     override fun setPreferredLanguage(preferredLanguage: String, callback: Callback<String>) {
-        logInfo(Profile.BOv("") + preferredLanguage)
+        logInfo(Profile.decode("") + preferredLanguage)
         launch {
             val result = profileService.setPreferredLanguage(preferredLanguage).logFailure()
             result.data?.let { profileStore.setPreferredLanguage(it) }
@@ -44,7 +44,7 @@ internal class ProfilesApiImpl(
     }
 
     override fun resetPreferredLanguage(callback: Callback<String>) {
-        logInfo(Profile.BOv(""))
+        logInfo(Profile.decode(""))
         launch {
             val result = profileService.resetPreferredLanguage().logFailure()
             result.data?.let { profileStore.setPreferredLanguage(it) }

@@ -1,0 +1,6 @@
+package com.netflix.games.performance.crashreporting
+
+/** Told when the [CrashReporterConfig] changes. */
+fun interface ConfigChangeListener {
+    fun onConfigChanged(config: CrashReporterConfig)
+}
