@@ -19,8 +19,8 @@ public class DDNA
 
 	public final Configuration configuration;
 	public final List<Event> events = new ArrayList<>();
-	/** Whether a PIPL consent is asked for; no server here, so as set. */
-	public boolean piplConsentRequired;
+	/** The answer to whether a PIPL consent is asked for; no server here, so as set. */
+	public static boolean piplConsentRequired;
 	public Boolean piplUseConsent;
 	public Boolean piplExportConsent;
 	public String userId;
