@@ -3,19 +3,22 @@
 
 Starts from an empty list (or, with --keep, from the present one), compiles, adds every file
 the compilers name in an error, and repeats until the build compiles. Each top package gets
-its own list file, so that work on one package touches one file.
+its own list file, so that work on one package touches one file; duplicates.txt, the second
+copies of classes that stand twice, is kept as it is.
 """
 import collections, os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 EXDIR = os.path.join(ROOT, 'build-excludes')
+# kept as it is: second copies of classes that stand twice, which stay out by choice
+FIXED = 'duplicates.txt'
 STAGED = re.compile(r'^\[ERROR\] (?:file://)?' + re.escape(ROOT) + r'/target/staged/(\S+?\.(?:kt|java))')
 
 
 def load():
     found = set()
     for name in os.listdir(EXDIR):
-        if name.endswith('.txt'):
+        if name.endswith('.txt') and name != FIXED:
             with open(os.path.join(EXDIR, name)) as f:
                 found |= {l.strip() for l in f if l.strip()}
     return found
@@ -37,7 +40,7 @@ def save(paths):
     for p in paths:
         groups[owner(p)].append(p)
     for name in os.listdir(EXDIR):
-        if name.endswith('.txt'):
+        if name.endswith('.txt') and name != FIXED:
             os.remove(os.path.join(EXDIR, name))
     for key, items in groups.items():
         with open(os.path.join(EXDIR, key + '.txt'), 'w') as f:
