@@ -32,7 +32,7 @@ import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
 import com.netflix.mediaclient.util.ConnectionUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
+import com.netflix.nfgsdk.databinding.FragmentIdentityBinding
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
@@ -56,7 +56,7 @@ class IdentityFragment : NetflixFragment() {
 
     }
 
-    private lateinit var binding: IdentityFragmentBinding
+    private lateinit var binding: FragmentIdentityBinding
     private lateinit var viewModel: IdentityViewModel
     private var handleCheckJob: Job? = null
     private val delayDuration = 1.toDuration(DurationUnit.SECONDS)
@@ -69,7 +69,7 @@ class IdentityFragment : NetflixFragment() {
     private var userProfile: UserProfile? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = IdentityFragmentBinding.inflate(inflater, container, false).also { binding ->
+        binding = FragmentIdentityBinding.inflate(inflater, container, false).also { binding ->
             val activity = requireActivity()
             viewModel =
                 ViewModelProvider(activity, IdentityViewModelFactory())
