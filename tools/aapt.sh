@@ -56,14 +56,22 @@ done
 
 # what aapt (v1) does not read in newer AARs: <id> tags (written as <item type="id">), <macro>s (their
 # references replaced by their values), an attribute listed twice in one declare-styleable or given a
-# format where android: defines it, android: attributes newer than framework-res, a fraction written as <dimen>, and ids referred to before the layout defines them (@id/ read as @+id/)
+# format where android: defines it, android: attributes newer than framework-res (in a styleable: an attr
+# android_<name> of its own, so that the index the library reads stays), a fraction written as <dimen>, and ids referred to before the layout defines them (@id/ read as @+id/)
 aapt dump resources "$FRAMEWORK" | grep -o 'android:attr/[A-Za-z_]*' | sort -u | cut -d/ -f2 > "$OUT/framework-attrs.txt"
 python3 - "$LIBRES" "$OUT/framework-attrs.txt" <<'PY'
 import os, re, sys
 root = sys.argv[1]
 known = set(open(sys.argv[2]).read().split())
+newer_attrs = set()
 def newer(m):
     return '' if m.group(1) not in known else m.group(0)
+def newer_styleable_attr(m):
+    # keeps the index (R.styleable.<Styleable>_android_<attr>) that library code reads, as an attr of its own
+    if m.group(1) in known:
+        return m.group(0)
+    newer_attrs.add(m.group(1))
+    return '<attr name="android_%s"/>' % m.group(1)
 files = [os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith('.xml')]
 macro = re.compile(r'<macro name="([^"]+)">([^<]*)</macro>\s*')
 macros = {}
@@ -88,7 +96,7 @@ for f in files:
         new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
         new = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', new)
         new = re.sub(r'<attr format="[^"]*" name="android:', '<attr name="android:', new)
-        new = re.sub(r'<attr name="android:(\w+)"\s*/>', newer, new)
+        new = re.sub(r'<attr name="android:(\w+)"\s*/>', newer_styleable_attr, new)
         new = re.sub(r'<item name="android:(\w+)"[^>]*>[^<]*</item>', newer, new)
         new = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
         new = re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe, new, flags=re.S)
@@ -98,7 +106,14 @@ for f in files:
         new = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: macros.get(m.group(1), m.group(0)), new)
     if new != text:
         open(f, 'w', encoding='utf-8').write(new)
+os.makedirs(os.path.join(root, 'newer-attrs', 'values'), exist_ok=True)
+with open(os.path.join(root, 'newer-attrs', 'values', 'attrs.xml'), 'w') as out:
+    out.write('<resources>\n')
+    for a in sorted(newer_attrs):
+        out.write('    <attr name="android_%s" format="reference|string|color|dimension|boolean|integer|float|fraction"/>\n' % a)
+    out.write('</resources>\n')
 PY
+RES_ARGS+=(-S "$LIBRES/newer-attrs")
 
 EXTRA_ARG=()
 if [ ${#EXTRA[@]} -gt 0 ]; then

@@ -56,6 +56,6 @@ public final class DialogCountrySelectorTakeoverBinding implements ViewBinding {
       return new DialogCountrySelectorTakeoverBinding((LinearLayout) rootView, recyclerView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(IdentityFragmentBinding.decryptString("").concat(missingId));
+    throw new NullPointerException("".concat(missingId));
   }
 }

@@ -64,6 +64,6 @@ public final class ExternalWebBinding implements ViewBinding {
       return new ExternalWebBinding((LinearLayout) rootView, externalWebView, flipper, webToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(IdentityFragmentBinding.decryptString("").concat(missingId));
+    throw new NullPointerException("".concat(missingId));
   }
 }

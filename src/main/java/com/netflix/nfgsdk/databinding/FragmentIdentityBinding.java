@@ -135,6 +135,6 @@ public final class FragmentIdentityBinding implements ViewBinding {
       return new FragmentIdentityBinding((LinearLayout) rootView, handleCreationButton, handleDesc, handleEntryContainer, handleHelperText, handleInputField, handleTextCounter, handleTextInputLayout, handleTitle, handleToolbar, learnMoreButton, loadingIndicator, loadingView, suggestHandleButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(IdentityFragmentBinding.decryptString("").concat(missingId));
+    throw new NullPointerException("".concat(missingId));
   }
 }
