@@ -14,7 +14,7 @@ class RequestNamer {
     private fun requestName(request: NetflixDataRequest): String {
         return if (!StringUtils.isBlank(request.javaClass.simpleName)) {
             request.javaClass.simpleName
-        } else if (request is HttpsVolleyRequest) {
+        } else if (request is HttpsVolleyRequest<*>) {
             val requestId = request.m()
             if (requestId is String) {
                 requestId

@@ -1,0 +1,6 @@
+// Stand-in for the volley fork (com.netflix.android.volley, outside code): only the members the SDK calls, handing the work on to com.android.volley:volley 1.2.1.
+package com.netflix.android.volley;
+
+/** The response cache a queue reads and writes. */
+public interface Cache extends com.android.volley.Cache {
+}
