@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,13 +28,17 @@ public final class StandInServer implements AutoCloseable {
     public static final class Received {
         public final String method;
         public final String path;
-        public final Map<String, List<String>> headers;
+        /** The headers, by name in any case, each with its first value. */
+        public final Map<String, String> headers;
         public final String body;
 
         Received(String method, String path, Map<String, List<String>> headers, String body) {
             this.method = method;
             this.path = path;
-            this.headers = headers;
+            this.headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (Map.Entry<String, List<String>> header : headers.entrySet()) {
+                if (!header.getValue().isEmpty()) this.headers.put(header.getKey(), header.getValue().get(0));
+            }
             this.body = body;
         }
     }

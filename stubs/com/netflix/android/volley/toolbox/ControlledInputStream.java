@@ -2,8 +2,8 @@
 package com.netflix.android.volley.toolbox;
 
 /**
- * The download budget the SDK sets at start: {@code b} bytes per second (-1: no limit) and {@code c} bytes per
- * 40 ms slice. The served library reads answers without a limit, so the budget is kept only.
+ * The download budget the SDK sets at start: {@code b} bytes per second (-1 or 0: no limit) and {@code c} bytes
+ * per 40 ms slice. The HTTP stack reads answers within it.
  */
 public class ControlledInputStream {
     public static volatile long b = -1L;
