@@ -49,18 +49,18 @@ class NetflixAgent(
     context, list
 ), FindEntryQuery {
     private var requestQueue: RequestQueue? = null
-    private val config: ContextProvider = contextHolder
+    val contextProvider: ContextProvider = contextHolder
     private val timeoutMs = 10000
     private var graphQLRepo: GraphQLRepository2? = null
-    private val deviceStore: FieldAdapterM = FieldAdapterM(context)
-    val pendingRequests: MutableList<MSLVolleyRequest> =
-        Collections.synchronizedList(ArrayList<MSLVolleyRequest>())
+    val deviceStore: FieldAdapterM = FieldAdapterM(context)
+    override val pendingRequests: MutableList<MSLVolleyRequest<*>> =
+        Collections.synchronizedList(ArrayList<MSLVolleyRequest<*>>())
     private val agentName = decodeString("")
 
     private val readyListener = AgentReadyHandler(this)
 
     @Synchronized
-    fun enqueueRequest(request: NetflixDataRequest?): Boolean {
+    override fun enqueueRequest(request: NetflixDataRequest?): Boolean {
         if (request == null) {
             Log.warn(decodeString(""), decodeString(""))
             return false
@@ -193,7 +193,7 @@ class NetflixAgent(
 
         val noCache = NoCache()
         val androidContext: Context = clientContext.getAndroidContext()
-        val realNetwork = AchievementDao(androidContext, ProviderHolder(clientContext.getAndroidContext(), config))
+        val realNetwork = NetworkStack(androidContext, ProviderHolder(clientContext.getAndroidContext(), contextProvider))
         val dispatcherFactory = VolleyDispatcherFactory()
         val responseDelivery = ExecutorDelivery(Handler(Looper.getMainLooper()))
         val queue = RequestQueue(noCache, realNetwork, responseDelivery, dispatcherFactory)

@@ -1,0 +1,4 @@
+package graphqlrepo
+
+/** The GraphQL repository, under the name some callers import. */
+typealias GraphQLRepositoryImpl = repository.GraphQLRepository2
