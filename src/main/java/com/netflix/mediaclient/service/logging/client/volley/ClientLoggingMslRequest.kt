@@ -55,7 +55,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         return data
     }
 
-    override fun getPriority(): Request.Priority {
+    override fun k(): Request.Priority {
         return Request.Priority.a
     }
 
@@ -138,7 +138,7 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    final override fun parseNetworkResponse(response: NetworkResponse?): Response<T> {
+    final override fun a(response: NetworkResponse): Response<T> {
         val headers = if (response != null) response.headers else null
         if (response != null && headers != null) {
             val firstHeaderValue = headers.get(firstHeaderKey)
