@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public abstract class HttpsVolleyRequest<T> extends Request<T> implements NetflixDataRequest {
-   public LoggingAgent requestConfig;
+   public LoggingAgent loggingAgent;
    public final Context context;
    public UserAgent userAgent;
    public DeviceAuthAgent deviceAuthAgent;
