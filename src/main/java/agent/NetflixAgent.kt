@@ -49,6 +49,7 @@ class NetflixAgent(
     context, list
 ), FindEntryQuery {
     private var requestQueue: RequestQueue? = null
+    @JvmField
     val contextProvider: ContextProvider = contextHolder
     private val timeoutMs = 10000
     private var graphQLRepo: GraphQLRepository2? = null

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * HTTP response header handling.
  */
-public final class HeaderHandler implements AchievementDao, FieldAdapterG {
+public final class HeaderHandler implements HeaderResponseListener {
 
    static {
       initStrings(false);

@@ -27,7 +27,7 @@ public final class HttpRequest2 implements ResponseReader {
    public final Map headers;
    public final Object body;
    public final List extras;
-   public final AchievementDao headerListener;
+   public final HeaderResponseListener headerListener;
    public final MslClient client;
 
    static {
@@ -50,12 +50,12 @@ public final class HttpRequest2 implements ResponseReader {
    public final HashMap connectionsById = new HashMap();
 
    public final Map getResponseHeaders(int inputStreamHash) {
-      FieldAdapterE connection = (FieldAdapterE) connectionsById.get(inputStreamHash);
+      StreamProvider connection = (StreamProvider) connectionsById.get(inputStreamHash);
       if (connection == null) {
          return new HashMap();
       }
       Map<String, List<String>> headers = ((HttpUrlRequest) connection).connection.getHeaderFields();
-      AchievementDao headerListener = this.headerListener;
+      HeaderResponseListener headerListener = this.headerListener;
       if (headerListener != null) {
          ((HeaderHandler) headerListener).handleHeaders(headers);
       }

@@ -11,7 +11,7 @@ import app.network3.HttpUrlRequest;
 // Streams of one HTTP connection opened for an HttpRequest2.
 class ResponseConnection implements ConnectionStreams {
 
-   final FieldAdapterE connection;
+   final StreamProvider connection;
    InputStream inputStream;
    final HttpRequest2 request;
    @Override
@@ -30,7 +30,7 @@ class ResponseConnection implements ConnectionStreams {
       return inputStream;
    }
 
-   public ResponseConnection(final HttpRequest2 request, final FieldAdapterE connection) {
+   public ResponseConnection(final HttpRequest2 request, final StreamProvider connection) {
       this.request = request;
       this.connection = connection;
       this.inputStream = null;

@@ -1,0 +1,5 @@
+package app.http;
+
+/** Hears about a message's answer. */
+public interface ResponseListener {
+}
