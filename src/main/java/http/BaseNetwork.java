@@ -17,7 +17,7 @@ import java.util.TreeMap;
  * The HTTP stack under the request queue's network: sends one request on an HttpURLConnection and reads the
  * whole answer, whatever its status.
  */
-public abstract class BaseNetwork {
+public class BaseNetwork {
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
 
     protected HttpURLConnection openConnection(URL url) throws IOException {
@@ -29,7 +29,7 @@ public abstract class BaseNetwork {
      *
      * @throws IOException when no answer could be had
      */
-    public final NetworkResponse execute(com.android.volley.Request<?> request, Map<String, String> extraHeaders)
+    public NetworkResponse execute(com.android.volley.Request<?> request, Map<String, String> extraHeaders)
             throws IOException, com.android.volley.AuthFailureError {
         HttpURLConnection connection = openConnection(new URL(request.getUrl()));
         try {

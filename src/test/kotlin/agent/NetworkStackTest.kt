@@ -2,7 +2,6 @@ package agent
 
 import android.os.Handler
 import android.os.Looper
-import app.network3.ContextHolder
 import com.netflix.android.volley.CacheDispatcher
 import com.netflix.android.volley.ExecutorDelivery
 import com.netflix.android.volley.NetworkDispatcher
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import provider.ProviderHolder
+import http.BaseNetwork
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,9 +51,10 @@ class NetworkStackTest {
     @Before
     fun startQueue() {
         server = StandInServer()
-        // The queue as the network agent builds it: no cache, the network stack over the HTTP stack, answers
-        // delivered on the main thread. (The agent's dispatcher factory, VolleyDispatcherFactory, logs through
-        // StringUtils, whose class can't load while its blanked charset name is empty; plain dispatchers here.)
+        // The queue as the network agent builds it: no cache, the network stack over the HTTP stack (the agent's
+        // ProviderHolder sends plain requests through BaseNetwork), answers delivered on the main thread. (The
+        // agent's dispatcher factory, VolleyDispatcherFactory, logs through StringUtils, whose class can't load
+        // while its blanked charset name is empty; plain dispatchers here.)
         val factory = object : NetworkDispatcherFactory() {
             override fun a(
                 priorityBlockingQueue: java.util.concurrent.PriorityBlockingQueue<*>,
@@ -66,7 +66,7 @@ class NetworkStackTest {
         }
         queue = RequestQueue(
             NoCache(),
-            NetworkStack(context, ProviderHolder(context, ContextHolder(context))),
+            NetworkStack(context, BaseNetwork()),
             ExecutorDelivery(Handler(Looper.getMainLooper())),
             factory
         )
