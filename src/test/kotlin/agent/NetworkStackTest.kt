@@ -31,7 +31,7 @@ class NetworkStackTest {
     private lateinit var queue: RequestQueue
 
     /** A request whose answer is the body as text. */
-    class TextRequest(private val url: String) : Request<ByteArray>(1) {
+    class TextRequest(private val url: String, private val form: Map<String, String>? = null) : Request<ByteArray>(1) {
         var answer: String? = null
         var error: VolleyError? = null
 
@@ -39,6 +39,7 @@ class NetworkStackTest {
         override fun p(): String = url
         override fun o(): Int = 0
         override fun f(): Map<String, String> = mapOf("X-Request-Kind" to "text")
+        override fun h(): Map<String, String>? = form
         override fun a(response: NetworkResponse): Response<ByteArray> = Response(response.b, null)
         override fun a(response: ByteArray) {
             answer = String(response, Charsets.UTF_8)
@@ -124,5 +125,18 @@ class NetworkStackTest {
 
         assertNull(request.answer)
         assertEquals(503, request.error!!.a.a)
+    }
+
+    @Test
+    fun formParametersGoOutAsTheBody() {
+        val request = TextRequest(server.baseUrl() + "games", mapOf("slot" to "1"))
+
+        queue.a(request)
+        awaitDelivery(request)
+
+        assertEquals("{}", request.answer)
+        val received = server.received.single()
+        assertEquals("slot=1&", received.body)
+        assertEquals("application/x-www-form-urlencoded; charset=UTF-8", received.headers["Content-Type"])
     }
 }
