@@ -65,7 +65,7 @@ class NetflixAgent(
         if (request == null) {
             Log.warn(decodeString(""), decodeString(""))
             return false
-        } else if (request is MSLVolleyRequest) {
+        } else if (request is MSLVolleyRequest<*>) {
             val volleyRequest = request
             val authAgent = ((getAgentRegistry() as AgentRegistry).getAgent(AuthAgent::class.java) as AuthAgent?)!!
             if (!(authAgent as AgentBase).isReady()) {
@@ -139,7 +139,7 @@ class NetflixAgent(
             }
 
             requestQueue!!.a(volleyRequest)
-        } else if (request is HttpsVolleyRequest) {
+        } else if (request is HttpsVolleyRequest<*>) {
             val httpsVolleyRequest = request
             Log.debug(
                 decodeString(""),
