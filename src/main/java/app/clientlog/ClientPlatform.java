@@ -13,4 +13,16 @@ public final class ClientPlatform implements Platform.PlatformImpl
         this.localLogger = new PlatformLogger(this);
         this.errorReporter = new NoopErrorReporter(this);
     }
+
+    @Override
+    public Platform.LocalLogger getLocalLogger()
+    {
+        return this.localLogger;
+    }
+
+    @Override
+    public Platform.ErrorReporter getErrorReporter()
+    {
+        return this.errorReporter;
+    }
 }

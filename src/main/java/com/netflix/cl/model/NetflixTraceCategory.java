@@ -1,0 +1,8 @@
+package com.netflix.cl.model;
+
+/**
+ * Categories of performance-trace events.
+ */
+public enum NetflixTraceCategory {
+    device;
+}

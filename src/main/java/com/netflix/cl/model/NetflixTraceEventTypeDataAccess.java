@@ -1,0 +1,8 @@
+package com.netflix.cl.model;
+
+/**
+ * Event type of data-access trace events.
+ */
+public enum NetflixTraceEventTypeDataAccess {
+    graphql;
+}

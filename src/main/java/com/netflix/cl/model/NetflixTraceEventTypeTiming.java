@@ -1,0 +1,8 @@
+package com.netflix.cl.model;
+
+/**
+ * Event type of timing trace events.
+ */
+public enum NetflixTraceEventTypeTiming {
+    timing;
+}

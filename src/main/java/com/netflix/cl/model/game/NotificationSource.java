@@ -1,0 +1,8 @@
+package com.netflix.cl.model.game;
+
+/**
+ * Where a notification comes from.
+ */
+public enum NotificationSource {
+    ;
+}

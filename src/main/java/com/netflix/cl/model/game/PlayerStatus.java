@@ -1,0 +1,10 @@
+package com.netflix.cl.model.game;
+
+/**
+ * Status of one player in a player-identities response.
+ */
+public enum PlayerStatus {
+    notFound,
+    ok,
+    unavailable;
+}

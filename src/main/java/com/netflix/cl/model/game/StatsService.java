@@ -1,0 +1,10 @@
+package com.netflix.cl.model.game;
+
+/**
+ * Stats calls that are logged.
+ */
+public enum StatsService {
+    fetchAggregatedStat,
+    submitStat,
+    submitStatNow;
+}

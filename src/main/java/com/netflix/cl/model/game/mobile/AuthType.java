@@ -1,0 +1,8 @@
+package com.netflix.cl.model.game.mobile;
+
+/**
+ * Ways of signing in on mobile.
+ */
+public enum AuthType {
+    password;
+}
