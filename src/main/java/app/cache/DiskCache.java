@@ -86,14 +86,14 @@ public final class DiskCache {
                 hashDir.mkdir();
                 return new File(hashDir, name);
             } catch (Throwable throwable) {
-                Log.e(logTag, dirCreateFailMsg, throwable);
+                Log.errorWithThrowable(logTag, dirCreateFailMsg, throwable);
                 return new File(this.directory, name);
             }
         }
         if (hashDir.isDirectory()) {
             return new File(hashDir, name);
         }
-        Log.w(logTag, notDirMsg, hashDir);
+        Log.warnFormat(logTag, notDirMsg, hashDir);
         return new File(this.directory, name);
     }
 
@@ -101,14 +101,14 @@ public final class DiskCache {
         String readError = readErrorPrefix;
         CacheEntry entry = (CacheEntry) this.entries.get(key);
         if (Log.enabled) {
-            Log.d(logTag, new StringBuilder(getKeyMsg).append(key).append(keySeparator).append(key).toString());
+            Log.debug(logTag, new StringBuilder(getKeyMsg).append(key).append(keySeparator).append(key).toString());
         }
         if (entry == null) {
-            Log.d(logTag, missingEntryMsg);
+            Log.debug(logTag, missingEntryMsg);
             callback.deliver(key, null, null, 0L);
             return;
         }
-        Log.d(logTag, readingEntryMsg);
+        Log.debug(logTag, readingEntryMsg);
         File entryFile = entryFile(((CacheEntry2) entry).hashKey, key);
         InputStream inputStream = null;
         byte[] data;
@@ -121,7 +121,7 @@ public final class DiskCache {
             callback.deliver(key, ((CacheEntry2) entry).hashKey, data, entryFile.lastModified());
             return;
         } catch (IOException ex) {
-            Log.w(logTag, new StringBuilder(readError).append(entryFile.getAbsolutePath()).toString(), new Object[]{ex});
+            Log.warnFormat(logTag, new StringBuilder(readError).append(entryFile.getAbsolutePath()).toString(), new Object[]{ex});
             remove(key);
         } finally {
             if (inputStream != null) {
@@ -173,7 +173,7 @@ public final class DiskCache {
                 int count = scanDirectory(file);
 
                 if (Log.enabled) {
-                    Log.d(logTag, new StringBuilder(dirLogPrefix).append(file.getName()).append(sizeSeparator).append(count).append(dirCountSuffix).toString());
+                    Log.debug(logTag, new StringBuilder(dirLogPrefix).append(file.getName()).append(sizeSeparator).append(count).append(dirCountSuffix).toString());
                 }
                 total += count;
                 continue;
@@ -205,7 +205,7 @@ public final class DiskCache {
 
             if (Log.enabled) {
                 String timestamp = new SimpleDateFormat(logTimeFormat).format(new Date(file.lastModified()));
-                Log.d(logTag, new StringBuilder(fileInfoPrefix).append(file.getName()).append(parentPathLabel).append(file.getParent()).append(hashLabel).append(hashKey).append(timeLabel).append(timestamp).append(sizeBytesLabel).append(file.length()).toString());
+                Log.debug(logTag, new StringBuilder(fileInfoPrefix).append(file.getName()).append(parentPathLabel).append(file.getParent()).append(hashLabel).append(hashKey).append(timeLabel).append(timestamp).append(sizeBytesLabel).append(file.length()).toString());
             }
 
             CacheEntry2 entry = new CacheEntry2(file, hashKey);
@@ -218,13 +218,13 @@ public final class DiskCache {
 
     public final synchronized void remove(String key) {
         if (Log.enabled) {
-            Log.d(logTag, new StringBuilder(removeKeyPrefix).append(key).append(keySeparator).append(key).toString());
+            Log.debug(logTag, new StringBuilder(removeKeyPrefix).append(key).append(keySeparator).append(key).toString());
         }
         CacheEntry entry = (CacheEntry) this.entries.remove(key);
 
         if (entry != null) {
             if (Log.enabled) {
-                Log.d(logTag, new StringBuilder(removeKeyMsg).append(key).toString());
+                Log.debug(logTag, new StringBuilder(removeKeyMsg).append(key).toString());
             }
             CacheEntry2 entry2 = (CacheEntry2) entry;
             File file = entryFile(entry2.hashKey, key);
@@ -234,11 +234,11 @@ public final class DiskCache {
                 this.totalSize -= entry2.size;
             }
             if (Log.enabled) {
-                Log.d(logTag, removedFormat, file.getName(), Boolean.valueOf(deleted), key, Long.valueOf(this.totalSize));
+                Log.debugFormat(logTag, removedFormat, file.getName(), Boolean.valueOf(deleted), key, Long.valueOf(this.totalSize));
             }
         } else {
             if (Log.enabled) {
-                Log.w(logTag, new StringBuilder(removeMissingMsg).append(key).toString());
+                Log.warn(logTag, new StringBuilder(removeMissingMsg).append(key).toString());
             }
         }
     }
@@ -250,12 +250,12 @@ public final class DiskCache {
             Object[] threadArgs = new Object[3];
             threadArgs[0] = Thread.currentThread().getName();
             threadArgs[1] = key;
-            Handler handler = ThreadUtils.handler;
+            Handler handler = ThreadUtils.mainHandler;
             threadArgs[2] = Boolean.valueOf(!(Looper.myLooper() == Looper.getMainLooper()));
-            Log.d(logTag, putFormat, threadArgs);
+            Log.debugFormat(logTag, putFormat, threadArgs);
         }
 
-        Handler handler = ThreadUtils.handler;
+        Handler handler = ThreadUtils.mainHandler;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalStateException(mainThreadMsg);
         }
@@ -265,7 +265,7 @@ public final class DiskCache {
             this.maxEntrySize = dataLength;
         }
         boolean needsEviction = this.totalSize + (long) dataLength > (long) this.maxSize;
-        Log.d(logTag, evictCheckMsg, Boolean.valueOf(needsEviction));
+        Log.debugFormat(logTag, evictCheckMsg, Boolean.valueOf(needsEviction));
 
         if (!needsEviction) {
             dirUsableBefore = StorageUtils.getUsableBytes(this.directory);
@@ -276,14 +276,14 @@ public final class DiskCache {
             args[1] = Long.valueOf(dirUsableBefore);
             boolean cond = needsEviction;
             args[2] = Boolean.valueOf(cond);
-            Log.d(logTag, spaceCheckMsg, args);
+            Log.debugFormat(logTag, spaceCheckMsg, args);
 
             if (!cond) {
-                Log.d(logTag, noEvictionMsg);
+                Log.debug(logTag, noEvictionMsg);
                 dirUsableBefore = StorageUtils.getUsableBytes(this.directory);
 
                 if (dirUsableBefore < data.length) {
-                    Log.i(logTag, sizeMismatchMsg, Long.valueOf(dirUsableBefore), Integer.valueOf(data.length));
+                    Log.infoFormat(logTag, sizeMismatchMsg, Long.valueOf(dirUsableBefore), Integer.valueOf(data.length));
                 }
                 String insertName = null;
 
@@ -305,17 +305,17 @@ public final class DiskCache {
                     this.totalSize += entry2.size;
                     return entry2.name;
                 } catch (IOException ioException) {
-                    Log.w(logTag, writeFailedMsg, new Object[]{ioException});
+                    Log.warnFormat(logTag, writeFailedMsg, new Object[]{ioException});
 
                     if (!entryFile.delete()) {
-                        Log.e(logTag, new StringBuilder(writeErrorPrefix).append(entryFile.getAbsolutePath()).toString());
+                        Log.error(logTag, new StringBuilder(writeErrorPrefix).append(entryFile.getAbsolutePath()).toString());
                     }
                     return null;
                 }
             }
         }
 
-        Log.d(logTag, evictStartMsg);
+        Log.debug(logTag, evictStartMsg);
         long sizeBefore = this.totalSize;
         long evictStart = SystemClock.elapsedRealtime();
         ArrayList entryList = new ArrayList(this.entries.values());
@@ -336,7 +336,7 @@ public final class DiskCache {
                     this.totalSize -= fileSize;
                 }
             } else {
-                Log.e(logTag, new StringBuilder(deleteFailedMsg).append(evictFile.getName()).toString());
+                Log.error(logTag, new StringBuilder(deleteFailedMsg).append(evictFile.getName()).toString());
             }
             this.entries.remove(entry.name);
             deletedCount++;
@@ -347,13 +347,13 @@ public final class DiskCache {
                 if (Log.enabled) {
                     dirUsableBefore = StorageUtils.getUsableBytes(this.directory);
                     String deleteSummary = new StringBuilder(evictSummaryPrefix).append(deletedCount2).append(evictTimeLabel).append(SystemClock.elapsedRealtime() - evictStart).append(bytesDeltaLabel).append(this.totalSize - sizeBefore).append(evictSummarySuffix).append(dirUsableBefore).toString();
-                    Log.d(logTag, deleteSummary);
+                    Log.debug(logTag, deleteSummary);
                 }
 
                 dirUsableBefore = StorageUtils.getUsableBytes(this.directory);
 
                 if (dirUsableBefore < data.length) {
-                    Log.i(logTag, sizeMismatchMsg, Long.valueOf(dirUsableBefore), Integer.valueOf(data.length));
+                    Log.infoFormat(logTag, sizeMismatchMsg, Long.valueOf(dirUsableBefore), Integer.valueOf(data.length));
                 }
                 String insertName = null;
 
@@ -375,10 +375,10 @@ public final class DiskCache {
                     this.totalSize += entry2.size;
                     return entry2.name;
                 } catch (IOException ioException) {
-                    Log.w(logTag, writeFailedMsg, new Object[]{ioException});
+                    Log.warnFormat(logTag, writeFailedMsg, new Object[]{ioException});
 
                     if (!entryFile.delete()) {
-                        Log.e(logTag, new StringBuilder(writeErrorPrefix).append(entryFile.getAbsolutePath()).toString());
+                        Log.error(logTag, new StringBuilder(writeErrorPrefix).append(entryFile.getAbsolutePath()).toString());
                     }
                     return null;
                 }
@@ -390,13 +390,13 @@ public final class DiskCache {
         if (Log.enabled) {
             dirUsableBefore = StorageUtils.getUsableBytes(this.directory);
             String deleteSummary = new StringBuilder(evictSummaryPrefix).append(deletedCount2).append(evictTimeLabel).append(SystemClock.elapsedRealtime() - evictStart).append(bytesDeltaLabel).append(this.totalSize - sizeBefore).append(evictSummarySuffix).append(dirUsableBefore).toString();
-            Log.d(logTag, deleteSummary);
+            Log.debug(logTag, deleteSummary);
         }
 
         dirUsableBefore = StorageUtils.getUsableBytes(this.directory);
 
         if (dirUsableBefore < data.length) {
-            Log.i(logTag, sizeMismatchMsg, Long.valueOf(dirUsableBefore), Integer.valueOf(data.length));
+            Log.infoFormat(logTag, sizeMismatchMsg, Long.valueOf(dirUsableBefore), Integer.valueOf(data.length));
         }
         String insertName = null;
 
@@ -418,10 +418,10 @@ public final class DiskCache {
             this.totalSize += entry2.size;
             return entry2.name;
         } catch (IOException ioException) {
-            Log.w(logTag, writeFailedMsg, new Object[]{ioException});
+            Log.warnFormat(logTag, writeFailedMsg, new Object[]{ioException});
 
             if (!entryFile.delete()) {
-                Log.e(logTag, new StringBuilder(writeErrorPrefix).append(entryFile.getAbsolutePath()).toString());
+                Log.error(logTag, new StringBuilder(writeErrorPrefix).append(entryFile.getAbsolutePath()).toString());
             }
             return null;
         }

@@ -28,6 +28,7 @@ import com.netflix.mediaclient.util.StringUtils;
 
 import app.config2.BaseDeviceInfo;
 import v1.CrashRecord;
+import v1.ErrorContext;
 
 import java.util.Date;
 
@@ -75,6 +76,8 @@ public abstract class ClientLogSetup
             Log.errorWithThrowable(tag, readErrorMessage, t);
         }
         PrefsStore.removeKey(context, crashKey);
+        // a crash of this run is kept under the same key for the next start
+        CrashHandler.installHandler(new ErrorContext(context));
         if (crash != null)
         {
             Log.debugFormat(tag, foundMessage, crash);
@@ -95,7 +98,7 @@ public abstract class ClientLogSetup
         final Logger logger = Logger.INSTANCE;
         logger.addContext(new Device(BaseDeviceInfo.buildDeviceName()));
         logger.addContext(new OsVersion(String.valueOf(Build.VERSION.SDK_INT)));
-        logger.addContext(new TimeZone(java.util.TimeZone.getDefault().getOffset(new Date().getTime())));
+        logger.addContext(new TimeZone((long) java.util.TimeZone.getDefault().getOffset(new Date().getTime())));
         final DisplayMetrics metrics;
         WindowManager wm = (WindowManager) ctx.getSystemService(windowServiceName);
         Display display;
@@ -110,7 +113,7 @@ public abstract class ClientLogSetup
         }
         if (metrics != null)
         {
-            logger.addContext(new ScreenResolution(metrics.widthPixels, metrics.heightPixels));
+            logger.addContext(new ScreenResolution((long) metrics.widthPixels, (long) metrics.heightPixels));
         }
         logger.addContext(new GameAppVersion(ActivityIntentFactory.getVersionCode(ctx),
                 ActivityIntentFactory.getVersionName(ctx)));

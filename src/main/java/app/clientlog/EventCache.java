@@ -12,7 +12,7 @@ import com.netflix.mediaclient.util.ThreadUtils;
 import com.netflix.mediaclient.util.FieldAdapterY;
 
 import app.cache.CacheEntry;
-import app.cache.DiskCacheEntry;
+import app.cache.CacheEntry2;
 import app.cache.DiskCache;
 import app.cache.EntryListCallback;
 import app.net.NetConfig;
@@ -156,7 +156,7 @@ public abstract class EventCache extends NoOpTaskListener {
         long maxAge = 72 * 3600000L;
         int count = entries.length;
         for (int index = 0; index < count; index++) {
-            DiskCacheEntry entry = (DiskCacheEntry) entries[index];
+            CacheEntry2 entry = (CacheEntry2) entries[index];
             String name = entry.name;
             Log.debug(logTag, checkingMessage);
             if (this.pendingIds.contains(name)) {

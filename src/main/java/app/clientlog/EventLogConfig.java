@@ -14,8 +14,8 @@ public class EventLogConfig extends BaseEventTracker {
     }
 
     public EventLogConfig() {
-        addCondition(new CountingRetryPolicy(this, 30));
-        addCondition(new ElapsedTimeRetryPolicy(this, 60000L));
-        addCondition(new GuardedRetryPolicy(this, new DefaultRetryContext()));
+        addListener(new CountingRetryPolicy(this, 30));
+        addListener(new ElapsedTimeRetryPolicy(this, 60000L));
+        addListener(new GuardedRetryPolicy(this, new DefaultRetryContext()));
     }
 }

@@ -17,7 +17,7 @@ class EventUploadCallback implements ReadCallback {
     final EventCache cache;
 
     static {
-        ConnectionTracker.decodeKey = 7324;
+        ConnectionTracker.mixer = 7324;
         initStrings(false);
     }
 

@@ -13,7 +13,7 @@ public class UploadCallback implements UploadListener {
     final EventCache cache;
 
     static {
-        ConnectionTracker.decodeKey = 7324;
+        ConnectionTracker.mixer = 7324;
         initStrings(false);
     }
 
