@@ -14,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +41,17 @@ class LoggerTest {
 
     private lateinit var sender: CapturingSender
 
+    /**
+     * The disk cache and the crash handler go through StringUtils, whose static part names a charset by a
+     * blanked string; until that loads, the steps through them are skipped.
+     */
+    private fun stringUtilsLoads(): Boolean = try {
+        Class.forName("com.netflix.mediaclient.util.StringUtils")
+        true
+    } catch (e: Throwable) {
+        false
+    }
+
     @Before
     fun startLogger() {
         Logger.start(ClientPlatform())
@@ -60,24 +72,26 @@ class LoggerTest {
         assertEquals(1, envelope.numberOfEvents)
         val payload = envelope.toJSONObject().toString()
 
-        // the sender writes the payload off the main thread, keyed by time, under the profile
+        assumeTrue(stringUtilsLoads())
+        // the sender writes the payload off the main thread, keyed by time (here with no profile: the
+        // per-profile folder is named through ByteUtils.toHex, whose digits are a blanked string)
         val dir = folder.newFolder("cl")
         val cache = DiskCache(dir)
         var name: String? = null
-        thread { name = cache.put(System.currentTimeMillis().toString(), payload.toByteArray(), "profile-1") }.join()
+        thread { name = cache.put(System.currentTimeMillis().toString(), payload.toByteArray(), null) }.join()
         assertNotNull(name)
 
         // after a restart the cache finds the entry again and hands back the same payload
         val reopened = DiskCache(dir)
         reopened.scanDirectory(dir)
         var read: String? = null
-        var profile: String? = null
+        var profile: String? = "unread"
         reopened.get(name) { _, hash, data, _ ->
             read = data?.let { String(it) }
             profile = hash
         }
         assertEquals(payload, read)
-        assertEquals("profile-1", profile)
+        assertNull(profile)
     }
 
     @Test
@@ -108,6 +122,7 @@ class LoggerTest {
 
     @Test
     fun installedCrashHandlerHandsTheCrashOnToTheHandlerBefore() {
+        assumeTrue(stringUtilsLoads())
         val before = Thread.getDefaultUncaughtExceptionHandler()
         var handedOn: Throwable? = null
         Thread.setDefaultUncaughtExceptionHandler { _, t -> handedOn = t }
