@@ -66,6 +66,10 @@ object Logger {
         return context.id
     }
 
+    /** Removes the context with the given id, if it is current. */
+    @Synchronized
+    fun removeContext(contextId: Long): Boolean = contexts.removeAll { it.id == contextId }
+
     /** Removes the exclusive context of the given class, if one is current. */
     @Synchronized
     fun removeExclusiveContext(contextClass: Class<out CLContext>): Boolean =
