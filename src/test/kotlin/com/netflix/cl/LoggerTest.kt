@@ -71,6 +71,8 @@ class LoggerTest {
         val envelope = sender.envelopes.single()
         assertEquals(1, envelope.numberOfEvents)
         val payload = envelope.toJSONObject().toString()
+        // the payload carries the context and the event that came after it
+        assertTrue(payload.indexOf("esn-1") in 0 until payload.indexOf("boom"))
 
         assumeTrue(stringUtilsLoads())
         // the sender writes the payload off the main thread, keyed by time (here with no profile: the

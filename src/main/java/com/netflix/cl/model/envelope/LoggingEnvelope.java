@@ -68,8 +68,8 @@ public final class LoggingEnvelope {
             delta.addItself(deltasJson);
         }
         JSONObject obj = new JSONObject();
-        obj.put(itemsKey, itemsJson);
         obj.put(reverseDeltasKey, deltasJson);
+        obj.put(itemsKey, itemsJson);
         return obj;
     }
 }
