@@ -114,7 +114,7 @@ public final class MslEntity implements Encodable {
                 final String error = this.payload.optString(errorKey);
                 if (error != null && error.length() != 0) {
                     // The handler is not expected to return.
-                    ((PayloadHandler) ctx.getPayloadHandler()).handle();
+                    ((PayloadHandler) ctx.getRepository()).handle();
                     throw null;
                 }
                 throw new MslException(BaseErrorCode.PAYLOAD_FIELD_MISSING, euc + this.payload).a(claimed);

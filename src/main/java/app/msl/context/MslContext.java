@@ -41,7 +41,7 @@ public abstract class MslContext {
 
     public abstract MslStore getTokenStore();
 
-    public abstract CryptoContext getCryptoContext();
+    public abstract CryptoContext getCryptoContext() throws com.netflix.msl.MslCryptoException;
 
     public abstract Type getTypeByName(String name);
 

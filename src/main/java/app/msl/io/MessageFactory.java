@@ -1,0 +1,12 @@
+package app.msl.io;
+
+import com.netflix.msl.io.MslEncoderException;
+
+/** Makes, encodes and parses message objects. */
+public interface MessageFactory {
+    MessageBuilderContext createObject();
+
+    MessageBuilderContext parseObject(byte[] encoded) throws MslEncoderException;
+
+    byte[] encodeObject(MessageBuilderContext object, MessageRecipient recipient) throws MslEncoderException;
+}

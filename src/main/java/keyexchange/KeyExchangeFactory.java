@@ -1,0 +1,5 @@
+package keyexchange;
+
+/** A key-exchange factory of an MSL context. */
+public interface KeyExchangeFactory {
+}

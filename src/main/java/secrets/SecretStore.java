@@ -1,0 +1,5 @@
+package secrets;
+
+/** The secret store of an MSL context. */
+public interface SecretStore {
+}

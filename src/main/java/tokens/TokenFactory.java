@@ -1,0 +1,5 @@
+package tokens;
+
+/** The token factory of an MSL context. */
+public interface TokenFactory {
+}

@@ -1,0 +1,5 @@
+package types;
+
+/** A type an MSL context knows by name. */
+public interface Type {
+}
