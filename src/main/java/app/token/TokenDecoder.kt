@@ -14,7 +14,7 @@ object TokenDecoder {
      * A token without that number is decoded with the entry for 1.
      */
     private val decoders: LinkedHashMap<Long, (String, Key) -> SignedToken> =
-        linkedMapOf<Long, (String, Key) -> SignedToken>(1L to ::decoder)
+        linkedMapOf<Long, (String, Key) -> SignedToken>(1L to decoder)
 
     @JvmStatic
     @Throws(JSONException::class)
