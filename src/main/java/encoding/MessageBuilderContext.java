@@ -3,7 +3,7 @@ package encoding;
 import com.netflix.msl.io.MslEncoderException;
 
 /** A message object (see {@link app.msl.io.MessageBuilderContext}), as the message parsers read it. */
-public class MessageBuilderContext extends app.msl.io.MessageBuilderContext {
+public class MessageBuilderContext extends app.msl.encoding.MessageBuilderContext {
     public MessageBuilderContext getObject(String key, MessageFactory factory) throws MslEncoderException {
         Object value = values.get(key);
         if (value instanceof MessageBuilderContext) return (MessageBuilderContext) value;

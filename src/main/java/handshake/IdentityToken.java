@@ -58,7 +58,7 @@ public final class IdentityToken extends FindEntryQuery {
         super(ActivityLifecycleBase.IDENTITY_TOKEN);
         try {
             this.identity = builder.getString(identityKeyName);
-            String name = builder.readString();
+            String name = builder.optString(serialNumberKeyName, null);
             this.serialNumber = name;
             String str = builder.getString(keyRefKeyName);
             int i = builder.getInt(keyVersionKeyName);

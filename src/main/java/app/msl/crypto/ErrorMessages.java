@@ -8,4 +8,8 @@ public final class ErrorMessages {
     public static String join(String message, Object subject) {
         return message + subject;
     }
+
+    public static String format(String message, Object subject) {
+        return join(message, subject);
+    }
 }

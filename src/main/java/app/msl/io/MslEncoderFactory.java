@@ -18,6 +18,11 @@ public final class MslEncoderFactory implements Storage {
     }
 
     @Override
+    public encoding.MessageBuilderContext createContext() {
+        return createObject();
+    }
+
+    @Override
     public encoding.MessageBuilderContext parseObject(byte[] encoded) throws MslEncoderException {
         return json.read(encoded, this);
     }
