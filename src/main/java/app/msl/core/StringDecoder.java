@@ -1,0 +1,13 @@
+package app.msl.core;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+// Stands for the decoder of this package's blanked strings. Nothing is decoded: each blanked string gets a
+// distinct placeholder, so that keys set from separate blanked strings stay apart.
+public final class StringDecoder {
+    private static final AtomicInteger count = new AtomicInteger();
+
+    public static String decode(String encoded) {
+        return encoded.isEmpty() ? "o" + count.incrementAndGet() : encoded;
+    }
+}

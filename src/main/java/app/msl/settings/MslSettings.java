@@ -1,0 +1,5 @@
+package app.msl.settings;
+
+/** The settings of a client's MSL context. */
+public interface MslSettings {
+}
