@@ -8,8 +8,10 @@ import app.msl.context.MslStore
 import app.msl.context.StringDecoder
 import app.msl.io.JsonCodec
 import app.msl.io.MslEncoderFactory
+import app.msl.response.MslErrorMessage
 import com.netflix.msl.MslCryptoException
 import com.netflix.msl.MslEntityAuthException
+import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
 import com.netflix.msl.MslMessageException
 import crypto.AuthData
@@ -85,6 +87,27 @@ class MessageParserTest {
     }
 
     @Test
+    fun serverErrorBecomesTheErrorItsCallersMap() {
+        val header = factory.createObject().apply {
+            put(3L, MessageEnvelope.messageIdKey)
+            put(ErrorCategory.USER_REAUTH.value(), MessageEnvelope.formatKey)
+            put(207007, MessageEnvelope.sequenceKey)
+            put("expired", MessageEnvelope.sessionIdKey)
+        }
+        val envelope = MessageParser.parse(ctx, onTheWire(seal(header, MessageParser.payloadKey)), emptyMap<Any, Any>()) as MessageEnvelope
+
+        val error = MslErrorException(MslErrorMessage(envelope))
+        assertSame(ErrorCategory.USER_REAUTH, error.a.category)
+        assertEquals(207007, error.a.code)
+        assertEquals("expired", error.a.message)
+
+        // A kind of error the client doesn't know is read as the default one.
+        header.put(99, MessageEnvelope.formatKey)
+        val unknown = MessageParser.parse(ctx, onTheWire(seal(header, MessageParser.payloadKey)), emptyMap<Any, Any>()) as MessageEnvelope
+        assertSame(ErrorCategory.DEFAULT, MslErrorMessage(unknown).category)
+    }
+
+    @Test
     fun messageHeaderRoundTripsThroughItsEncoding() {
         val header = factory.createObject().apply { put(42L, MessageHeader.messageIdKey) }
         val wire = seal(header, MessageParser.envelopeKey)
@@ -134,6 +157,8 @@ class MessageParserTest {
             put(crypto.sign(data, factory as MessageFactory, recipient, null), MessageParser.signatureKey)
         }
     }
+
+    private fun onTheWire(wire: MessageBuilderContext) = factory.parseObject(factory.encode(wire, recipient))
 
     private inline fun <reified T : MslException> parseFails(wire: MessageBuilderContext): T {
         try {

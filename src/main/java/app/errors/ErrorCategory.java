@@ -23,6 +23,10 @@ public enum ErrorCategory {
         return code;
     }
 
+    public int getCode() {
+        return code;
+    }
+
     /** @throws IllegalArgumentException for a code no category has. */
     public static ErrorCategory fromCode(int code) {
         for (ErrorCategory category : values()) {
