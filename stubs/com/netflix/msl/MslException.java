@@ -59,9 +59,6 @@ public class MslException extends Exception {
 
     /** Records the id of the message the error was raised in. */
     public MslException b(long messageId) {
-        if (messageId < 0L || messageId > 9007199254740992L) {
-            throw new IllegalArgumentException(String.valueOf(messageId));
-        }
         if (this.messageId == -1L) this.messageId = messageId;
         return this;
     }
