@@ -9,12 +9,12 @@ public abstract class StatusBase implements Status {
 
 	@Override // from interface Status
 	public final boolean c() {
-		return this.code.a < 0;
+		return this.code.value < 0;
 	}
 
 	@Override // from interface Status
 	public final boolean d() {
-		return this.code.a >= 0;
+		return this.code.value >= 0;
 	}
 
 	@Override // from interface Status

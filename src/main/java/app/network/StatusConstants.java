@@ -62,4 +62,8 @@ public interface StatusConstants {
 	SimpleStatus STATUS_t0 = new SimpleStatus(StatusCode.t0);
 	SimpleStatus STATUS_u0 = new SimpleStatus(StatusCode.u0);
 	SimpleStatus STATUS_o = new SimpleStatus(StatusCode.o);
+	SimpleStatus OK = new SimpleStatus(StatusCode.OK);
+	SimpleStatus UNKNOWN = new SimpleStatus(StatusCode.UNKNOWN);
+	SimpleStatus NOT_INITIALIZED = new SimpleStatus(StatusCode.NOT_INITIALIZED);
+	SimpleStatus INIT_TIMEOUT = new SimpleStatus(StatusCode.INIT_TIMEOUT);
 }

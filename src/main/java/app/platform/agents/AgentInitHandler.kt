@@ -17,7 +17,7 @@ class AgentInitHandler(
         ThreadUtils.assertMainThread()
 
         if (status.isError()) {
-            val agentName = agent.getAgentName()
+            val agentName = agent.agentName
             Log.error(logTag, errorLogPrefix + agentName + errorLogInfix + status.getStatusCode())
             val graph = platform.agentGraph
             val dependents = graph.agents
@@ -25,40 +25,40 @@ class AgentInitHandler(
                 if (!dependent.isInitCalled()) {
                     (dependent as AgentBase).initialize(this)
                 } else {
-                    val dependentName = dependent.getAgentName()
+                    val dependentName = dependent.agentName
                     Log.warn(logTag, alreadyInitLogPrefix + dependentName + alreadyInitLogSuffix)
                 }
             }
-            agent.getAgentName()
+            agent.agentName
             platform.onInitialized(status, agent)
         } else {
-            Log.debug(logTag, successLogPrefix + agent.getAgentName())
+            Log.debug(logTag, successLogPrefix + agent.agentName)
             val graph = platform.agentGraph
-            val agentName = agent.getAgentName()
+            val agentName = agent.agentName
             val dependents: List<Agent> = if (agentName == null) {
                 emptyList()
             } else {
                 graph.dependentsByName[agentName] ?: emptyList()
             }
             if (dependents.isEmpty()) {
-                Log.debug(logTag, noDependentsLogPrefix + agent.getAgentName() + noDependentsLogSuffix)
+                Log.debug(logTag, noDependentsLogPrefix + agent.agentName + noDependentsLogSuffix)
                 // Initialization finishes only once every registered agent is ready.
                 for (registered in platform.agentGraph.agentsByName.values) {
                     if (!registered.isReady()) {
                         return
                     }
                 }
-                val elapsed = System.currentTimeMillis() - platform.startTimeMs
+                val elapsed = System.currentTimeMillis() - platform.startTimeMillis
                 Log.debug(logTag, elapsedLogPrefix + elapsed + elapsedLogSuffix)
                 platform.onInitialized(StatusConstants.OK, null)
             } else {
                 Log.debug(
                     logTag,
-                    dependentsLogPrefix + agent.getAgentName() + dependentsLogInfix + dependents.size + dependentsLogSuffix,
+                    dependentsLogPrefix + agent.agentName + dependentsLogInfix + dependents.size + dependentsLogSuffix,
                 )
                 for (dependent in dependents) {
-                    if (dependent.addDependencyResolved(agent.getAgentName())) {
-                        Log.debug(logTag, dependencyResolvedLogPrefix + dependent.getAgentName())
+                    if (dependent.addDependencyResolved(agent.agentName)) {
+                        Log.debug(logTag, dependencyResolvedLogPrefix + dependent.agentName)
                         (dependent as AgentBase).initialize(this)
                     }
                 }

@@ -14,8 +14,8 @@ class PollReceiver(
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Log.info(logTag, retryLogMessage)
-        platform.mainHandler.removeCallbacks(platform.retryTask)
-        platform.mainHandler.postDelayed(platform.retryTask, 1000L)
+        platform.mainHandler.removeCallbacks(platform.networkReportTask)
+        platform.mainHandler.postDelayed(platform.networkReportTask, 1000L)
     }
 
     companion object {

@@ -37,7 +37,7 @@ object NetflixPlatformFactory {
             NetflixPlatformImpl.decodeString("")
         )
 
-        val platformManagers = mutableListOf<Any>()
+        val platformManagers = mutableListOf<Agent>()
 
         val context = clientContext.getContext()
         val clientLog = ClientLogSetup.initLogging(context)

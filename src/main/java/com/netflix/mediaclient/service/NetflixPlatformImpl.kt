@@ -56,15 +56,15 @@ class NetflixPlatformImpl(
         ThreadUtils.assertMainThread()
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     val agentProvider = AgentRegistry(clientContext, firstAgents)
 
     init {
         registerAgents(firstAgents, secondAgents)
     }
 
-    private val agentGraph: AgentGraph = AgentGraph(firstAgents, secondAgents)
-    private var startTimeMillis = 0L
+    val agentGraph: AgentGraph = AgentGraph(firstAgents, secondAgents)
+    var startTimeMillis = 0L
 
     init {
         PlatformContextHolder.set(clientContext)

@@ -1,0 +1,29 @@
+package com.netflix.mediaclient.util
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+
+/**
+ * Device facts read once when the platform is built.
+ */
+object AppInitializer {
+    /** Total memory of the device in bytes; 0 until [initialize]. */
+    @JvmStatic
+    @Volatile
+    var totalMemory: Long = 0L
+        private set
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        val manager = context.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+        if (manager != null) {
+            val memoryInfo = ActivityManager.MemoryInfo()
+            manager.getMemoryInfo(memoryInfo)
+            totalMemory = memoryInfo.totalMem
+        }
+    }
+
+    @JvmStatic
+    fun getSdkVersion(): Int = Build.VERSION.SDK_INT
+}
