@@ -152,7 +152,7 @@ class NetflixPlatformImpl(
                         status.getStatusCode().value.toString(),
                         status.getStatusCode().name,
                         null,
-                        Log.stackTraceOf(null as String?),
+                        Log.stackTraceOf(null as Throwable?),
                         null
                     ),
                     NetflixPlatformProvider.getGamePlaySessionId()
