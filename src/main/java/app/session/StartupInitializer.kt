@@ -17,51 +17,51 @@ import java.util.Locale
 class StartupInitializer(val context: Context) {
 
     val prefKeys = listOf(
-        SessionTracker.decodeString(""),
-        SessionTracker.decodeString(""),
-        SessionTracker.decodeString(""),
-        SessionTracker.decodeString(""),
-        SessionTracker.decodeString(""),
-        SessionTracker.decodeString(""),
-        SessionTracker.decodeString(""),
+        SessionTracker.decode(""),
+        SessionTracker.decode(""),
+        SessionTracker.decode(""),
+        SessionTracker.decode(""),
+        SessionTracker.decode(""),
+        SessionTracker.decode(""),
+        SessionTracker.decode(""),
     )
 
     init {
-        Log.debug(SessionTracker.decodeString(""), SessionTracker.decodeString(""))
+        Log.debug(SessionTracker.decode(""), SessionTracker.decode(""))
         dumpPreferences()
         restoreSettings()
         registerReceiver()
     }
 
     fun dumpPreferences() {
-        val all = context.getSharedPreferences(SessionTracker.decodeString(""), 0).all
+        val all = context.getSharedPreferences(SessionTracker.decode(""), 0).all
         val tag: String
         val message: String
         if (all.isEmpty()) {
-            tag = SessionTracker.decodeString("")
+            tag = SessionTracker.decode("")
             message = ""
         } else {
-            tag = SessionTracker.decodeString("")
+            tag = SessionTracker.decode("")
             message = ""
         }
-        Log.debug(tag, SessionTracker.decodeString(message))
+        Log.debug(tag, SessionTracker.decode(message))
         for ((key, value) in all) {
-            Log.debug(SessionTracker.decodeString(""), key + SessionTracker.decodeString("") + value)
+            Log.debug(SessionTracker.decode(""), key + SessionTracker.decode("") + value)
         }
     }
 
     fun restoreSettings() {
-        val storedJson = PrefsStore.getString(context, SessionTracker.decodeString(""), null)
+        val storedJson = PrefsStore.getString2(context, SessionTracker.decode(""), null)
         val parsedObj = storedJson?.let {
             try {
                 JSONObject(it)
             } catch (e: JSONException) {
-                Log.debug(SessionTracker.decodeString(""), SessionTracker.decodeString("") + e)
+                Log.debug(SessionTracker.decode(""), SessionTracker.decode("") + e)
                 JSONObject()
             }
         }
         if (storedJson == null) {
-            Log.debug(SessionTracker.decodeString(""), SessionTracker.decodeString(""))
+            Log.debug(SessionTracker.decode(""), SessionTracker.decode(""))
         }
         if (parsedObj != null) {
             for (key in prefKeys) {
@@ -97,13 +97,13 @@ class StartupInitializer(val context: Context) {
                 }
             }
         }
-        val stateCode = PrefsStore.getString(context, SessionTracker.decodeString(""), null)
+        val stateCode = PrefsStore.getString2(context, SessionTracker.decode(""), null)
         if (!StringUtils.isBlank(stateCode)) {
             val statusCode = StatusCode2.findByValue(stateCode!!.toInt())
-            PrefsStore.putInt(statusCode.value, context, SessionTracker.decodeString(""))
+            PrefsStore.putInt(statusCode.value, context, SessionTracker.decode(""))
             PrefsStore.commitPrefs(context)
         }
-        val connectionType = PrefsStore.getString(context, SessionTracker.decodeString(""), null)
+        val connectionType = PrefsStore.getString2(context, SessionTracker.decode(""), null)
         if (!StringUtils.isBlank(connectionType)) {
             val upperType = connectionType!!.uppercase(Locale.ENGLISH)
             val typeIndex = ConnectionType.values().indexOfFirst {
@@ -112,31 +112,31 @@ class StartupInitializer(val context: Context) {
             if (typeIndex in 0..3) {
                 val currentConnType = ConnectionInfoLookup.lookup(context).typeIndex
                 if (typeIndex == currentConnType) {
-                    Log.debug(SessionTracker.decodeString(""), SessionTracker.decodeString("") + typeIndex + SessionTracker.decodeString(""))
+                    Log.debug(SessionTracker.decode(""), SessionTracker.decode("") + typeIndex + SessionTracker.decode(""))
                 } else {
                     CookieHelper.clearCookies(context)
-                    Log.debug(SessionTracker.decodeString(""), SessionTracker.decodeString("") + connectionType)
-                    PrefsStore.putInt(typeIndex, context, SessionTracker.decodeString(""))
+                    Log.debug(SessionTracker.decode(""), SessionTracker.decode("") + connectionType)
+                    PrefsStore.putInt(typeIndex, context, SessionTracker.decode(""))
                 }
             } else {
-                Log.debug(SessionTracker.decodeString(""), SessionTracker.decodeString("") + connectionType)
+                Log.debug(SessionTracker.decode(""), SessionTracker.decode("") + connectionType)
             }
         }
-        val email = SessionTracker.decodeString("")
-        val emailBase64 = PrefsStore.getString(context, SessionTracker.decodeString(""), null)
+        val email = SessionTracker.decode("")
+        val emailBase64 = PrefsStore.getString2(context, SessionTracker.decode(""), null)
         if (!StringUtils.isBlank(emailBase64)) {
             PrefsStore.putString(context, email, emailBase64!!.uppercase(Locale.ENGLISH))
         }
-        val tempEmail = SessionTracker.decodeString("")
-        val tempEmailBase64 = PrefsStore.getString(context, SessionTracker.decodeString(""), null)
+        val tempEmail = SessionTracker.decode("")
+        val tempEmailBase64 = PrefsStore.getString2(context, SessionTracker.decode(""), null)
         if (!StringUtils.isBlank(tempEmailBase64)) {
             PrefsStore.putString(context, tempEmail, tempEmailBase64!!.uppercase(Locale.ENGLISH))
         }
     }
 
     fun registerReceiver() {
-        Log.warn(SessionTracker.decodeString(""), SessionTracker.decodeString(""))
-        val intentFilter = IntentFilter(SessionTracker.decodeString(""))
+        Log.warn(SessionTracker.decode(""), SessionTracker.decode(""))
+        val intentFilter = IntentFilter(SessionTracker.decode(""))
         val receiver = StartupReceiver(this@StartupInitializer)
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, intentFilter, 2)

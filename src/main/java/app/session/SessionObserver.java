@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Observes the player's session; implementations act on what they need.
+ */
+public interface SessionObserver {
+}
