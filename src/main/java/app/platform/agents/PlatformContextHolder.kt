@@ -1,5 +1,7 @@
 package app.platform.agents
 
+import android.content.Context
+import android.os.SystemClock
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
@@ -16,4 +18,13 @@ object PlatformContextHolder {
 
     @JvmStatic
     fun get(): PlatformClientContext? = clientContext
+
+    @JvmStatic
+    fun getInstance(): PlatformContextHolder = this
+
+    /** The game's context, or null before the platform is built. */
+    fun getContext(): Context? = clientContext?.getContext()
+
+    /** Wall-clock time of the device's boot, in milliseconds. */
+    fun getBootTime(): Long = System.currentTimeMillis() - SystemClock.elapsedRealtime()
 }
