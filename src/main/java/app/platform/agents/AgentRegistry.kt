@@ -10,14 +10,18 @@ class AgentRegistry(
     val clientContext: PlatformClientContext,
     agents: List<Agent>,
 ) : AgentProvider {
-    private val agents: List<Agent> = agents.toList()
+    /** The agents by name, in the order given. */
+    val agents: Map<String, Agent> = LinkedHashMap<String, Agent>().also { byName ->
+        agents.forEach { byName[it.agentName] = it }
+    }
 
-    val agentsByName: Map<String, Agent> = this.agents.associateBy { it.agentName }
+    val agentsByName: Map<String, Agent>
+        get() = agents
 
     /** The first agent that is a [type], or null. */
-    fun <T> findAgent(type: Class<T>): T? = agents.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
+    fun <T> findAgent(type: Class<T>): T? = agents.values.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
 
-    fun getAgent(type: Class<*>): Agent? = agents.firstOrNull { type.isInstance(it) }
+    fun getAgent(type: Class<*>): Agent? = agents.values.firstOrNull { type.isInstance(it) }
 
-    fun getAgent(name: String): Agent? = agentsByName[name]
+    fun getAgent(name: String): Agent? = agents[name]
 }

@@ -21,16 +21,16 @@ import session.ClientState
 
 class LoginWorkflow(
     playerApi: PlatformClientContext,
-    dependencies: List<AgentDependency<*>>
+    dependencies: List<String>
 ) : AgentBase(playerApi, dependencies) {
 
-    val userStore = AchievementManager(playerApi.androidContext())
+    val userStore = AchievementManager(playerApi.getAndroidContext())
     val clientState = ClientState()
-    val dataStore = AutoHandleAgentImpl(playerApi.androidContext())
+    val dataStore = AutoHandleAgentImpl(playerApi.getAndroidContext())
 
     override val agentName: String = StringDecoder.decode("")
 
-    override fun launchSetup() {
+    override fun doInit() {
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             val tag = StringDecoder.decode("")
@@ -42,10 +42,10 @@ class LoginWorkflow(
                 coroutineScope {
                     val userAgentDeferred = async {
                         val depName = StringDecoder.decode("")
-                        (mAgentProvider() as AgentRegistry).getAgent(depName)
+                        (getAgentRegistry() as AgentRegistry).getAgent(depName)
                     }
                     val startInfoDeferred = async {
-                        requireNotNull((mAgentProvider() as AgentRegistry).findAgent(CacheHandle::class.java)) {
+                        requireNotNull((getAgentRegistry() as AgentRegistry).findAgent(CacheHandle::class.java)) {
                             StringDecoder.decode("")
                         }
                     }
@@ -59,14 +59,14 @@ class LoginWorkflow(
                                 val t = StringDecoder.decode("")
                                 val m = StringDecoder.decode("")
                                 clientState.userAgent = userAgent
-                                val ctx = userAgent.getClientContext().androidContext()
+                                val ctx = userAgent.getClientContext().getAndroidContext()
                                 val memoryMb = FieldAdapterM.getMemoryMb(ctx)
                                 // Devices at or below the threshold get the lower memory tier
                                 val tier: MemoryTier? = if (memoryMb <= 240) MemoryTier.LOW else MemoryTier.HIGH
                                 Log.debugFormat(t, m, tier, memoryMb)
                                 val requestConfig = RequestConfig(
                                     TierConfig(tier!!),
-                                    userAgent.getClientContext().androidContext()
+                                    userAgent.getClientContext().getAndroidContext()
                                 )
                                 clientState.sessionState.graphQLRepository = userAgent.graphQLRepository
                                 clientState.sessionState.client = requestConfig
@@ -78,7 +78,7 @@ class LoginWorkflow(
                 Log.errorFormat(tag, e, errorMsg)
             }
 
-            reportStatus(StatusConstants.statusT1)
+            initCompleted(StatusConstants.STATUS_t1)
         }
     }
 

@@ -134,6 +134,7 @@ class AgentLifecycleTest {
         first.attachTo(registry)
         assertSame(registry, first.getAgentRegistry())
         assertSame(dependent, registry.getAgent("C"))
+        assertEquals(listOf("A", "B", "C"), registry.agents.keys.toList())
         assertSame(first, registry.findAgent(Marker::class.java))
     }
 }

@@ -1,0 +1,4 @@
+package app.platform.agents
+
+/** The platform's API agent is the agent written as [LoginWorkflow]. */
+typealias ApiAgent = LoginWorkflow
