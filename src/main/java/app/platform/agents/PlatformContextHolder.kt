@@ -1,0 +1,30 @@
+package app.platform.agents
+
+import android.content.Context
+import android.os.SystemClock
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/**
+ * Holds the client context of the running platform for code that has no other way to it.
+ */
+object PlatformContextHolder {
+    @Volatile
+    private var clientContext: PlatformClientContext? = null
+
+    @JvmStatic
+    fun set(context: PlatformClientContext) {
+        clientContext = context
+    }
+
+    @JvmStatic
+    fun get(): PlatformClientContext? = clientContext
+
+    @JvmStatic
+    fun getInstance(): PlatformContextHolder = this
+
+    /** The game's context, or null before the platform is built. */
+    fun getContext(): Context? = clientContext?.getContext()
+
+    /** Wall-clock time of the device's boot, in milliseconds. */
+    fun getBootTime(): Long = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+}
