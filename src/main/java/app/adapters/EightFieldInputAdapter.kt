@@ -13,40 +13,40 @@ import com.apollographql.apollo3.api.optional
 
 object EightFieldInputAdapter : Adapter<EightOptionalInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EightOptionalInput {
-        throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EightOptionalInput) {
         if (value.fieldA is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.fieldA)
         }
         if (value.fieldB is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.fieldB)
         }
         if (value.fieldC is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.fieldC)
         }
         if (value.fieldD is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.fieldD)
         }
         if (value.fieldE is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.fieldE)
         }
         if (value.fieldF is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.fieldF)
         }
         if (value.fieldG is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.fieldG)
         }
         if (value.fieldH is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.fieldH)
         }
     }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object EnumTypeAAdapter : Adapter<EnumTypeA> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnumTypeA {
-    return EnumTypeA.safeValueOf(StringReader.read(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode("")))
+    return EnumTypeA.safeValueOf(StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString("")))
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumTypeA) {

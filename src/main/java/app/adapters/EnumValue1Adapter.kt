@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object EnumValue1Adapter : Adapter<EnumValue1> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnumValue1 {
-    return EnumValue1.safeValueOf(StringReader.read(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode("")))
+    return EnumValue1.safeValueOf(StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString("")))
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumValue1) {

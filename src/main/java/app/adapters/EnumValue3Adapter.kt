@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object EnumValue3Adapter : Adapter<EnumValue3> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnumValue3 {
-    return EnumValue3.safeValueOf(StringReader.read(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode("")))
+    return EnumValue3.safeValueOf(StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString("")))
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumValue3) {

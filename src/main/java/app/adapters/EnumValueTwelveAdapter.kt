@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object EnumValueTwelveAdapter : Adapter<EnumValueTwelve> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EnumValueTwelve {
-    return EnumValueTwelve.safeValueOf(StringReader.read(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode("")))
+    return EnumValueTwelve.safeValueOf(StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString("")))
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumValueTwelve) {

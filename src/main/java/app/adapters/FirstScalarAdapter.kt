@@ -4,14 +4,14 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters.StringReader2
+import app.graphql.adapters.StringReader
 import app.graphql.types.FirstScalarValue
 
 object FirstScalarAdapter : Adapter<FirstScalarValue> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): FirstScalarValue { return FirstScalarValue.Companion.fromRawValue(StringReader2.readString(reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""))) }
+    ): FirstScalarValue { return FirstScalarValue.Companion.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""))) }
 
     override fun toJson(
         writer: JsonWriter,

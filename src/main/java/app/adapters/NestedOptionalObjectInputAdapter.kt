@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.optional
 
 object NestedOptionalObjectInputAdapter : Adapter<OptionalNameInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalNameInput {
-        throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalNameInput) {
         if (value.value is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             ExtraInfoAdapter.obj().nullable().optional().toJson(
                 writer,
                 customScalarAdapters,

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object NonWritableThirdAdapter : Adapter<Any> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
-    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""),
-      StringDecoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""),
+      StringDecoder.decodeString(""))
   }
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {

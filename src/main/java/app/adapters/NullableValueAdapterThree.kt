@@ -9,7 +9,7 @@ import errors.ErrorSink
 
 object NullableValueAdapterThree : Adapter<Any> {
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
-        throw AdapterErrors.unsupportedInput(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""), StringDecoder.decode(""))
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {

@@ -16,8 +16,8 @@ object ObjectInputAdapterWithString : Adapter<PairedOptionalInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): PairedOptionalInput { throw AdapterErrors.unsupportedRead(
-        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    ): PairedOptionalInput { throw AdapterErrors.create(
+        reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(
@@ -26,10 +26,10 @@ object ObjectInputAdapterWithString : Adapter<PairedOptionalInput> {
         value: PairedOptionalInput,
     ) {
         if (value.value is Optional.Present) {
-            writer.name(StringConstants.decodeString(""))
+            writer.name(StringDecoder.decodeString(""))
             OptionalObjectListAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
         }
-        writer.name(StringConstants.decodeString(""))
+        writer.name(StringDecoder.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.optional
 
 object OptionalFieldAdapter : Adapter<OptionalValueInput> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OptionalValueInput {
-    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""),
-      StringDecoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""),
+      StringDecoder.decodeString(""))
   }
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: OptionalValueInput) {
     if (value.value is Optional.Present) {
-      writer.name(StringDecoder.decode(""))
+      writer.name(StringDecoder.decodeString(""))
       OptionalObjectIntsInputAdapter.obj().nullable().optional()
         .toJson(writer, adapters, value.value)
     }

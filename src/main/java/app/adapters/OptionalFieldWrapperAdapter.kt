@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.optional
 
 object OptionalFieldWrapperAdapter : Adapter<OptionalFilterInput> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OptionalFilterInput {
-    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""),
-      StringDecoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""),
+      StringDecoder.decodeString(""))
   }
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: OptionalFilterInput) {
     if (value.value is Optional.Present) {
-      writer.name(StringDecoder.decode(""))
+      writer.name(StringDecoder.decodeString(""))
       OptionalListAdapter.obj().nullable().optional()
         .toJson(writer, adapters, value.value)
     }

@@ -15,7 +15,7 @@ object OptionalListInputAdapter : Adapter<OptionalListWrapper<List<SecondScalar>
   override fun fromJson(
     reader: JsonReader,
     adapters: CustomScalarAdapters,
-  ) = throw AdapterErrors.unsupported(reader, decoder.decode(""), adapters, decoder.decode(""), decoder.decode(""))
+  ) = throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
@@ -23,7 +23,7 @@ object OptionalListInputAdapter : Adapter<OptionalListWrapper<List<SecondScalar>
     value: OptionalListWrapper<List<SecondScalar>?>,
   ) {
     if (value.value is Optional.Present) {
-      writer.name(decoder.decode(""))
+      writer.name(StringDecoder.decodeString(""))
       SecondScalarAdapter.list().nullable().optional().toJson(writer, adapters, value.value)
     }
   }

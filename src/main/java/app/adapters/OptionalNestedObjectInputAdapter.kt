@@ -15,7 +15,7 @@ object OptionalNestedObjectInputAdapter : Adapter<ObjectFieldHolder<OptionalObje
   override fun fromJson(
     reader: JsonReader,
     adapters: CustomScalarAdapters,
-  ) = throw AdapterErrors.unsupported(reader, decoder.decode(""), adapters, decoder.decode(""), decoder.decode(""))
+  ) = throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
@@ -23,7 +23,7 @@ object OptionalNestedObjectInputAdapter : Adapter<ObjectFieldHolder<OptionalObje
     value: ObjectFieldHolder<OptionalObject?>,
   ) {
     if (value.value is Optional.Present) {
-      writer.name(decoder.decode(""))
+      writer.name(StringDecoder.decodeString(""))
       NestedObjectInputAdapter.obj().nullable().optional().toJson(writer, adapters, value.value)
     }
   }

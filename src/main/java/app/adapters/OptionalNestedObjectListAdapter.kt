@@ -15,7 +15,7 @@ object OptionalNestedObjectListAdapter : Adapter<SingleOptionalPresentInput> {
   override fun fromJson(
     reader: JsonReader,
     adapters: CustomScalarAdapters,
-  ) = throw AdapterErrors.unsupported(reader, decoder.decode(""), adapters, decoder.decode(""), decoder.decode(""))
+  ) = throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
@@ -23,7 +23,7 @@ object OptionalNestedObjectListAdapter : Adapter<SingleOptionalPresentInput> {
     value: SingleOptionalPresentInput,
   ) {
     if (value.value is Optional.Present) {
-      writer.name(decoder.decode(""))
+      writer.name(StringDecoder.decodeString(""))
       OptionalObjectAndIntInputAdapter.obj().nullable().optional().toJson(writer, adapters, value.value)
     }
   }

@@ -13,12 +13,12 @@ import com.apollographql.apollo3.api.optional
 
 object OptionalObjectAdapter : Adapter<SingleOptionalValue> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleOptionalValue {
-    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleOptionalValue) {
     if (value.value is Optional.Present) {
-      writer.name(StringDecoder.decode(""))
+      writer.name(StringDecoder.decodeString(""))
       EightFieldInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
     }
   }

@@ -16,8 +16,8 @@ object OptionalObjectAndIntInputAdapter : Adapter<OptionalObjectAndIntInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): OptionalObjectAndIntInput { throw AdapterErrors.unsupportedRead(
-        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    ): OptionalObjectAndIntInput { throw AdapterErrors.create(
+        reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(
@@ -26,11 +26,11 @@ object OptionalObjectAndIntInputAdapter : Adapter<OptionalObjectAndIntInput> {
         value: OptionalObjectAndIntInput,
     ) {
         if (value.value is Optional.Present) {
-            writer.name(StringConstants.decodeString(""))
+            writer.name(StringDecoder.decodeString(""))
             NestedObjectInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
         }
         if (value.intValue is Optional.Present) {
-            writer.name(StringConstants.decodeString(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.intValue)
         }
     }

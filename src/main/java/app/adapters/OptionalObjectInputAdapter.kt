@@ -1,7 +1,8 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import app.graphql.types.OptionalObjectInput
+import app.graphql.types.OptionalValueInput
+import app.graphql.types.OptionalValueWrapper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -11,18 +12,19 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 
-object OptionalObjectInputAdapter : Adapter<OptionalObjectInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalObjectInput {
-        throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+object OptionalObjectInputAdapter : Adapter<OptionalValueWrapper> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalValueWrapper {
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalObjectInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalValueWrapper) {
         if (value.value is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
-            FirstFragmentAdapter.obj().nullable().optional().toJson(
+            writer.name(StringDecoder.decodeString(""))
+            @Suppress("UNCHECKED_CAST")
+            OptionalFieldAdapter.obj().nullable().optional().toJson(
                 writer,
                 customScalarAdapters,
-                value.value)
+                value.value as Optional.Present<OptionalValueInput?>)
         }
     }
 }

@@ -15,8 +15,8 @@ object OptionalObjectInputAdapter2 : Adapter<OptionalWrapper> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): OptionalWrapper { throw AdapterErrors.unsupportedRead(
-        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    ): OptionalWrapper { throw AdapterErrors.create(
+        reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(
@@ -25,7 +25,7 @@ object OptionalObjectInputAdapter2 : Adapter<OptionalWrapper> {
         value: OptionalWrapper,
     ) {
         if (value.value is Optional.Present) {
-            writer.name(StringConstants.decodeString(""))
+            writer.name(StringDecoder.decodeString(""))
             OptionalObjectInputAdapterThree.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
         }
     }

@@ -15,8 +15,8 @@ object OptionalObjectInputAdapterThree : Adapter<OptionalValueInput2> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): OptionalValueInput2 { throw AdapterErrors.unsupportedRead(
-        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    ): OptionalValueInput2 { throw AdapterErrors.create(
+        reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(
@@ -25,7 +25,7 @@ object OptionalObjectInputAdapterThree : Adapter<OptionalValueInput2> {
         value: OptionalValueInput2,
     ) {
         if (value.value is Optional.Present) {
-            writer.name(StringConstants.decodeString(""))
+            writer.name(StringDecoder.decodeString(""))
             WideInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
         }
     }

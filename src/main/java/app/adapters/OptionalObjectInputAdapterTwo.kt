@@ -15,8 +15,8 @@ object OptionalObjectInputAdapterTwo : Adapter<SingleOptionalInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): SingleOptionalInput { throw AdapterErrors.unsupportedRead(
-        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    ): SingleOptionalInput { throw AdapterErrors.create(
+        reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(
@@ -25,7 +25,7 @@ object OptionalObjectInputAdapterTwo : Adapter<SingleOptionalInput> {
         value: SingleOptionalInput,
     ) {
         if (value.value is Optional.Present) {
-            writer.name(StringConstants.decodeString(""))
+            writer.name(StringDecoder.decodeString(""))
             OptionalListInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
         }
     }

@@ -14,23 +14,23 @@ import com.apollographql.apollo3.api.optional
 
 object OptionalObjectIntsInputAdapter : Adapter<TripleOptionalInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TripleOptionalInput {
-        throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripleOptionalInput) {
         if (value.firstValue is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             AppContextProvider.instance.obj().nullable().optional().toJson(
                 writer,
                 customScalarAdapters,
                 value.firstValue)
         }
         if (value.secondValue is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.secondValue)
         }
         if (value.thirdValue is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.thirdValue)
         }
     }

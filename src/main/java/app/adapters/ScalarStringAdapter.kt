@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.adapters.StringReader2
+import app.graphql.adapters.StringReader
 import app.graphql.types.ScalarString
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object ScalarStringAdapter : Adapter<ScalarString> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ScalarString {
-        val string = StringReader2.read(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""))
+        val string = StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""))
         return ScalarString.fromString(string)
     }
 

@@ -4,12 +4,12 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters.StringFieldReader
+import app.graphql.adapters.StringReader
 import app.graphql.types.ScalarValueEnum
 
 object ScalarValueInputAdapter : Adapter<ScalarValueEnum> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) =
-    ScalarValueEnum.fromRawValue(StringFieldReader.read(reader, decoder.decode(""), adapters, decoder.decode("")))
+    ScalarValueEnum.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ScalarValueEnum) {
     writer.value(value.value)

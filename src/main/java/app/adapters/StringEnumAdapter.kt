@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object StringEnumAdapter : Adapter<StringEnum> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StringEnum {
-    return StringEnum.safeValueOf(StringReader.read(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode("")))
+    return StringEnum.safeValueOf(StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString("")))
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringEnum) {

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.adapters.StringValueReader
+import app.graphql.adapters.StringReader
 import app.graphql.types.StringEnumValue
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object StringEnumValueAdapter : Adapter<StringEnumValue> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StringEnumValue =
-      StringEnumValue.fromRawValue(StringValueReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString("")))
+      StringEnumValue.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString("")))
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: StringEnumValue) {
     writer.value(`value`.rawValue)

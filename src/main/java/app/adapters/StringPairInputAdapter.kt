@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object StringPairInputAdapter : Adapter<StringPair> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StringPair {
-        throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringPair) {
-        writer.name(StringDecoder.decode(""))
+        writer.name(StringDecoder.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.first)
-        writer.name(StringDecoder.decode(""))
+        writer.name(StringDecoder.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.second)
     }
 }

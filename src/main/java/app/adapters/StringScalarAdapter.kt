@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.adapters.StringReader2
+import app.graphql.adapters.StringReader
 import app.graphql.types.ShapeKind
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object StringScalarAdapter : Adapter<Any> {
-  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any = ShapeKind.parse(StringReader2.readString(reader, decodeString(""), adapters, decodeString("")))
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any = ShapeKind.parse(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
     val value_ = value as ShapeKind
     writer.value(value_.rawValue)

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.graphql.adapters.StringReader2
+import app.graphql.adapters.StringReader
 import app.graphql.types.EnumConstants
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 public object StringScalarAdapter2 : Adapter<EnumConstants> {
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): EnumConstants =
             EnumConstants.fromRawJson(
-        StringReader2.read(reader, StringDecoder.decodeString(""), adapters,
+        StringReader.read(reader, StringDecoder.decodeString(""), adapters,
             StringDecoder.decodeString("")))
 
     public override fun toJson(

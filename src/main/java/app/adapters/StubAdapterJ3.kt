@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import support.ErrorSink
 
 object StubAdapterJ3 : Adapter<Any> {
-  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any = throw AdapterErrors.readUnsupported(reader, decodeString(""), adapters, decodeString(""), decodeString(""))
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any = throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
     ErrorSink.report(value)
     throw NullPointerException()

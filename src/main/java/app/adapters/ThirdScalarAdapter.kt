@@ -4,14 +4,14 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters.StringReader2
+import app.graphql.adapters.StringReader
 import app.graphql.types.ThirdScalarValue
 
 object ThirdScalarAdapter : Adapter<ThirdScalarValue> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): ThirdScalarValue { return ThirdScalarValue.Companion.fromRawValue(StringReader2.readString(reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""))) }
+    ): ThirdScalarValue { return ThirdScalarValue.Companion.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""))) }
 
     override fun toJson(
         writer: JsonWriter,

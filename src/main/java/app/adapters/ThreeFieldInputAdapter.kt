@@ -13,20 +13,20 @@ import com.apollographql.apollo3.api.optional
 
 object ThreeFieldInputAdapter : Adapter<ThreeOptionalInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ThreeOptionalInput {
-        throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ThreeOptionalInput) {
         if (value.fieldA is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.fieldA)
         }
         if (value.fieldB is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.fieldB)
         }
         if (value.fieldC is Optional.Present) {
-            writer.name(StringDecoder.decode(""))
+            writer.name(StringDecoder.decodeString(""))
             NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.fieldC)
         }
     }

@@ -11,15 +11,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object TripleValueInputAdapter : Adapter<TripleValueInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TripleValueInput {
-    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripleValueInput) {
-    writer.name(StringDecoder.decode(""))
+    writer.name(StringDecoder.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.value)
-    writer.name(StringDecoder.decode(""))
+    writer.name(StringDecoder.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.count)
-    writer.name(StringDecoder.decode(""))
+    writer.name(StringDecoder.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.suffix)
   }
 }

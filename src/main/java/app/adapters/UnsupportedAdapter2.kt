@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object UnsupportedAdapter2 : com.apollographql.apollo3.api.Adapter<kotlin.Any?> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       kotlin.Any? {
-    throw AdapterErrors.fail(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
   }
 
   public override fun toJson(

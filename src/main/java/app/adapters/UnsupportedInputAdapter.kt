@@ -9,7 +9,7 @@ import app.graphql.adapters.AdapterErrors
 
 object UnsupportedInputAdapter : Adapter<UnsupportedEnum> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) =
-    throw AdapterErrors.unsupported(reader, decoder.decode(""), adapters, decoder.decode(""), decoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: UnsupportedEnum): Nothing {
     ErrorSink.consume(value)

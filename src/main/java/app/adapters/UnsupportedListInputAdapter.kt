@@ -9,7 +9,7 @@ import app.graphql.adapters.AdapterErrors
 
 object UnsupportedListInputAdapter : Adapter<List<UnsupportedEnum?>> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) =
-    throw AdapterErrors.unsupported(reader, decoder.decode(""), adapters, decoder.decode(""), decoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,

@@ -11,7 +11,7 @@ object UnsupportedObjectInputAdapter : Adapter<UnsupportedObjectInput> {
   override fun fromJson(
     reader: JsonReader,
     adapters: CustomScalarAdapters,
-  ) = throw AdapterErrors.unsupported(reader, decoder.decode(""), adapters, decoder.decode(""), decoder.decode(""))
+  ) = throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,

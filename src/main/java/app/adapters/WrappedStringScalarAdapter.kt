@@ -4,12 +4,12 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.adapters.StringFieldReader
+import app.graphql.adapters.StringReader
 import app.graphql.types.EnumHolderEnum
 
 object WrappedStringScalarAdapter : Adapter<EnumHolderEnum> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) =
-    EnumHolderEnum.fromRawValue(StringFieldReader.read(reader, decoder.decode(""), adapters, decoder.decode("")))
+    EnumHolderEnum.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: EnumHolderEnum) {
     writer.value(value.value)

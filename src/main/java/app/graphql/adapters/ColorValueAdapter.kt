@@ -21,7 +21,7 @@ object ColorValueAdapter : Adapter<ColorValue> {
 
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> color = Color.safeValueOf(StringReader.readString(reader, decodeString(""),
+        0 -> color = Color.safeValueOf(StringReader.read(reader, decodeString(""),
             customScalarAdapters, decodeString("")))
         1 -> target = OptionalNameAdapter.obj().nullable()
             .fromJson(reader, customScalarAdapters)

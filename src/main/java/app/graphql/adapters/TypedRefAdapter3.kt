@@ -19,7 +19,7 @@ public object TypedRefAdapter3 : Adapter<ItemFragmentA> {
     var summary: ItemSummary? = null
     while(true) {
       when (reader.selectName(selectNames)) {
-        0 -> code = DisplayMode.safeValueOf(StringReader2.read(reader, EncodedStrings.decode(""), customScalarAdapters, EncodedStrings.decode("")))
+        0 -> code = DisplayMode.safeValueOf(StringReader.read(reader, EncodedStrings.decode(""), customScalarAdapters, EncodedStrings.decode("")))
         1 -> summary = NullableStringWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 class ActorInterfaceType private constructor() {
     val `type`: InterfaceType
-        get() = InterfaceTypeSecond.type
+        get() = InterfaceTypeSecond.schemaType
 }

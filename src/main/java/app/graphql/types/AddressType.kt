@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 class AddressType private constructor() {
     val `type`: ObjectType
-        get() = ObjectTypeThreeInterfaces.type
+        get() = ObjectTypeThreeInterfaces.schemaType
 }

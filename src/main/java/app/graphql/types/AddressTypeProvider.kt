@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object AddressTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_BARE_FIFTEENTH
+    val objectType: ObjectType get() = ObjectTypeBareFifteenth.type
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object ArticleTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_BARE_EIGHTH
+    val objectType: ObjectType get() = Category.type
 }

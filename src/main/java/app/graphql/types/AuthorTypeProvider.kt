@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object AuthorTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_BARE_NINTH
+    val objectType: ObjectType get() = ObjectTypeBareNinth.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 class BrandType private constructor() {
     val `type`: ObjectType
-        get() = ObjectTypeFourInterfaces.type
+        get() = ObjectTypeFourInterfaces.schemaType
 }

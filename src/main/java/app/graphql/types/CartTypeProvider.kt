@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object CartTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_WITH_REVIEW_AND_INTERFACE_ALT
+    val objectType: ObjectType get() = ObjectTypeWithReviewAndInterfaceAlt.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 class CartUnionType private constructor() {
     val `type`: UnionType
-        get() = UnionTypeThreeMembers.type
+        get() = UnionTypeThreeMembers.schemaType
 }

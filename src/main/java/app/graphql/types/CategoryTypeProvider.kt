@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object CategoryTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_WITH_ENTITY_SIXTH
+    val objectType: ObjectType get() = ObjectTypeWithEntitySixth.type
 }

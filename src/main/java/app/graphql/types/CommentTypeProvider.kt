@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object CommentTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_BARE_TENTH
+    val objectType: ObjectType get() = StringDecoder2.type
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object ContactTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_BARE_SIXTEENTH
+    val objectType: ObjectType get() = ObjectTypeBareSixteenth.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.CustomScalarType
 
 object CustomScalarHolder1 {
     val customScalarType: CustomScalarType
-        get() = CustomScalarHolder8.schemaType
+        get() = CustomScalarHolder8.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.CustomScalarType
 
 object CustomScalarHolder2 {
     val customScalarType: CustomScalarType
-        get() = CustomScalarHolder33.schemaType
+        get() = CustomScalarHolder33.type
 }

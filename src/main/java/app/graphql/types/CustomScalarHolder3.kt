@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.CustomScalarType
 
 object CustomScalarHolder3 {
     val customScalarType: CustomScalarType
-        get() = CustomScalarHolder35.schemaType
+        get() = CustomScalarHolder35.type
 }

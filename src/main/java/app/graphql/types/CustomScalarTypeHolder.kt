@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.CustomScalarType
 
 object CustomScalarTypeHolder {
-  fun getType(): CustomScalarType = CustomScalarDefinition.type
+  fun getType(): CustomScalarType = CustomScalarHolder56.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.CustomScalarType
 
 public class CustomScalarTypeHolder2 {
   public val type: CustomScalarType
-    get() = CustomScalarTypeA.type
+    get() = CustomScalarTypeA.schemaType
 }

@@ -10,7 +10,7 @@ class DualOptionalInput(
 
     val secondValue: Optional<*> = secondValue
 
-    override fun toString(): String = StringBuilder(toStringPrefix).append(firstValue).append(toStringSuffix).appendOptional(secondValue, ')').toString()
+    override fun toString(): String = OptionalFormatter.appendOptional(StringBuilder(toStringPrefix).append(firstValue).append(toStringSuffix), secondValue, ')')
 
     override fun equals(other: Any?): Boolean = this === other || other is DualOptionalInput && this.firstValue == other.firstValue && this.secondValue == other.secondValue
 

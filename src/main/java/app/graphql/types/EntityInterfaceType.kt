@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 class EntityInterfaceType private constructor() {
     val `type`: InterfaceType
-        get() = InterfaceTypeBase.type
+        get() = InterfaceTypeBase.schemaType
 }

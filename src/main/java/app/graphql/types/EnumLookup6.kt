@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.EnumType
 
 object EnumLookup6 {
     val enumType: EnumType
-        get() = EnumTypeA.UNKNOWN
+        get() = EnumTypeA.type
 
     lateinit var nullCheckMessage: String
 

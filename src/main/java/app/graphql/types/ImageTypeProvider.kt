@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object ImageTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_BARE_SEVENTEENTH
+    val objectType: ObjectType get() = ObjectTypeBareSeventeenth.type
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.InterfaceType
 
 object InterfaceTypeHolder {
-  fun getType(): InterfaceType = InterfaceDefinition.type
+  fun getType(): InterfaceType = InterfaceTypeHolder54.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 object InterfaceTypeHolder1 {
     val interfaceType: InterfaceType
-        get() = InterfaceTypeHolder4.schemaType
+        get() = InterfaceTypeHolder4.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 object InterfaceTypeHolder2 {
     val interfaceType: InterfaceType
-        get() = InterfaceTypeHolder6.schemaType
+        get() = InterfaceTypeHolder6.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 object InterfaceTypeHolder3 {
     val interfaceType: InterfaceType
-        get() = InterfaceTypeHolder15.schemaType
+        get() = InterfaceTypeHolder15.type
 }

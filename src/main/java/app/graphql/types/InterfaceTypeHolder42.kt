@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 object InterfaceTypeHolder42 {
     val interfaceType: InterfaceType
-        get() = InterfaceTypeHolder22.schemaType
+        get() = InterfaceTypeHolder22.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 object InterfaceTypeHolder5 {
     val interfaceType: InterfaceType
-        get() = InterfaceTypeHolder31.schemaType
+        get() = InterfaceTypeHolder31.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 object InterfaceTypeHolder62 {
     val interfaceType: InterfaceType
-        get() = InterfaceTypeHolder46.schemaType
+        get() = InterfaceTypeHolder46.type
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.InterfaceType
 
 object InterfaceTypeHolderOne {
-  fun getType(): InterfaceType = SecondaryInterfaceDefinition.type
+  fun getType(): InterfaceType = InterfaceTypeHolder55.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 public class InterfaceTypeHolderOne2 {
   public val type: InterfaceType
-    get() = PlainInterfaceType.type
+    get() = PlainInterfaceType.schemaType
 }

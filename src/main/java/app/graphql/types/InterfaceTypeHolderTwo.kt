@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.InterfaceType
 
 public class InterfaceTypeHolderTwo {
   public val type: InterfaceType
-    get() = PlainInterfaceTypeB.type
+    get() = PlainInterfaceTypeB.schemaType
 }

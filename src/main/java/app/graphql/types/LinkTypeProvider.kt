@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object LinkTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_BARE_FOURTEENTH
+    val objectType: ObjectType get() = ObjectTypeBareFourteenth.type
 }

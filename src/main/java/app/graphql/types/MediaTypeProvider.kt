@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object MediaTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_WITH_NODE_SECOND
+    val objectType: ObjectType get() = NestedDataAdapter.type
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.InterfaceType
 
 object NodeInterfaceTypeProvider {
-    val interfaceType: InterfaceType get() = INTERFACE_BARE_SIXTH
+    val interfaceType: InterfaceType get() = InterfaceBareSixth.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder1 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder32.schemaType
+        get() = ObjectTypeHolder32.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder10 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder172.schemaType
+        get() = ObjectTypeHolder172.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder11 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder182.schemaType
+        get() = ObjectTypeHolder182.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder12 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder202.schemaType
+        get() = ObjectTypeHolder202.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder13 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder212.schemaType
+        get() = ObjectTypeHolder212.type
 }

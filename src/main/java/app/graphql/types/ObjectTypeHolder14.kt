@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder14 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder232.schemaType
+        get() = ObjectTypeHolder232.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder15 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder242.schemaType
+        get() = ObjectTypeHolder242.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder16 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder252.schemaType
+        get() = ObjectTypeHolder252.type
 }

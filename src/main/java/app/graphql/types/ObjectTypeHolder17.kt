@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder17 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder26.schemaType
+        get() = ObjectTypeHolder26.type
 }

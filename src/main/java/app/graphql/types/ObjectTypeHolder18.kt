@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder18 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder27.schemaType
+        get() = ObjectTypeHolder27.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder19 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder28.schemaType
+        get() = ObjectTypeHolder28.type
 }

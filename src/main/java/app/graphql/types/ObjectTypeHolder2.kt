@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder2 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder72.schemaType
+        get() = ObjectTypeHolder72.type
 }

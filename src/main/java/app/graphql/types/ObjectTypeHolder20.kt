@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder20 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder29.schemaType
+        get() = ObjectTypeHolder29.type
 }

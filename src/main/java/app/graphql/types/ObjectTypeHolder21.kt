@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder21 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder30.schemaType
+        get() = ObjectTypeHolder30.type
 }

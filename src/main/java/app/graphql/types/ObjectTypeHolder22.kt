@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder22 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder323.schemaType
+        get() = ObjectTypeHolder323.type
 }

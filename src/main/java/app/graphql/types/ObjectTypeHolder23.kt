@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder23 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder34.schemaType
+        get() = ObjectTypeHolder34.type
 }

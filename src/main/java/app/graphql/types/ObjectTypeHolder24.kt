@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder24 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder36.schemaType
+        get() = ObjectTypeHolder36.type
 }

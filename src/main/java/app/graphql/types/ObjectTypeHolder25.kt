@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder25 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder37.schemaType
+        get() = ObjectTypeHolder37.type
 }

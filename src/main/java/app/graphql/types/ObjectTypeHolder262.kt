@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder262 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder382.schemaType
+        get() = ObjectTypeHolder382.type
 }

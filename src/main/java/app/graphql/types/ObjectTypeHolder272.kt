@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder272 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder39.schemaType
+        get() = ObjectTypeHolder39.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder282 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder40.schemaType
+        get() = ObjectTypeHolder40.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder292 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder41.schemaType
+        get() = ObjectTypeHolder41.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder3 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder92.schemaType
+        get() = ObjectTypeHolder92.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder302 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder42.schemaType
+        get() = ObjectTypeHolder42.type
 }

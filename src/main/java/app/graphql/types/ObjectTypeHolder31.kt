@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder31 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder43.schemaType
+        get() = ObjectTypeHolder43.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder322 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder45.schemaType
+        get() = ObjectTypeHolder45.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder33 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder47.schemaType
+        get() = ObjectTypeHolder47.type
 }

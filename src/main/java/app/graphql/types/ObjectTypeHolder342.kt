@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder342 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder48.schemaType
+        get() = ObjectTypeHolder48.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder35 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder49.schemaType
+        get() = ObjectTypeHolder49.type
 }

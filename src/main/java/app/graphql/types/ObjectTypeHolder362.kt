@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder362 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder50.schemaType
+        get() = ObjectTypeHolder50.type
 }

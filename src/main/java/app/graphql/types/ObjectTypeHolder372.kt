@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder372 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder51.schemaType
+        get() = ObjectTypeHolder51.type
 }

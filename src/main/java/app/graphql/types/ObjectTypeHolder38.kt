@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder38 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder52.schemaType
+        get() = ObjectTypeHolder52.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder4 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder102.schemaType
+        get() = ObjectTypeHolder102.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder5 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder112.schemaType
+        get() = ObjectTypeHolder112.type
 }

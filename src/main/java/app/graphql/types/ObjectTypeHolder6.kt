@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder6 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder122.schemaType
+        get() = ObjectTypeHolder122.type
 }

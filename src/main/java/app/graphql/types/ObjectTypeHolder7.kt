@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder7 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder132.schemaType
+        get() = ObjectTypeHolder132.type
 }

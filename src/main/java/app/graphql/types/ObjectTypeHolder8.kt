@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder8 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder142.schemaType
+        get() = ObjectTypeHolder142.type
 }

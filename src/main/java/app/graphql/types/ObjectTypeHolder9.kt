@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object ObjectTypeHolder9 {
     val objectType: ObjectType
-        get() = ObjectTypeHolder162.schemaType
+        get() = ObjectTypeHolder162.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderEight2 {
   public val type: ObjectType
-    get() = PlainObjectTypeG.type
+    get() = PlainObjectTypeG.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderEighteen {
   public val type: ObjectType
-    get() = ObjectTypeWithTwoInterfacesE.type
+    get() = ObjectTypeWithTwoInterfacesE.schemaType
 }

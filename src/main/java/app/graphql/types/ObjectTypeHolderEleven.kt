@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderEleven {
   public val type: ObjectType
-    get() = PlainObjectTypeI.type
+    get() = PlainObjectTypeI.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderFifteen {
   public val type: ObjectType
-    get() = ObjectTypeWithListI.type
+    get() = ObjectTypeWithListI.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderFive2 {
   public val type: ObjectType
-    get() = ObjectTypeWithThreeInterfaces.type
+    get() = ObjectTypeWithThreeInterfaces.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderFour {
   public val type: ObjectType
-    get() = ObjectTypeWithListF.type
+    get() = ObjectTypeWithListF.schemaType
 }

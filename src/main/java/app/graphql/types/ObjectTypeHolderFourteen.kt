@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderFourteen {
   public val type: ObjectType
-    get() = ObjectTypeWithListH.type
+    get() = ObjectTypeWithListH.schemaType
 }

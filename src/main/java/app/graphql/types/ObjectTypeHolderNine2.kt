@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderNine2 {
   public val type: ObjectType
-    get() = ObjectTypeWithFourInterfaces2.type
+    get() = ObjectTypeWithFourInterfaces2.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderNineteen {
   public val type: ObjectType
-    get() = ObjectTypeWithListK.type
+    get() = ObjectTypeWithListK.schemaType
 }

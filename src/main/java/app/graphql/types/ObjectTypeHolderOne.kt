@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderOne {
   public val type: ObjectType
-    get() = ObjectTypeWithListE.type
+    get() = ObjectTypeWithListE.schemaType
 }

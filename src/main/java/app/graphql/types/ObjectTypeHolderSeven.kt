@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderSeven {
   public val type: ObjectType
-    get() = PlainObjectTypeF.type
+    get() = PlainObjectTypeF.schemaType
 }

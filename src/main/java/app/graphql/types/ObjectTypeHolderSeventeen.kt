@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderSeventeen {
   public val type: ObjectType
-    get() = ObjectTypeWithTwoInterfacesD.type
+    get() = ObjectTypeWithTwoInterfacesD.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderSix2 {
   public val type: ObjectType
-    get() = PlainObjectTypeE.type
+    get() = PlainObjectTypeE.schemaType
 }

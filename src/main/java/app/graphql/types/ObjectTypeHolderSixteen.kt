@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderSixteen {
   public val type: ObjectType
-    get() = ObjectTypeWithListJ.type
+    get() = ObjectTypeWithListJ.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTen {
   public val type: ObjectType
-    get() = ObjectTypeWithFourInterfacesB.type
+    get() = ObjectTypeWithFourInterfacesB.schemaType
 }

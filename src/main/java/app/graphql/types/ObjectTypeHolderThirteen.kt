@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderThirteen {
   public val type: ObjectType
-    get() = ObjectTypeWithListG.type
+    get() = ObjectTypeWithListG.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderThree {
   public val type: ObjectType
-    get() = ObjectTypeWithTwoInterfacesC.type
+    get() = ObjectTypeWithTwoInterfacesC.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTwelve {
   public val type: ObjectType
-    get() = PlainObjectTypeJ.type
+    get() = PlainObjectTypeJ.schemaType
 }

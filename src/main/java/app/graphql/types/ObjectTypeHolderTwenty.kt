@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTwenty {
   public val type: ObjectType
-    get() = PlainObjectTypeK.type
+    get() = PlainObjectTypeK.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTwentyFive {
   public val type: ObjectType
-    get() = ObjectTypeWithFourInterfacesC.type
+    get() = ObjectTypeWithFourInterfacesC.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTwentyFour {
   public val type: ObjectType
-    get() = ObjectTypeWithThreeInterfacesB.type
+    get() = ObjectTypeWithThreeInterfacesB.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTwentyOne {
   public val type: ObjectType
-    get() = ObjectTypeWithTwoInterfacesF.type
+    get() = ObjectTypeWithTwoInterfacesF.schemaType
 }

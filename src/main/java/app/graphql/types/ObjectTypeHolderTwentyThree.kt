@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTwentyThree {
   public val type: ObjectType
-    get() = ObjectTypeWithListL.type
+    get() = ObjectTypeWithListL.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTwentyTwo {
   public val type: ObjectType
-    get() = ObjectTypeWithTwoInterfacesG.type
+    get() = ObjectTypeWithTwoInterfacesG.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class ObjectTypeHolderTwo {
   public val type: ObjectType
-    get() = ObjectTypeWithTwoInterfacesB.type
+    get() = ObjectTypeWithTwoInterfacesB.schemaType
 }

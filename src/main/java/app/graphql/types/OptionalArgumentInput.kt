@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Optional
 
 data class OptionalArgumentInput(val value: Optional.Present<Boolean?>) {
     override fun toString(): String {
-        return appendOptional(StringBuilder(toStringPrefix), value, ')')
+        return OptionalFormatter.appendOptional(StringBuilder(toStringPrefix), value, ')')
     }
 
     companion object {

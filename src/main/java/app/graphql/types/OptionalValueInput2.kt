@@ -9,7 +9,7 @@ class OptionalValueInput2(value: Optional.Present<*>) {
 
     override fun hashCode(): Int = this.value.hashCode()
 
-    override fun toString(): String = StringBuilder(toStringPrefix).appendOptional(value, ')').toString()
+    override fun toString(): String = OptionalFormatter.appendOptional(StringBuilder(toStringPrefix), value, ')')
 
     companion object {
         private lateinit var paramName: String

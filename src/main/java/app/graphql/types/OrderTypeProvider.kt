@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object OrderTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_WITH_ENTITY_FOURTH
+    val objectType: ObjectType get() = ObjectTypeWithEntityFourth.type
 }

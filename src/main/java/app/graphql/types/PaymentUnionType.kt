@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 class PaymentUnionType private constructor() {
     val `type`: UnionType
-        get() = UnionTypeTwoMembersSecond.type
+        get() = UnionTypeTwoMembersSecond.schemaType
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object PriceTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_WITH_FOUR_INTERFACES
+    val objectType: ObjectType get() = ObjectTypeWithFourInterfaces.type
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object ReviewTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_WITH_TIMESTAMPED_AND_REVIEW
+    val objectType: ObjectType get() = ObjectTypeWithTimestampedAndReview.type
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object SearchResultTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_WITH_NODE_THIRD
+    val objectType: ObjectType get() = ObjectTypeWithNodeThird.type
 }

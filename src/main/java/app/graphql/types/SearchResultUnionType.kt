@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 class SearchResultUnionType private constructor() {
     val `type`: UnionType
-        get() = UnionTypeTwoMembers.type
+        get() = UnionTypeTwoMembers.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 class SellerType private constructor() {
     val `type`: ObjectType
-        get() = ObjectTypeTwoInterfaces.type
+        get() = ObjectTypeTwoInterfaces.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 class ShippingUnionType private constructor() {
     val `type`: UnionType
-        get() = UnionTypeTwoMembersAlt.type
+        get() = UnionTypeTwoMembersAlt.schemaType
 }

@@ -1,6 +1,6 @@
 package app.graphql.types
 
-import util.appendChar
+import app.core.StringDecoder.appendChar
 
 data class StringPair(val first: String, val second: String) {
     override fun toString(): String {

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 class TagType private constructor() {
     val `type`: ObjectType
-        get() = ObjectTypeNoInterfaces.type
+        get() = ObjectTypeNoInterfaces.schemaType
 }

@@ -23,7 +23,7 @@ class TripleOptionalInput(
 
     override fun equals(other: Any?): Boolean = this === other || other is TripleOptionalInput && this.firstValue == other.firstValue && this.secondValue == other.secondValue && this.thirdValue == other.thirdValue
 
-    override fun toString(): String = StringBuilder(toStringPrefix).append(firstValue).append(toStringSeparatorB).append(secondValue).append(toStringSeparatorA).appendOptional(thirdValue, ')').toString()
+    override fun toString(): String = OptionalFormatter.appendOptional(StringBuilder(toStringPrefix).append(firstValue).append(toStringSeparatorB).append(secondValue).append(toStringSeparatorA), thirdValue, ')')
 
     companion object {
         private lateinit var firstParamName: String

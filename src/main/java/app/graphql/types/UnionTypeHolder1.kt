@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 object UnionTypeHolder1 {
     val unionType: UnionType
-        get() = UnionTypeHolder12.schemaType
+        get() = UnionTypeHolder12.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 object UnionTypeHolder2 {
     val unionType: UnionType
-        get() = UnionTypeHolder22.schemaType
+        get() = UnionTypeHolder22.type
 }

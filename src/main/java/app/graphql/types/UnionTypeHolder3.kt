@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 object UnionTypeHolder3 {
     val unionType: UnionType
-        get() = UnionTypeHolder5.schemaType
+        get() = UnionTypeHolder5.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 object UnionTypeHolder4 {
     val unionType: UnionType
-        get() = UnionTypeHolder19.schemaType
+        get() = UnionTypeHolder19.type
 }

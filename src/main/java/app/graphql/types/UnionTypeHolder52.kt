@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 object UnionTypeHolder52 {
     val unionType: UnionType
-        get() = UnionTypeHolder44.schemaType
+        get() = UnionTypeHolder44.type
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 public class UnionTypeHolderFive {
   public val type: UnionType
-    get() = UnionOfTwoTypesA.type
+    get() = UnionOfTwoTypesA.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 public class UnionTypeHolderFour {
   public val type: UnionType
-    get() = UnionOfOneType.type
+    get() = UnionOfOneType.schemaType
 }

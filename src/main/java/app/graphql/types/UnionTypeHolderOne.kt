@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 public class UnionTypeHolderOne {
   public val type: ObjectType
-    get() = PlainObjectTypeH.type
+    get() = PlainObjectTypeH.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 public class UnionTypeHolderSix {
   public val type: UnionType
-    get() = UnionOfTwoTypesB.type
+    get() = UnionOfTwoTypesB.schemaType
 }

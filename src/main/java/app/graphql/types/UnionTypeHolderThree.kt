@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 public class UnionTypeHolderThree {
   public val type: UnionType
-    get() = UnionOfSixteenTypes.type
+    get() = UnionOfSixteenTypes.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.UnionType
 
 public class UnionTypeHolderTwo {
   public val type: UnionType
-    get() = UnionOfThreeTypes.type
+    get() = UnionOfThreeTypes.schemaType
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 class UserType private constructor() {
     val `type`: ObjectType
-        get() = ObjectTypeOneInterface.type
+        get() = ObjectTypeOneInterface.schemaType
 }

@@ -3,5 +3,5 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 object UserTypeProvider {
-    val objectType: ObjectType get() = OBJECT_TYPE_BARE_ELEVENTH
+    val objectType: ObjectType get() = ObjectTypeBareEleventh.type
 }

@@ -1,0 +1,12 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.EnumType
+
+// Schema enum; its values' names stay blanked like the rest of this package.
+enum class EnumHolder(val rawValue: String) {
+    UNKNOWN__(StringDecoder.decode(""));
+
+    companion object {
+        val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
+    }
+}

@@ -1,0 +1,13 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.EnumType
+
+// Schema enum; its values' names stay blanked like the rest of this package.
+enum class EnumTypeA(val raw: String) {
+    DEFAULT(StringDecoder.decode(""));
+
+    companion object {
+        val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.raw })
+        fun safeValueOf(rawValue: String): EnumTypeA = values().firstOrNull { it.raw == rawValue } ?: DEFAULT
+    }
+}

@@ -1,0 +1,14 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.EnumType
+
+// Schema enum; its values' names stay blanked like the rest of this package.
+enum class EnumTypeHolderB(val rawValue: String) {
+    d(StringDecoder.decode("")),
+    UNKNOWN__(StringDecoder.decode(""));
+
+    companion object {
+        val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
+        fun fromRawValue(rawValue: String): EnumTypeHolderB = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

@@ -1,0 +1,6 @@
+package app.graphql.types
+
+// Schema enum; its values' names stay blanked like the rest of this package.
+enum class PlainEnumValue(val rawValue: String) {
+    UNKNOWN(StringDecoder.decode(""));
+}
