@@ -5,13 +5,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.StringReader
-import app.graphql.types.ColorKindEnum
+import app.graphql.types.ColorKind
+import app.graphql.types.ColorKindLookup
 
-object ColorKindAdapter : Adapter<ColorKindEnum> {
+object ColorKindAdapter : Adapter<ColorKind> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) =
-    ColorKindEnum.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
+    ColorKindLookup.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
 
-  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ColorKindEnum) {
-    writer.value(value.value)
+  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ColorKind) {
+    writer.value(value.rawValue)
   }
 }

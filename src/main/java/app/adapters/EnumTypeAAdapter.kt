@@ -13,6 +13,6 @@ object EnumTypeAAdapter : Adapter<EnumTypeA> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumTypeA) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

@@ -13,6 +13,6 @@ object EnumValue1Adapter : Adapter<EnumValue1> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumValue1) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

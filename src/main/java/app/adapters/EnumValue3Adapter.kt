@@ -13,6 +13,6 @@ object EnumValue3Adapter : Adapter<EnumValue3> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumValue3) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

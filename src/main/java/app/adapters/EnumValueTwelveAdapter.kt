@@ -13,6 +13,6 @@ object EnumValueTwelveAdapter : Adapter<EnumValueTwelve> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EnumValueTwelve) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

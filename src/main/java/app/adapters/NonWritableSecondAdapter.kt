@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import app.support.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -15,7 +15,7 @@ object NonWritableSecondAdapter : Adapter<Any> {
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
     // Writing this input type always fails.
-    ErrorSink.raise(value)
+    ErrorSink.checkNull(value)
     throw NullPointerException()
   }
 }

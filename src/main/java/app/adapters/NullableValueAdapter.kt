@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import errors.ErrorSink
+import support.ErrorSink
 
 object NullableValueAdapter : Adapter<Any> {
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
@@ -14,7 +14,7 @@ object NullableValueAdapter : Adapter<Any> {
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
         // Writing values of this type is not supported.
-        ErrorSink.report(value)
+        ErrorSink.checkNull(value)
         throw NullPointerException()
     }
 }

@@ -25,9 +25,9 @@ object ObjectInputAdapterWithString : Adapter<PairedOptionalInput> {
         customScalarAdapters: CustomScalarAdapters,
         value: PairedOptionalInput,
     ) {
-        if (value.value is Optional.Present) {
+        if (value.Value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            OptionalObjectListAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
+            OptionalObjectListAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.Value)
         }
         writer.name(StringDecoder.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.label)

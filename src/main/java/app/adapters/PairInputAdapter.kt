@@ -1,6 +1,8 @@
 package app.adapters
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,12 +22,12 @@ public object PairInputAdapter : com.apollographql.apollo3.api.Adapter<kotlin.An
   ) {
     value as app.graphql.types.SearchFilterInput
     writer.name(StringDecoder.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name(StringDecoder.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     if (value.description is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.description as Optional.Present<kotlin.String?>)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.description as Optional.Present<kotlin.String?>)
     }
   }
 }

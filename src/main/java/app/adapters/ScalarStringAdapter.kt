@@ -14,6 +14,6 @@ object ScalarStringAdapter : Adapter<ScalarString> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ScalarString) {
-        writer.value(value.value)
+        writer.value(value.rawValue)
     }
 }

@@ -12,6 +12,6 @@ object ScalarValueInputAdapter : Adapter<ScalarValueEnum> {
     ScalarValueEnum.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: ScalarValueEnum) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

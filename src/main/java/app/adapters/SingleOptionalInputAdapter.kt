@@ -1,7 +1,9 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -21,7 +23,7 @@ public object SingleOptionalInputAdapter : com.apollographql.apollo3.api.Adapter
     value as app.graphql.types.SingleOptionalInput2
     if (value.value is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      Adapters._optional(Adapters._nullable(Adapters._obj(OptionalObjectAndIntInputAdapter, false))).toJson(writer, customScalarAdapters, value.value as Optional.Present<OptionalObjectAndIntInput_optional2?>)
+      OptionalObjectAndIntInputAdapter.obj(false).nullable().optional().toJson(writer, customScalarAdapters, value.value as Optional.Present<OptionalObjectAndIntInput_optional2?>)
     }
   }
 }

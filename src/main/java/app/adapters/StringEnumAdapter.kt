@@ -13,6 +13,6 @@ object StringEnumAdapter : Adapter<StringEnum> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringEnum) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

@@ -10,7 +10,7 @@ import support.ErrorSink
 object StubAdapterL2 : Adapter<Any> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any = throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
-    ErrorSink.report(value)
+    ErrorSink.checkNull(value)
     throw NullPointerException()
   }
 }

@@ -20,7 +20,7 @@ object StubAdapterOne : Adapter<Any> {
         customScalarAdapters: CustomScalarAdapters,
         value: Any,
     ) {
-        ErrorSink.consume(value)
+        ErrorSink.checkNull(value)
         throw NullPointerException()
     }
 }

@@ -20,7 +20,7 @@ object StubAdapterTwo : Adapter<Any> {
         customScalarAdapters: CustomScalarAdapters,
         value: Any,
     ) {
-        ErrorSink.consume(value)
+        ErrorSink.checkNull(value)
         throw NullPointerException()
     }
 }

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.util.ErrorSink
+import support.ErrorSink
 import app.graphql.adapters.AdapterErrors
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +13,7 @@ object ThrowingAdapterOne : Adapter<Any> {
       StringDecoder.decodeString(""))
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Any) {
-    ErrorSink.report(`value`)
+    ErrorSink.checkNull(`value`)
     throw NullPointerException()
   }
 }

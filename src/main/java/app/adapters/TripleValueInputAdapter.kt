@@ -16,7 +16,7 @@ object TripleValueInputAdapter : Adapter<TripleValueInput> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripleValueInput) {
     writer.name(StringDecoder.decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.value)
+    StringAdapter.toJson(writer, customScalarAdapters, value.Value)
     writer.name(StringDecoder.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.count)
     writer.name(StringDecoder.decodeString(""))

@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import app.support.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,7 +19,7 @@ public object UnsupportedAdapter : Adapter<Any> {
         adapters: CustomScalarAdapters,
         `value`: Any
     ) {
-        ErrorSink.report(value)
+        ErrorSink.checkNull(value)
         throw NullPointerException()
     }
 }

@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import errors.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +17,7 @@ object UnsupportedAdapter2 : com.apollographql.apollo3.api.Adapter<kotlin.Any?> 
     customScalarAdapters: CustomScalarAdapters,
     `value`: kotlin.Any?,
   ) {
-    ErrorSink.report(value)
+    ErrorSink.checkNull(value)
     throw NullPointerException()
   }
 }

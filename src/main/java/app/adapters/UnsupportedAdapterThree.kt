@@ -1,6 +1,6 @@
 package app.adapters
 
-import errors.ErrorSink
+import support.ErrorSink
 import app.graphql.adapters.AdapterErrors
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -14,7 +14,7 @@ object UnsupportedAdapterThree : Adapter<Any> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     // Serialization of this type is not supported; this always throws.
-    ErrorSink.report(value)
+    ErrorSink.checkNull(value)
     throw NullPointerException()
   }
 }

@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import app.support.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,7 +20,7 @@ public object UnsupportedAdapterTwo2 : Adapter<Any> {
         adapters: CustomScalarAdapters,
         `value`: Any
     ) {
-        ErrorSink.report(value)
+        ErrorSink.checkNull(value)
         throw NullPointerException()
     }
 }

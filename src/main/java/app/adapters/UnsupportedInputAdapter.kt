@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.support.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,7 +12,7 @@ object UnsupportedInputAdapter : Adapter<UnsupportedEnum> {
     throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: UnsupportedEnum): Nothing {
-    ErrorSink.consume(value)
+    ErrorSink.checkNull(value)
     // writing this type is not supported
     throw NullPointerException()
   }

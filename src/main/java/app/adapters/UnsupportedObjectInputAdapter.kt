@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.support.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,7 +18,7 @@ object UnsupportedObjectInputAdapter : Adapter<UnsupportedObjectInput> {
     adapters: CustomScalarAdapters,
     value: UnsupportedObjectInput,
   ): Nothing {
-    ErrorSink.consume(value)
+    ErrorSink.checkNull(value)
     // writing this type is not supported
     throw NullPointerException()
   }

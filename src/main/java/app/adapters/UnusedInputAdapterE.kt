@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import support.ValueChecks
+import support.ErrorSink
 
 object UnusedInputAdapterE : Adapter<Any> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
@@ -13,7 +13,7 @@ object UnusedInputAdapterE : Adapter<Any> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-        ValueChecks.check(value)
+        ErrorSink.checkNull(value)
         // Writing always fails for this input type.
         throw NullPointerException()
     }

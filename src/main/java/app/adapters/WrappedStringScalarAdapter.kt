@@ -5,13 +5,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.StringReader
-import app.graphql.types.EnumHolderEnum
+import app.graphql.types.EnumHolder
 
-object WrappedStringScalarAdapter : Adapter<EnumHolderEnum> {
+object WrappedStringScalarAdapter : Adapter<EnumHolder> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) =
-    EnumHolderEnum.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
+    EnumHolder.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
 
-  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: EnumHolderEnum) {
-    writer.value(value.value)
+  override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: EnumHolder) {
+    writer.value(value.rawValue)
   }
 }

@@ -12,6 +12,6 @@ object WrappedStringValueAdapter : Adapter<StringValueEnum> {
     StringValueEnum.fromRawValue(StringReader.read(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString("")))
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: StringValueEnum) {
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

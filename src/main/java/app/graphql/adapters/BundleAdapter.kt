@@ -5,7 +5,8 @@ import app.graphql.model2.Bundle2
 import app.graphql.model2.Footer
 import app.graphql.model2.Header
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,11 +20,11 @@ object BundleAdapter : Adapter<Bundle2> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> header = Adapters._obj(IdOnlyAdapter).fromJson(reader, customScalarAdapters)
+                0 -> header = IdOnlyAdapter.obj().fromJson(reader, customScalarAdapters)
 
-                1 -> body = Adapters._obj(BodyAdapter).fromJson(reader, customScalarAdapters)
+                1 -> body = BodyAdapter.obj().fromJson(reader, customScalarAdapters)
 
-                2 -> footer = Adapters._nullable(Adapters._obj(SingleStringAdapter2))
+                2 -> footer = SingleStringAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
 
                 else -> break
@@ -43,11 +44,11 @@ object BundleAdapter : Adapter<Bundle2> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bundle2) {
         writer.name("".decodeString())
-        Adapters._obj(IdOnlyAdapter).toJson(writer, customScalarAdapters, value.header)
+        IdOnlyAdapter.obj().toJson(writer, customScalarAdapters, value.header)
         writer.name("".decodeString())
-        Adapters._obj(BodyAdapter).toJson(writer, customScalarAdapters, value.body)
+        BodyAdapter.obj().toJson(writer, customScalarAdapters, value.body)
         writer.name("".decodeString())
-        Adapters._nullable(Adapters._obj(SingleStringAdapter2)).toJson(writer, customScalarAdapters, value.footer)
+        SingleStringAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.footer)
     }
 
     private val FIELD_NAMES = listOf("".decodeString(), "".decodeString(), "".decodeString())

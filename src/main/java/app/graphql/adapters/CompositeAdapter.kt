@@ -6,7 +6,7 @@ import app.graphql.model2.BetaFragment
 import app.graphql.model2.CompositeValue
 import app.graphql.model2.DeltaFragment
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,7 +24,7 @@ object CompositeAdapter : Adapter<CompositeValue> {
         while (true) {
             val selected = reader.selectName(FIELD_NAMES)
             when (selected) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -74,7 +74,7 @@ object CompositeAdapter : Adapter<CompositeValue> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeValue) {
         writer.name(StringDecoder.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.alphaFragment?.let { NamedRefAdapter4.toJson(writer, customScalarAdapters, it) }
 

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -21,7 +21,7 @@ object ConditionalFragmentAdapter4 : Adapter<ConditionalFragmentHolder> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -46,7 +46,7 @@ object ConditionalFragmentAdapter4 : Adapter<ConditionalFragmentHolder> {
     value: ConditionalFragmentHolder,
   ) {
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, adapters, value.label)
+    StringAdapter.toJson(writer, adapters, value.label)
 
     value.fragment?.let { CountsAdapter.writeValue(writer, adapters, it) }
   }

@@ -8,7 +8,9 @@ import app.graphql.model2.OptionGroup
 import app.graphql.types.ChoiceValue
 import app.graphql.types.EnumTypeHolderB
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -39,14 +41,14 @@ object ConfigDataAdapter : Adapter<ConfigData> {
         var flag4: Boolean? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> optionBlock = Adapters._nullable(Adapters._obj(OptionBlockAdapter)).fromJson(reader, customScalarAdapters)
-                1 -> optionGroup = Adapters._nullable(Adapters._obj(OptionGroupAdapter)).fromJson(reader, customScalarAdapters)
-                2 -> choiceValue = Adapters._nullable(PScalarAdapter).fromJson(reader, customScalarAdapters)
-                3 -> enumTypeHolderB = Adapters._nullable(DScalarAdapter).fromJson(reader, customScalarAdapters)
-                4 -> flag1 = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                5 -> flag2 = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                6 -> flag3 = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                7 -> flag4 = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                0 -> optionBlock = OptionBlockAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> optionGroup = OptionGroupAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> choiceValue = PScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                3 -> enumTypeHolderB = DScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                4 -> flag1 = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                5 -> flag2 = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                6 -> flag3 = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                7 -> flag4 = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -68,28 +70,28 @@ object ConfigDataAdapter : Adapter<ConfigData> {
         value: ConfigData,
     ) {
         writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(OptionBlockAdapter)).toJson(writer, customScalarAdapters, value.optionBlock)
+        OptionBlockAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionBlock)
 
         writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(OptionGroupAdapter)).toJson(writer, customScalarAdapters, value.optionGroup)
+        OptionGroupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionGroup)
 
         writer.name(Strings.decodeString(""))
-        Adapters._nullable(PScalarAdapter).toJson(writer, customScalarAdapters, value.choiceValue)
+        PScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.choiceValue)
 
         writer.name(Strings.decodeString(""))
-        Adapters._nullable(DScalarAdapter).toJson(writer, customScalarAdapters, value.enumTypeHolder)
+        DScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.enumTypeHolder)
 
         writer.name(Strings.decodeString(""))
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag1)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag1)
 
         writer.name(Strings.decodeString(""))
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag2)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag2)
 
         writer.name(Strings.decodeString(""))
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag3)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag3)
 
         writer.name(Strings.decodeString(""))
-        Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag4)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag4)
     }
 
     const val SIZE = 8

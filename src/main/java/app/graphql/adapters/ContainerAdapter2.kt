@@ -5,7 +5,7 @@ import app.graphql.model2.ContainerValue
 import app.graphql.model2.NullableName
 import app.graphql.model2.ParentLink
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -22,7 +22,7 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
         while (true) {
             val selected = reader.selectName(FIELD_NAMES)
             when (selected) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -63,7 +63,7 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContainerValue) {
         writer.name(StringDecoder.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.child?.let { IdHolderAdapter.toJson(writer, customScalarAdapters, it) }
 

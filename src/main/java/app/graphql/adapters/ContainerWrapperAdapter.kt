@@ -3,7 +3,8 @@ package app.graphql.adapters
 import app.graphql.model2.Container
 import app.graphql.model2.ContainerWrapperData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +19,7 @@ object ContainerWrapperAdapter : Adapter<ContainerWrapperData> {
         var container: Container? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> container = Adapters._nullable(Adapters._obj(ContainerAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> container = ContainerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +34,7 @@ object ContainerWrapperAdapter : Adapter<ContainerWrapperData> {
         value: ContainerWrapperData,
     ) {
         writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(ContainerAdapter, true)).toJson(writer, customScalarAdapters, value.container)
+        ContainerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.container)
     }
 
     const val SIZE = 8

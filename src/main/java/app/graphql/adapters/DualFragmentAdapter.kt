@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -22,7 +22,7 @@ public object DualFragmentAdapter : Adapter<DualFragment> {
     var value: String? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -54,7 +54,7 @@ public object DualFragmentAdapter : Adapter<DualFragment> {
     `value`: DualFragment,
   ) {
     writer.name(Strings.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     value.errorResult?.let { PairAdapter.writeValue(writer, customScalarAdapters, it) }
     value.secondFragment?.let { StringPairAdapter3.writeValue(writer, customScalarAdapters, it) }
   }

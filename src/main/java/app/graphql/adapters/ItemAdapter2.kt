@@ -4,7 +4,7 @@ import app.graphql.model.NamedFragment
 import app.graphql.model.TileAdapter
 import app.graphql.model2.ItemDetail2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -19,7 +19,7 @@ object ItemAdapter2 : Adapter<ItemDetail2> {
         while (true) {
             val selected = reader.selectName(FIELD_NAMES)
             when (selected) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -55,7 +55,7 @@ object ItemAdapter2 : Adapter<ItemDetail2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetail2) {
         writer.name(StringDecoder.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.item?.let { TileAdapter.toJson(writer, customScalarAdapters, it) }
     }

@@ -3,7 +3,8 @@ package app.graphql.adapters
 import app.graphql.model2.Country
 import app.graphql.model2.ItemRecordDetail
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,9 +24,9 @@ internal object ItemRecordAdapter : Adapter<Country> {
     var record: ItemRecordDetail? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-                0 -> altName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> altName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-                1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 2 -> record = NullableNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -42,9 +43,9 @@ internal object ItemRecordAdapter : Adapter<Country> {
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Country) {
     writer.name(decodeString(""))
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.altName)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.altName)
     writer.name(decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(decodeString(""))
     NullableNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.record)
   }

@@ -3,7 +3,8 @@ package app.graphql.adapters
 import app.graphql.model2.ItemData5
 import app.graphql.model2.ItemWrapper
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +19,7 @@ object ItemWrapperAdapter2 : Adapter<ItemWrapper> {
         var item: ItemData5? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> item = Adapters._nullable(Adapters._obj(StringWithFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> item = StringWithFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +34,7 @@ object ItemWrapperAdapter2 : Adapter<ItemWrapper> {
         value: ItemWrapper,
     ) {
         writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(StringWithFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.item)
+        StringWithFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.item)
     }
 
     const val SIZE = 8

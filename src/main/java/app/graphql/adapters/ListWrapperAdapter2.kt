@@ -3,7 +3,9 @@ package app.graphql.adapters
 import app.graphql.model2.Game
 import app.graphql.model2.ListHolder
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,8 +16,7 @@ object ListWrapperAdapter2 : Adapter<ListHolder> {
         var list: List<Game?>? = null
 
         while (reader.selectName(FIELD_NAMES) == 0) {
-            list = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(
-                GameAdapter, true)))).fromJson(reader, customScalarAdapters)
+            list = GameAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         }
 
         return ListHolder(
@@ -29,8 +30,7 @@ object ListWrapperAdapter2 : Adapter<ListHolder> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListHolder) {
         writer.name("".decodeString())
-        Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(
-            GameAdapter, true)))).toJson(writer, customScalarAdapters,
+        GameAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
             value.list)
     }
 

@@ -4,7 +4,9 @@ import app.graphql.model2.MeasureData
 import app.graphql.model2.MeasureExtra
 import app.graphql.model2.NgpLimitsFragment
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,10 +21,10 @@ object MeasureAdapter : Adapter<MeasureData> {
         var limits: NgpLimitsFragment? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> amount = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                1 -> extra = Adapters._nullable(Adapters._obj(ExtraAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> amount = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> extra = ExtraAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 2 -> {
-                    limits = Adapters._obj(ConditionalFragmentAdapter2, true).fromJson(reader, customScalarAdapters)
+                    limits = ConditionalFragmentAdapter2.obj(true).fromJson(reader, customScalarAdapters)
                     // Guard that is skipped while seed keeps its initial value 0x24F9.
                     if ((seed xor 0x24f9) != 0) {
                         var current: Int
@@ -49,13 +51,13 @@ object MeasureAdapter : Adapter<MeasureData> {
         value: MeasureData,
     ) {
         writer.name(Strings.decodeString(""))
-        Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
         writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(ExtraAdapter, false)).toJson(writer, customScalarAdapters, value.extra)
+        ExtraAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.extra)
 
         writer.name(Strings.decodeString(""))
-        Adapters._obj(ConditionalFragmentAdapter2, true).toJson(writer, customScalarAdapters, value.limits)
+        ConditionalFragmentAdapter2.obj(true).toJson(writer, customScalarAdapters, value.limits)
     }
 
     private val selectNames = listOf(

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,7 +20,7 @@ object MultiFragmentAdapter2 : Adapter<MultiFragmentHolder> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -52,7 +52,7 @@ object MultiFragmentAdapter2 : Adapter<MultiFragmentHolder> {
     value: MultiFragmentHolder,
   ) {
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, adapters, value.id)
+    StringAdapter.toJson(writer, adapters, value.id)
 
     value.measure?.let { MeasureAdapter.writeValue(writer, adapters, it) }
 

@@ -1,7 +1,9 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,8 +22,8 @@ public object NameValueAdapter : Adapter<ConditionalFragment2> {
     var value_a: ConditionalRef? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> value_a = Adapters._nullable(Adapters._obj(ConditionalFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> value_a = ConditionalFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> return ConditionalFragment2(value!!, value_a)
       }
     }
@@ -41,9 +43,9 @@ public object NameValueAdapter : Adapter<ConditionalFragment2> {
     `value`: ConditionalFragment2,
   ) {
     writer.name(Strings.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(Strings.decodeString(""))
-    Adapters._nullable(Adapters._obj(ConditionalFragmentAdapter, true)).toJson(writer,
+    ConditionalFragmentAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.conditionalRef)
   }
 }

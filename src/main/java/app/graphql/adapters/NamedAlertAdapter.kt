@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.model.ListValueAdapter
 import app.graphql.model2.NamedAlert
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,7 +14,7 @@ object NamedAlertAdapter : Adapter<NamedAlert> {
         var name: String? = null
 
         while (reader.selectName(FIELD_NAMES) == 0) {
-            name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         check(name != null) { "".decodeString() }
@@ -30,7 +30,7 @@ object NamedAlertAdapter : Adapter<NamedAlert> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedAlert) {
         writer.name("".decodeString())
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         ListValueAdapter.writeListValue(writer, customScalarAdapters, value.namedItems)
     }
 

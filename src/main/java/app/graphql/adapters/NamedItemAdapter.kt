@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.model2.ItemData4
 import app.graphql.model2.NamedItem
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ internal object NamedItemAdapter : Adapter<NamedItem> {
     var item: ItemData4? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 1 -> item = StringValueAdapter3.obj().fromJson(reader, customScalarAdapters)
           else -> break
@@ -36,7 +36,7 @@ internal object NamedItemAdapter : Adapter<NamedItem> {
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedItem) {
     writer.name(decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(decodeString(""))
     StringValueAdapter3.obj().toJson(writer, customScalarAdapters, value.item)
   }

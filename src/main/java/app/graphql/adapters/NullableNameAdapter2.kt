@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +17,7 @@ public object NullableNameAdapter2 : Adapter<Extra> {
     var `value`: String? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> return Extra(value)
       }
     }
@@ -37,6 +37,6 @@ public object NullableNameAdapter2 : Adapter<Extra> {
     `value`: Extra,
   ) {
     writer.name(Strings.decodeString(""))
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.model2.Detail
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +17,7 @@ object NullableTextAdapter : Adapter<Detail> {
         var text: String? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +32,7 @@ object NullableTextAdapter : Adapter<Detail> {
         value: Detail,
     ) {
         writer.name(Strings.decodeString(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 
     const val SIZE = 8

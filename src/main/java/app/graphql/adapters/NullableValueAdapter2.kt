@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ public object NullableValueAdapter2 : Adapter<NullableValue> {
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> {
-          value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Never entered while seed keeps its initial value (6540 == 0x198c).
           if ((seed xor 0x198c) != 0) {
             while (seed + 26 != 52) {}
@@ -49,6 +49,6 @@ public object NullableValueAdapter2 : Adapter<NullableValue> {
     `value`: NullableValue,
   ) {
     writer.name(Strings.decodeString(""))
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -1,7 +1,9 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,10 +23,9 @@ object ObjectWithNullableAdapter : Adapter<ConditionalFragment> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> entry =
-            Adapters._nullable(Adapters._obj(NodeFragmentAdapter,
-                true)).fromJson(reader, customScalarAdapters)
+            NodeFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,9 +42,9 @@ object ObjectWithNullableAdapter : Adapter<ConditionalFragment> {
     value: ConditionalFragment,
   ) {
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, adapters, value.title)
+    StringAdapter.toJson(writer, adapters, value.title)
 
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters._nullable(Adapters._obj(NodeFragmentAdapter, true)).toJson(writer, adapters, value.entry)
+    NodeFragmentAdapter.obj(true).nullable().toJson(writer, adapters, value.entry)
   }
 }

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +19,7 @@ public object OptionalItemAdapter3 : Adapter<ProfileSwitchData> {
     var `value`: ItemValue? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters._nullable(Adapters._obj(ItemWithFragmentsAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> value = ItemWithFragmentsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> return ProfileSwitchData(value)
       }
     }
@@ -38,7 +39,7 @@ public object OptionalItemAdapter3 : Adapter<ProfileSwitchData> {
     `value`: ProfileSwitchData,
   ) {
     writer.name(Strings.decodeString(""))
-    Adapters._nullable(Adapters._obj(ItemWithFragmentsAdapter, true)).toJson(writer,
+    ItemWithFragmentsAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.itemValue)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object OptionalStringAdapter : Adapter<ExtraRef> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> ref = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> ref = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,6 +35,6 @@ object OptionalStringAdapter : Adapter<ExtraRef> {
     value: ExtraRef,
   ) {
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters.NullableStringAdapter.toJson(writer, adapters, value.ref)
+    NullableStringAdapter.toJson(writer, adapters, value.ref)
   }
 }

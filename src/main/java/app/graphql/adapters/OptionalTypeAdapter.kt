@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.model2.InfoLeaderboardData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -13,7 +13,7 @@ object OptionalTypeAdapter : Adapter<InfoLeaderboardData> {
         var name: String? = null
 
         while (reader.selectName(FIELD_NAMES) == 0) {
-            name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
         check(name != null) { "".decodeString() }
@@ -38,7 +38,7 @@ object OptionalTypeAdapter : Adapter<InfoLeaderboardData> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoLeaderboardData) {
         writer.name("".decodeString())
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         if (value.playerEntryInfo != null) {
             TitledValueAdapter.write(writer, customScalarAdapters, value.playerEntryInfo)
         }

@@ -3,7 +3,8 @@ package app.graphql.adapters
 import app.graphql.model2.EntryData
 import app.graphql.model2.EntryResponse
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +19,7 @@ object OwnerWrapperAdapter : Adapter<EntryResponse> {
         var entry: EntryData? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> entry = Adapters._nullable(Adapters._obj(CacheOptions, true)).fromJson(reader, customScalarAdapters)
+                0 -> entry = CacheOptions.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,7 +34,7 @@ object OwnerWrapperAdapter : Adapter<EntryResponse> {
         value: EntryResponse,
     ) {
         writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(CacheOptions, true)).toJson(writer, customScalarAdapters, value.entry)
+        CacheOptions.obj(true).nullable().toJson(writer, customScalarAdapters, value.entry)
     }
 
     const val SIZE = 8

@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.model2.Alert
 import app.graphql.model2.AlertResult
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ internal object PageSummaryAdapter : Adapter<AlertResult> {
     var alert: Alert? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 1 -> alert = AlertAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -37,7 +37,7 @@ internal object PageSummaryAdapter : Adapter<AlertResult> {
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertResult) {
     writer.name(decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name(decodeString(""))
     AlertAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)
   }

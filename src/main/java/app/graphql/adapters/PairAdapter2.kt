@@ -5,7 +5,8 @@ import app.graphql.model2.Extra
 import app.graphql.model2.FragmentHolder2
 import app.graphql.types.ResourceRef
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,8 +19,8 @@ object PairAdapter2 : Adapter<FragmentHolder2> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> resourceRef = Adapters._nullable(TScalarAdapter).fromJson(reader, customScalarAdapters)
-                1 -> extra = Adapters._nullable(Adapters._obj(NullableNameAdapter2))
+                0 -> resourceRef = TScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                1 -> extra = NullableNameAdapter2.obj().nullable()
                     .fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -37,9 +38,9 @@ object PairAdapter2 : Adapter<FragmentHolder2> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FragmentHolder2) {
         writer.name("".decodeString())
-        Adapters._nullable(TScalarAdapter).toJson(writer, customScalarAdapters, value.resourceRef)
+        TScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.resourceRef)
         writer.name("".decodeString())
-        Adapters._nullable(Adapters._obj(NullableNameAdapter2)).toJson(writer, customScalarAdapters, value.extra)
+        NullableNameAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.extra)
     }
 
     private val FIELD_NAMES = listOf("".decodeString(), "".decodeString())

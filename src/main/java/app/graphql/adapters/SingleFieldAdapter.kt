@@ -3,7 +3,8 @@ package app.graphql.adapters
 import app.graphql.model2.NgpLeaderboard
 import app.graphql.model2.NgpLeaderboardData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,7 +15,7 @@ object SingleFieldAdapter : Adapter<NgpLeaderboardData> {
         var leaderboard: NgpLeaderboard? = null
 
         while (reader.selectName(FIELD_NAMES) == 0) {
-            leaderboard = Adapters._nullable(Adapters._obj(ConditionalNodeAdapter, true))
+            leaderboard = ConditionalNodeAdapter.obj(true).nullable()
                 .fromJson(reader, customScalarAdapters)
         }
 
@@ -29,7 +30,7 @@ object SingleFieldAdapter : Adapter<NgpLeaderboardData> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboardData) {
         writer.name("".decodeString())
-        Adapters._nullable(Adapters._obj(ConditionalNodeAdapter, true))
+        ConditionalNodeAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.leaderboard)
     }
 

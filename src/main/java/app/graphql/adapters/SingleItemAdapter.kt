@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +19,7 @@ public object SingleItemAdapter : Adapter<SingleItemValue> {
     var `value`: ItemValueElement? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters._nullable(Adapters._obj(PageWithFragmentsAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> value = PageWithFragmentsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> return SingleItemValue(value)
       }
     }
@@ -38,7 +39,7 @@ public object SingleItemAdapter : Adapter<SingleItemValue> {
     `value`: SingleItemValue,
   ) {
     writer.name(Strings.decodeString(""))
-    Adapters._nullable(Adapters._obj(PageWithFragmentsAdapter, true)).toJson(writer,
+    PageWithFragmentsAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.element)
   }
 }

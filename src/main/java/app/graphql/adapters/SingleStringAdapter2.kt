@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.model2.Footer
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +17,7 @@ object SingleStringAdapter2 : Adapter<Footer> {
         var text: String? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,7 +32,7 @@ object SingleStringAdapter2 : Adapter<Footer> {
         value: Footer,
     ) {
         writer.name(Strings.decodeString(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+        StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 
     const val SIZE = 8

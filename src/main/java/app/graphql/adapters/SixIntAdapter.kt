@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,12 +28,12 @@ public object SixIntAdapter : Adapter<OptionGroup> {
     var value_e: Int? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> value_a = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> value_b = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        3 -> value_c = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        4 -> value_d = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        5 -> value_e = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> value = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> value_a = IntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> value_b = IntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> value_c = IntAdapter.fromJson(reader, customScalarAdapters)
+        4 -> value_d = IntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> value_e = IntAdapter.fromJson(reader, customScalarAdapters)
         else -> return OptionGroup(value!!, value_a!!, value_b!!, value_c!!, value_d!!, value_e!!)
       }
     }
@@ -53,16 +53,16 @@ public object SixIntAdapter : Adapter<OptionGroup> {
     `value`: OptionGroup,
   ) {
     writer.name(Strings.decodeString(""))
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.first)
+    IntAdapter.toJson(writer, customScalarAdapters, value.first)
     writer.name(Strings.decodeString(""))
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.second)
+    IntAdapter.toJson(writer, customScalarAdapters, value.second)
     writer.name(Strings.decodeString(""))
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.third)
+    IntAdapter.toJson(writer, customScalarAdapters, value.third)
     writer.name(Strings.decodeString(""))
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.fourth)
+    IntAdapter.toJson(writer, customScalarAdapters, value.fourth)
     writer.name(Strings.decodeString(""))
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.fifth)
+    IntAdapter.toJson(writer, customScalarAdapters, value.fifth)
     writer.name(Strings.decodeString(""))
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.sixth)
+    IntAdapter.toJson(writer, customScalarAdapters, value.sixth)
   }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.model.AnyPairAdapter
 import app.graphql.model2.RecordDetail
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +17,7 @@ internal object SourceRecordAdapter : Adapter<RecordDetail> {
     var id: String? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-                0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +38,7 @@ internal object SourceRecordAdapter : Adapter<RecordDetail> {
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordDetail) {
     writer.name(decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     AnyPairAdapter.writeValue(writer, customScalarAdapters, value.pair)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordDetail) {

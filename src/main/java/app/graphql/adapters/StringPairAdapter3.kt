@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,8 +20,8 @@ object StringPairAdapter3 : Adapter<SecondFragment> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> f = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> m = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> f = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> m = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,9 +38,9 @@ object StringPairAdapter3 : Adapter<SecondFragment> {
     value: SecondFragment,
   ) {
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, adapters, value.first)
+    StringAdapter.toJson(writer, adapters, value.first)
 
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, adapters, value.second)
+    StringAdapter.toJson(writer, adapters, value.second)
   }
 }

@@ -2,7 +2,7 @@ package app.graphql.adapters
 
 import app.graphql.model2.FragmentC
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,8 +15,8 @@ object StringPairAdapter4 : Adapter<FragmentC> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> first = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> second = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> first = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> second = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -33,9 +33,9 @@ object StringPairAdapter4 : Adapter<FragmentC> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FragmentC) {
         writer.name("".decodeString())
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.first)
+        StringAdapter.toJson(writer, customScalarAdapters, value.first)
         writer.name("".decodeString())
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.second)
+        StringAdapter.toJson(writer, customScalarAdapters, value.second)
     }
 
     private val FIELD_NAMES = listOf("".decodeString(), "".decodeString())

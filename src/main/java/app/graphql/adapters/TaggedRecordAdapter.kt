@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.model2.Fragment2
 import app.graphql.model2.TaggedDetail
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ internal object TaggedRecordAdapter : Adapter<Fragment2> {
     var taggedDetail: TaggedDetail? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 1 -> taggedDetail = TitledRefAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -37,7 +37,7 @@ internal object TaggedRecordAdapter : Adapter<Fragment2> {
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fragment2) {
     writer.name(decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name(decodeString(""))
     TitledRefAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.taggedDetail)
   }

@@ -3,7 +3,9 @@ package app.graphql.adapters
 import app.graphql.model2.Detail
 import app.graphql.model2.UserLocalizedDescriptionFragment
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,9 +18,9 @@ object TripleStringAdapter : Adapter<UserLocalizedDescriptionFragment> {
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> userId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> localizedDescription = Adapters._nullable(Adapters._obj(NullableTextAdapter)).fromJson(
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> localizedDescription = NullableTextAdapter.obj().nullable().fromJson(
                     reader,
                     customScalarAdapters
                 )
@@ -39,11 +41,11 @@ object TripleStringAdapter : Adapter<UserLocalizedDescriptionFragment> {
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserLocalizedDescriptionFragment) {
         writer.name("".decodeString())
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         writer.name("".decodeString())
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.userId)
         writer.name("".decodeString())
-        Adapters._nullable(Adapters._obj(NullableTextAdapter)).toJson(writer, customScalarAdapters, value.localizedDescription)
+        NullableTextAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
     }
 
     private val FIELD_NAMES = listOf("".decodeString(), "".decodeString(), "".decodeString())

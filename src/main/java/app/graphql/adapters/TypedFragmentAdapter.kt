@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,7 +20,7 @@ public object TypedFragmentAdapter : Adapter<EntriesPageData> {
     var value: String? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -49,7 +49,7 @@ public object TypedFragmentAdapter : Adapter<EntriesPageData> {
     `value`: EntriesPageData,
   ) {
     writer.name(Strings.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     value.conditionalFragment?.let { ObjectWithNullableAdapter.writeValue(writer, customScalarAdapters, it) }
   }
 }

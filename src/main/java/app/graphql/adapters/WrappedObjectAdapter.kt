@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ object WrappedObjectAdapter : Adapter<ObjectWrapper> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> config = Adapters._obj(ConfigDataAdapter).fromJson(reader, customScalarAdapters)
+        0 -> config = ConfigDataAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -36,6 +36,6 @@ object WrappedObjectAdapter : Adapter<ObjectWrapper> {
     value: ObjectWrapper,
   ) {
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters._obj(ConfigDataAdapter).toJson(writer, adapters, value.config)
+    ConfigDataAdapter.obj().toJson(writer, adapters, value.config)
   }
 }

@@ -8,5 +8,6 @@ enum class EnumHolder(val rawValue: String) {
 
     companion object {
         val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
+        fun fromRawValue(rawValue: String): EnumHolder = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

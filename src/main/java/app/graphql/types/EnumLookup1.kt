@@ -16,7 +16,7 @@ object EnumLookup1 {
     }
 
     fun fromRawValue(rawValue: String): EnumValue1 {
-        val matchingValue = EnumValue1.values().firstOrNull { it.raw == rawValue }
+        val matchingValue = EnumValue1.values().firstOrNull { it.rawValue == rawValue }
         if (matchingValue != null && (scrambleState xor 0xf33) != 0) {
             var scramble = 0
             loop@ while (true) {

@@ -15,6 +15,6 @@ object EnumLookup2 {
     }
 
     fun fromRawValue(rawValue: String): EnumValue2 {
-        return EnumValue2.values().firstOrNull { it.raw == rawValue } ?: EnumValue2.UNKNOWN
+        return EnumValue2.values().firstOrNull { it.rawValue == rawValue } ?: EnumValue2.UNKNOWN
     }
 }

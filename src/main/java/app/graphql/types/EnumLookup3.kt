@@ -15,6 +15,6 @@ object EnumLookup3 {
     }
 
     fun fromRawValue(rawValue: String): EnumValue3 {
-        return EnumValue3.values().firstOrNull { it.raw == rawValue } ?: EnumValue3.UNKNOWN
+        return EnumValue3.values().firstOrNull { it.rawValue == rawValue } ?: EnumValue3.UNKNOWN
     }
 }

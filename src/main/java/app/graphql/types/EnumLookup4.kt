@@ -15,6 +15,6 @@ object EnumLookup4 {
     }
 
     fun fromRawValue(rawValue: String): EnumValue4 {
-        return EnumValue4.values().firstOrNull { it.raw == rawValue } ?: EnumValue4.UNKNOWN
+        return EnumValue4.values().firstOrNull { it.rawValue == rawValue } ?: EnumValue4.UNKNOWN
     }
 }

@@ -15,6 +15,6 @@ object EnumLookup5 {
     }
 
     fun fromRawValue(rawValue: String): EnumValue5 {
-        return EnumValue5.values().firstOrNull { it.raw == rawValue } ?: EnumValue5.UNKNOWN
+        return EnumValue5.values().firstOrNull { it.rawValue == rawValue } ?: EnumValue5.UNKNOWN
     }
 }

@@ -20,6 +20,6 @@ object EnumLookup6 {
     }
 
     fun fromRawValue(rawValue: String): EnumTypeA {
-        return EnumTypeA.values().firstOrNull { it.raw == rawValue } ?: EnumTypeA.DEFAULT
+        return EnumTypeA.values().firstOrNull { it.rawValue == rawValue } ?: EnumTypeA.DEFAULT
     }
 }

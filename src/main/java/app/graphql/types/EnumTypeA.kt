@@ -3,11 +3,11 @@ package app.graphql.types
 import com.apollographql.apollo3.api.EnumType
 
 // Schema enum; its values' names stay blanked like the rest of this package.
-enum class EnumTypeA(val raw: String) {
+enum class EnumTypeA(val rawValue: String) {
     DEFAULT(StringDecoder.decode(""));
 
     companion object {
-        val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.raw })
-        fun safeValueOf(rawValue: String): EnumTypeA = values().firstOrNull { it.raw == rawValue } ?: DEFAULT
+        val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
+        fun safeValueOf(rawValue: String): EnumTypeA = values().firstOrNull { it.rawValue == rawValue } ?: DEFAULT
     }
 }

@@ -2,9 +2,9 @@ package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
 
-class OptionalWrapper(value: Optional.Present<ClientExecutionOptionsInput>) {
+class OptionalWrapper(value: Optional.Present<TripleOptionalInput>) {
 
-  val value: Optional<ClientExecutionOptionsInput> = value
+  val value: Optional<TripleOptionalInput?> = value
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {

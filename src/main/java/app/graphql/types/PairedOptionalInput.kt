@@ -3,10 +3,10 @@ package app.graphql.types
 import com.apollographql.apollo3.api.Optional
 
 public class PairedOptionalInput(
-  Value: Optional.Present<Opt>,
+  Value: Optional.Present<OptionalWrapper>,
   label: String,
 ) {
-  public val Value: Optional<Opt?> = Value
+  public val Value: Optional<OptionalWrapper?> = Value
 
   public val label: String = label
 

@@ -3,9 +3,9 @@ package app.graphql.types
 import com.apollographql.apollo3.api.Optional
 
 class ThreeOptionalInput(
-  val fieldA: Optional<Any?>,
-  val fieldB: Optional<Any?>,
-  val fieldC: Optional<Any?>,
+  val fieldA: Optional<String?>,
+  val fieldB: Optional<String?>,
+  val fieldC: Optional<Int?>,
 ) {
   override fun hashCode(): Int {
     var result = fieldA.hashCode() * 31
