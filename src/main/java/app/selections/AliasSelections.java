@@ -60,7 +60,7 @@ public abstract class AliasSelections {
         selectionSet = CollectionsKt.listOf(
             new CompiledField.Builder(
                 decode(""),
-                UnionTypeOneMember.Companion.getType()
+                UnionTypeOneMember.Companion.getUnionType()
             ).arguments(CollectionsKt.listOf(
                 new CompiledArgument(
                     decode(""),
@@ -70,7 +70,7 @@ public abstract class AliasSelections {
             )).selections(CollectionsKt.listOf(
                 new CompiledField.Builder(
                     decode(""),
-                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                 ).build(),
                 new CompiledFragment.Builder(
                     decode(""),
@@ -92,7 +92,7 @@ public abstract class AliasSelections {
             )).build(),
             new CompiledField.Builder(
                 decode(""),
-                CompiledGraphQL._list_2(InterfaceTypeHolder54.Companion.getType())
+                new com.apollographql.apollo3.api.CompiledListType(InterfaceTypeHolder54.Companion.getType())
             ).alias(decode("")).arguments(CollectionsKt.listOf(
                 new CompiledArgument(
                     decode(""),
@@ -102,11 +102,11 @@ public abstract class AliasSelections {
             )).selections(CollectionsKt.listOf(
                 new CompiledField.Builder(
                     decode(""),
-                    CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())
+                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())
                 ).build(),
                 new CompiledField.Builder(
                     decode(""),
-                    ObjectTypeBareNinth.Companion.getType()
+                    ObjectTypeBareNinth.Companion.getObjectType()
                 ).arguments(CollectionsKt.listOf(
                     new CompiledArgument(decode(""), argumentValue, false)
                 )).selections(CollectionsKt.listOf(

@@ -64,13 +64,12 @@ public abstract class ArgumentFieldSelections {
     }
 
     static {
-        CompiledNotNullType fieldType = CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType());
+        CompiledNotNullType fieldType = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType());
         String fieldName = decodeString("");
         CompiledField.Builder builder = new CompiledField.Builder(fieldName, fieldType);
         String variableName = decodeString("");
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = decodeString("");
-        selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName, variable, false, 4,
-                null))).build());
+        selections = CollectionsKt.listOf(builder.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName, variable, false))).build());
     }
 }

@@ -56,7 +56,7 @@ public abstract class ArgumentSelections {
                     CollectionsKt.listOf(
                             new CompiledField.Builder(
                                     decode(""),
-                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                             ).build(),
                             new CompiledFragment.Builder(
                                     decode(""),
@@ -65,11 +65,11 @@ public abstract class ArgumentSelections {
                                     CollectionsKt.listOf(
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())
                                             ).build(),
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    PlainObjectTypeI.Companion.getType()
+                                                    PlainObjectTypeI.companion.getType()
                                             ).arguments(
                                                     CollectionsKt.listOf(
                                                             new CompiledArgument(
@@ -92,7 +92,7 @@ public abstract class ArgumentSelections {
                                                     CollectionsKt.listOf(
                                                             new CompiledField.Builder(
                                                                     decode(""),
-                                                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                                                             ).build(),
                                                             new CompiledFragment.Builder(
                                                                     decode(""),

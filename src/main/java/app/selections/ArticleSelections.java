@@ -36,12 +36,12 @@ public abstract class ArticleSelections {
     }
 
     public static final List selectionList = ArgumentHelper.buildArgumentField(
-        new CompiledArgument(decodeArticleKey(""), new CompiledVariable(decodeArticleKey("")), false, 4, null),
+        new CompiledArgument(decodeArticleKey(""), new CompiledVariable(decodeArticleKey("")), false),
         new CompiledField.Builder(decodeArticleKey(""), UnionOfThreeTypes.companion.getType()),
         CollectionsKt.listOf(
-            new CompiledField.Builder(decodeArticleKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+            new CompiledField.Builder(decodeArticleKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
             new CompiledFragment.Builder(decodeArticleKey(""), CollectionsKt.listOf(decodeArticleKey(""))).selections(
-                CollectionsKt.listOf(new CompiledField.Builder(decodeArticleKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build())).build(),
+                CollectionsKt.listOf(new CompiledField.Builder(decodeArticleKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build())).build(),
             new CompiledFragment.Builder(decodeArticleKey(""), CollectionsKt.listOf(decodeArticleKey(""))).selections(
                 CollectionsKt.listOf(new CompiledField.Builder(decodeArticleKey(""), CustomScalarHolder56.Companion.getType()).build())).build(),
             new CompiledFragment.Builder(decodeArticleKey(""), CollectionsKt.listOf(decodeArticleKey(""))).selections(

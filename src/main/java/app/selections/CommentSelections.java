@@ -38,19 +38,19 @@ public abstract class CommentSelections {
     }
 
     public static final List selectionList = ArgumentHelper.buildArgumentField(
-        new CompiledArgument(decodeCommentKey(""), new CompiledVariable(decodeCommentKey("")), false, 4, null),
-        new CompiledField.Builder(decodeCommentKey(""), CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(UnionTypeThreeMembersThird.Companion.getType())))),
+        new CompiledArgument(decodeCommentKey(""), new CompiledVariable(decodeCommentKey("")), false),
+        new CompiledField.Builder(decodeCommentKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(UnionTypeThreeMembersThird.Companion.getUnionType())))),
         CollectionsKt.listOf(
-            new CompiledField.Builder(decodeCommentKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+            new CompiledField.Builder(decodeCommentKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
             new CompiledFragment.Builder(decodeCommentKey(""), CollectionsKt.listOf(decodeCommentKey(""))).selections(
                 CollectionsKt.listOf(
-                    new CompiledField.Builder(decodeCommentKey(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())).build(),
-                    new CompiledField.Builder(decodeCommentKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
-                    new CompiledField.Builder(decodeCommentKey(""), CompiledGraphQL._notNull(ScalarTypeHolderA1.Companion.getType())).build())).build(),
+                    new CompiledField.Builder(decodeCommentKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build(),
+                    new CompiledField.Builder(decodeCommentKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
+                    new CompiledField.Builder(decodeCommentKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolderA1.Companion.getType())).build())).build(),
             new CompiledFragment.Builder(decodeCommentKey(""), CollectionsKt.listOf(decodeCommentKey(""))).selections(
-                CollectionsKt.listOf(new CompiledField.Builder(decodeCommentKey(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())).build(), new CompiledField.Builder(decodeCommentKey(""), CustomScalarHolder56.Companion.getType()).build())).build(),
+                CollectionsKt.listOf(new CompiledField.Builder(decodeCommentKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build(), new CompiledField.Builder(decodeCommentKey(""), CustomScalarHolder56.Companion.getType()).build())).build(),
             new CompiledFragment.Builder(decodeCommentKey(""), CollectionsKt.listOf(decodeCommentKey(""))).selections(
-                CollectionsKt.listOf(new CompiledField.Builder(decodeCommentKey(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())).build(), new CompiledField.Builder(decodeCommentKey(""), CustomScalarHolder56.Companion.getType()).build())).build()
+                CollectionsKt.listOf(new CompiledField.Builder(decodeCommentKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build(), new CompiledField.Builder(decodeCommentKey(""), CustomScalarHolder56.Companion.getType()).build())).build()
         )
     );
 }

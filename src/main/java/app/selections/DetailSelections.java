@@ -29,17 +29,17 @@ public abstract class DetailSelections {
                 new CompiledField.Builder(decodeString(""), ValueScalar.Companion.getType()).build(),
                 new CompiledField.Builder(decodeString(""), ValueScalar.Companion.getType()).build(),
                 new CompiledField.Builder(decodeString(""), ValueScalar.Companion.getType()).build(),
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._list_2(StringScalar.Companion.getType())).build()
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(StringScalar.Companion.getType())).build()
         };
         List selections1 = CollectionsKt.listOf(fields);
 
         CompiledField[] fields2 = new CompiledField[]{
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(NumberScalar.Companion.getType())).build(),
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(NumberScalar.Companion.getType())).build(),
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(NumberScalar.Companion.getType())).build(),
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(NumberScalar.Companion.getType())).build(),
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(NumberScalar.Companion.getType())).build(),
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(NumberScalar.Companion.getType())).build()
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(NumberScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(NumberScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(NumberScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(NumberScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(NumberScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(NumberScalar.Companion.getType())).build()
         };
         List selections2 = CollectionsKt.listOf(fields2);
 
@@ -55,8 +55,8 @@ public abstract class DetailSelections {
         };
         List selections3 = CollectionsKt.listOf(fields3);
 
-        CompiledField.Builder field = new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(DetailType.Companion.getType()));
-        CompiledArgument argument = new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false, 4, null);
+        CompiledField.Builder field = new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(DetailType.Companion.getType()));
+        CompiledArgument argument = new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false);
         selections = ArgumentHelper.buildArgumentField(argument, field, selections3);
     }
 

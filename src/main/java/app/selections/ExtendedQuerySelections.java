@@ -76,15 +76,15 @@ public abstract class ExtendedQuerySelections {
         List<CompiledSelection> nodeSelections = SelectionHelper.withSelections(
                 new CompiledField.Builder(decodeString(""), NodeObjectType.Companion.getType()),
                 CollectionsKt.listOf(new CompiledSelection[]{
-                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(),
                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(PhotoSelections.fields).build()}));
         List<CompiledSelection> containerSelections = SelectionHelper.withSelections(
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(ContainerObjectType.Companion.getType())),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ContainerObjectType.Companion.getType())),
                 CollectionsKt.listOf(new CompiledField[]{
-                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(IdScalarType.Companion.getType())).build(),
-                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(NodeObjectType.Companion.getType())).selections(
+                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(NodeObjectType.Companion.getType())).selections(
                                 CollectionsKt.listOf(new CompiledSelection[]{
-                                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(),
                                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(AccountFields.fields).build()})).build()}));
         List<CompiledSelection> scalarSelections = CollectionsKt.listOf(
                 new CompiledField.Builder(decodeString(""), StringScalarType.Companion.getType()).build());
@@ -93,10 +93,10 @@ public abstract class ExtendedQuerySelections {
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
-                        TuplesKt.to(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), new CompiledVariable(decodeString("")))))}), false, 4, null),
+                        TuplesKt.to(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), new CompiledVariable(decodeString("")))))}), false),
                 new CompiledField.Builder(decodeString(""), ResultUnionType.Companion.getType()),
                 CollectionsKt.listOf(new CompiledSelection[]{
-                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(),
                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(nodeSelections).build(),
                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(containerSelections).build(),
                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(scalarSelections).build()}));

@@ -39,8 +39,8 @@ public abstract class FragmentFieldSelections {
     public static final List selections;
 
     static {
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), new CompiledVariable(decryptString("")), false, 4, null), new CompiledField.Builder(decryptString(""), FragmentUnionType.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))))
-                .selections(CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString("")))).selections(RootFieldSelections.rootFields).build()})).build()
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), new CompiledVariable(decryptString("")), false), new CompiledField.Builder(decryptString(""), FragmentUnionType.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))))
+                .selections(CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString("")))).selections(RootFieldSelections.rootFields).build()})).build()
         }));
     }
 

@@ -85,7 +85,7 @@ public abstract class FragmentSelections {
                     CollectionsKt.listOf(
                             new CompiledField.Builder(
                                     decode(""),
-                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                             ).build(),
                             new CompiledFragment.Builder(
                                     decode(""),
@@ -94,20 +94,20 @@ public abstract class FragmentSelections {
                                     CollectionsKt.listOf(
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())
                                             ).build(),
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    CustomScalarHolder35.Companion.getType()
+                                                    CustomScalarHolder35.Companion.getCustomScalarType()
                                             ).build(),
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    ObjectTypeBareThirteenth.Companion.getType()
+                                                    ObjectTypeBareThirteenth.Companion.getObjectType()
                                             ).selections(
                                                     CollectionsKt.listOf(
                                                             new CompiledField.Builder(
                                                                     decode(""),
-                                                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                                                             ).build(),
                                                             new CompiledFragment.Builder(
                                                                     decode(""),

@@ -21,16 +21,16 @@ public abstract class FragmentSelections3 {
   public static final List selections;
   
   static {
-    List list = CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(), new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getCustomScalarType())).build());
-    List list2 = CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build());
-    List list3 = CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build());
+    List list = CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(), new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType())).build());
+    List list2 = CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build());
+    List list3 = CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build());
     List list4 = CollectionsKt.listOf((Object[]) new CompiledSelection[] {
-      new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+      new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
       new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(list).build(),
       new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(list2).build(),
       new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(list3).build()});
-    CompiledField.Builder builder = new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(UnionTypeDefsBeta.Companion.getUnionType()));
-    CompiledArgument argument = new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false, 4, null);
+    CompiledField.Builder builder = new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(UnionTypeDefsBeta.Companion.getType()));
+    CompiledArgument argument = new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false);
     selections = ArgumentHelper.buildArgumentField(argument, builder, list4);
   }
   

@@ -56,7 +56,7 @@ public abstract class FragmentTreeSelections {
         String nestedScalarName = decodeString("");
         List nestedScalarSelections = CollectionsKt.listOf(new CompiledField.Builder(nestedScalarName, nestedScalarType).build());
         CompiledField[] innerObjectFields = new CompiledField[2];
-        CompiledNotNullType innerScalarType = CompiledGraphQL._notNull(scalarHolder.getType());
+        CompiledNotNullType innerScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getType());
         String innerScalarName = decodeString("");
         innerObjectFields[0] = new CompiledField.Builder(innerScalarName, innerScalarType).build();
         ObjectType innerObjectType = ObjectTypeDefsKappa.Companion.getType();
@@ -65,10 +65,10 @@ public abstract class FragmentTreeSelections {
         List innerObjectSelections = CollectionsKt.listOf(innerObjectFields);
         CompiledField[] firstFragmentFields = new CompiledField[2];
         CustomScalarHolder1 otherScalarHolder = CustomScalarHolder8.Companion;
-        CompiledNotNullType firstFragmentScalarType = CompiledGraphQL._notNull(otherScalarHolder.getCustomScalarType());
+        CompiledNotNullType firstFragmentScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(otherScalarHolder.getCustomScalarType());
         String firstFragmentScalarName = decodeString("");
         firstFragmentFields[0] = new CompiledField.Builder(firstFragmentScalarName, firstFragmentScalarType).build();
-        ObjectType outerObjectType = ObjectTypeHolder323.Companion.getType();
+        ObjectType outerObjectType = ObjectTypeHolder323.Companion.getObjectType();
         String outerObjectName = decodeString("");
         firstFragmentFields[1] = new CompiledField.Builder(outerObjectName, outerObjectType).selections(innerObjectSelections).build();
         List firstFragmentSelections = CollectionsKt.listOf(firstFragmentFields);
@@ -76,10 +76,10 @@ public abstract class FragmentTreeSelections {
         String secondNestedName = decodeString("");
         List secondNestedSelections = CollectionsKt.listOf(new CompiledField.Builder(secondNestedName, secondNestedType).build());
         CompiledField[] secondFragmentFields = new CompiledField[3];
-        CompiledNotNullType secondScalarType = CompiledGraphQL._notNull(scalarHolder.getType());
+        CompiledNotNullType secondScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getType());
         String secondScalarName = decodeString("");
         secondFragmentFields[0] = new CompiledField.Builder(secondScalarName, secondScalarType).build();
-        CompiledNotNullType secondOtherScalarType = CompiledGraphQL._notNull(otherScalarHolder.getCustomScalarType());
+        CompiledNotNullType secondOtherScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(otherScalarHolder.getCustomScalarType());
         String secondOtherScalarName = decodeString("");
         secondFragmentFields[1] = new CompiledField.Builder(secondOtherScalarName, secondOtherScalarType).build();
         InterfaceTypeHolderFour interfaceHolder = InterfaceBareThird.Companion;
@@ -91,10 +91,10 @@ public abstract class FragmentTreeSelections {
         String thirdNestedName = decodeString("");
         List thirdNestedSelections = CollectionsKt.listOf(new CompiledField.Builder(thirdNestedName, thirdNestedType).build());
         CompiledField[] thirdFragmentFields = new CompiledField[3];
-        CompiledNotNullType thirdScalarType = CompiledGraphQL._notNull(scalarHolder.getType());
+        CompiledNotNullType thirdScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getType());
         String thirdScalarName = decodeString("");
         thirdFragmentFields[0] = new CompiledField.Builder(thirdScalarName, thirdScalarType).build();
-        CompiledNotNullType thirdOtherScalarType = CompiledGraphQL._notNull(otherScalarHolder.getCustomScalarType());
+        CompiledNotNullType thirdOtherScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(otherScalarHolder.getCustomScalarType());
         String thirdOtherScalarName = decodeString("");
         thirdFragmentFields[1] = new CompiledField.Builder(thirdOtherScalarName, thirdOtherScalarType).build();
         InterfaceType thirdInterfaceType = interfaceHolder.getType();
@@ -102,7 +102,7 @@ public abstract class FragmentTreeSelections {
         thirdFragmentFields[2] = new CompiledField.Builder(thirdInterfaceName, thirdInterfaceType).selections(thirdNestedSelections).build();
         List thirdFragmentSelections = CollectionsKt.listOf(thirdFragmentFields);
         CompiledSelection[] rootSelectionArray = new CompiledSelection[4];
-        CompiledNotNullType rootScalarType = CompiledGraphQL._notNull(scalarHolder.getType());
+        CompiledNotNullType rootScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getType());
         String rootScalarName = decodeString("");
         rootSelectionArray[0] = new CompiledField.Builder(rootScalarName, rootScalarType).build();
         List firstPossibleTypes = CollectionsKt.listOf(decodeString(""));
@@ -115,12 +115,12 @@ public abstract class FragmentTreeSelections {
         String thirdTypeCondition = decodeString("");
         rootSelectionArray[3] = new CompiledFragment.Builder(thirdTypeCondition, thirdPossibleTypes).selections(thirdFragmentSelections).build();
         List rootSelections = CollectionsKt.listOf(rootSelectionArray);
-        CompiledListType rootType = CompiledGraphQL._list_2(CompiledGraphQL._notNull(UnionTypeDefsDelta.Companion.getType()));
+        CompiledListType rootType = new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(UnionTypeDefsDelta.Companion.getType()));
         String rootFieldName = decodeString("");
         CompiledField.Builder builder = new CompiledField.Builder(rootFieldName, rootType);
         String variableName = decodeString("");
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = decodeString("");
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, variable, false, 4, null), builder, rootSelections);
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, variable, false), builder, rootSelections);
     }
 }

@@ -90,18 +90,18 @@ public abstract class ListSelections {
                     ),
                     new CompiledField.Builder(
                             decode(""),
-                            CompiledGraphQL._list_2(ObjectTypeThreeInterfacesAlt.Companion.getType())
+                            new com.apollographql.apollo3.api.CompiledListType(ObjectTypeThreeInterfacesAlt.Companion.getType())
                     ).alias(
                             decode("")
                     ),
                     CollectionsKt.listOf(
                             new CompiledField.Builder(
                                     decode(""),
-                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                             ).build(),
                             new CompiledField.Builder(
                                     decode(""),
-                                    CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())
+                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())
                             ).build(),
                             new CompiledFragment.Builder(
                                     decode(""),
@@ -110,7 +110,7 @@ public abstract class ListSelections {
                                     CollectionsKt.listOf(
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                                             ).build(),
                                             new CompiledFragment.Builder(
                                                     decode(""),

@@ -50,10 +50,10 @@ public abstract class MapArgumentListSelections {
         CustomScalarType entryScalarType = EntryScalarHolder.Companion.getType();
         String entryFieldName = decodeString("");
         List entrySelections = CollectionsKt.listOf(new CompiledField.Builder(entryFieldName, entryScalarType).build());
-        CompiledListType entriesType = CompiledGraphQL._list_2(ObjectTypeDefsZetaTwo.Companion.getType());
+        CompiledListType entriesType = new com.apollographql.apollo3.api.CompiledListType(ObjectTypeDefsZetaTwo.Companion.getType());
         String entriesName = decodeString("");
         List resultSelections = SelectionHelper.withSelections(new CompiledField.Builder(entriesName, entriesType), entrySelections);
-        CompiledNotNullType resultType = CompiledGraphQL._notNull(ObjectTypeHolder202.Companion.getType());
+        CompiledNotNullType resultType = new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeHolder202.Companion.getObjectType());
         String resultName = decodeString("");
         CompiledField.Builder builder = new CompiledField.Builder(resultName, resultType);
         Pair[] pairs = new Pair[2];
@@ -63,6 +63,6 @@ public abstract class MapArgumentListSelections {
         pairs[1] = TuplesKt.to(decodeString(""), decodeString(""));
         Map map = MapsKt.mapOf(pairs);
         String argumentName = decodeString("");
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, map, false, 4, null), builder, resultSelections);
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, map, false), builder, resultSelections);
     }
 }

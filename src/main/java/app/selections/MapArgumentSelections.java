@@ -61,10 +61,10 @@ public abstract class MapArgumentSelections {
         CustomScalarType entryScalarType = EntryScalarHolder.Companion.getType();
         String entryFieldName = decodeString("");
         List entrySelections = CollectionsKt.listOf(new CompiledField.Builder(entryFieldName, entryScalarType).build());
-        CompiledListType entriesType = CompiledGraphQL._list_2(ObjectTypeDefsZetaTwo.Companion.getType());
+        CompiledListType entriesType = new com.apollographql.apollo3.api.CompiledListType(ObjectTypeDefsZetaTwo.Companion.getType());
         String entriesName = decodeString("");
         List resultSelections = SelectionHelper.withSelections(new CompiledField.Builder(entriesName, entriesType), entrySelections);
-        CompiledNotNullType resultType = CompiledGraphQL._notNull(MapResultTypeHolder.Companion.getType());
+        CompiledNotNullType resultType = new com.apollographql.apollo3.api.CompiledNotNullType(MapResultTypeHolder.Companion.getType());
         String resultName = decodeString("");
         CompiledField.Builder builder = new CompiledField.Builder(resultName, resultType);
         Pair[] pairs = new Pair[4];
@@ -81,6 +81,6 @@ public abstract class MapArgumentSelections {
         Map map = MapsKt.mapOf(pairs);
         Map argumentValue = MapsKt.mapOf(TuplesKt.to(decodeString(""), map));
         String argumentName = decodeString("");
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, argumentValue, false, 4, null), builder, resultSelections);
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, argumentValue, false), builder, resultSelections);
     }
 }

@@ -34,21 +34,21 @@ public abstract class NestedFieldSelections2 {
 
     static {
         CustomScalarTypeHolderCompanion scalar = CustomScalarTypeHolder.Companion;
-        CompiledNotNullType primaryScalarType = CompiledGraphQL._notNull(scalar.getType());
+        CompiledNotNullType primaryScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String primaryScalarName = decodeString("");
         List primaryObjectSelections = CollectionsKt.listOf(new CompiledField.Builder(primaryScalarName, primaryScalarType).build());
         CustomScalarHolderCompanion secondScalar = CustomScalarHolder.Companion;
-        CompiledNotNullType secondaryScalarType = CompiledGraphQL._notNull(secondScalar.getType());
+        CompiledNotNullType secondaryScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(secondScalar.getType());
         String secondaryScalarName = decodeString("");
         List secondaryObjectSelections = CollectionsKt.listOf(new CompiledField.Builder(secondaryScalarName, secondaryScalarType).build());
-        CompiledNotNullType optionalScalarType = CompiledGraphQL._notNull(secondScalar.getType());
+        CompiledNotNullType optionalScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(secondScalar.getType());
         String optionalScalarName = decodeString("");
         List optionalObjectSelections = CollectionsKt.listOf(new CompiledField.Builder(optionalScalarName, optionalScalarType).build());
         CompiledField[] objectFields = new CompiledField[3];
-        CompiledNotNullType primaryObjectType = CompiledGraphQL._notNull(PrimaryObjectTypeHolder.Companion.getType());
+        CompiledNotNullType primaryObjectType = new com.apollographql.apollo3.api.CompiledNotNullType(PrimaryObjectTypeHolder.Companion.getType());
         String primaryObjectName = decodeString("");
         objectFields[0] = new CompiledField.Builder(primaryObjectName, primaryObjectType).selections(primaryObjectSelections).build();
-        CompiledNotNullType secondaryObjectType = CompiledGraphQL._notNull(SecondaryObjectTypeHolder.Companion.getType());
+        CompiledNotNullType secondaryObjectType = new com.apollographql.apollo3.api.CompiledNotNullType(SecondaryObjectTypeHolder.Companion.getType());
         String secondaryObjectName = decodeString("");
         objectFields[1] = new CompiledField.Builder(secondaryObjectName, secondaryObjectType).selections(secondaryObjectSelections).build();
         ObjectType optionalObjectType = ObjectTypeWithNodeSecond.Companion.getType();
@@ -59,7 +59,7 @@ public abstract class NestedFieldSelections2 {
         String interfaceScalarName = decodeString("");
         List interfaceSelections = CollectionsKt.listOf(new CompiledField.Builder(interfaceScalarName, nullableScalarType).build());
         CompiledField[] interfaceFields = new CompiledField[2];
-        CompiledNotNullType displayModeType = CompiledGraphQL._notNull(DisplayMode.Companion.getType());
+        CompiledNotNullType displayModeType = new com.apollographql.apollo3.api.CompiledNotNullType(DisplayMode.Companion.getType());
         String displayModeName = decodeString("");
         interfaceFields[0] = new CompiledField.Builder(displayModeName, displayModeType).build();
         InterfaceType interfaceType = InterfaceBareThird.Companion.getType();
@@ -67,7 +67,7 @@ public abstract class NestedFieldSelections2 {
         interfaceFields[1] = new CompiledField.Builder(interfaceFieldName, interfaceType).selections(interfaceSelections).build();
         List interfaceFieldList = CollectionsKt.listOf(interfaceFields);
         CompiledSelection[] rootSelections = new CompiledSelection[3];
-        CompiledNotNullType rootScalarType = CompiledGraphQL._notNull(scalar.getType());
+        CompiledNotNullType rootScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String rootScalarName = decodeString("");
         rootSelections[0] = new CompiledField.Builder(rootScalarName, rootScalarType).build();
         List objectPossibleTypes = CollectionsKt.listOf(decodeString(""));

@@ -25,15 +25,15 @@ public abstract class NodeSelections {
   
   static {
     SelectionHelper.state = 1793;
-    selections = CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), UnionTypeThreeMembersAlt.Companion.getUnionType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false, 4, null), new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false, 4, null)})).selections(CollectionsKt.listOf(new CompiledSelection[] {
-        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
-        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(SelectionHelper.withSelections(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(ObjectTypeHolderB.Companion.getObjectType())), CollectionsKt.listOf(new CompiledSelection[] {
-              new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+    selections = CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), UnionTypeThreeMembersAlt.Companion.getUnionType()).arguments(CollectionsKt.listOf(new CompiledArgument[] {new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false), new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false)})).selections(CollectionsKt.listOf(new CompiledSelection[] {
+        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
+        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(SelectionHelper.withSelections(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeHolderB.Companion.getType())), CollectionsKt.listOf(new CompiledSelection[] {
+              new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
               new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(ListFieldSelections.listFields).build()}))).build(),
         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(CollectionsKt.listOf(new CompiledSelection[] {
-              new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(Identifier.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument(decodeString(""), Boolean.TRUE, false, 4, null))).build(),
-              new CompiledField.Builder(decodeString(""), InterfaceBareThird.Companion.getInterfaceType()).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType()).build())).build(),
-              new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build()})).build()})).build());
+              new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(Identifier.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument(decodeString(""), Boolean.TRUE, false))).build(),
+              new CompiledField.Builder(decodeString(""), InterfaceBareThird.Companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType()).build())).build(),
+              new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build()})).build()})).build());
   }
   
   public static char[] xorKeyTable;

@@ -39,8 +39,8 @@ public abstract class ObjectFieldSelections {
     public static final List selections;
 
     static {
-        List typeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString("")))).selections(ListSelections.rootSelections).build()});
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), new CompiledVariable(decryptString("")), false, 4, null), new CompiledField.Builder(decryptString(""), RootObjectType.Companion.getType()), typeSelections);
+        List typeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString("")))).selections(ListSelections.rootSelections).build()});
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), new CompiledVariable(decryptString("")), false), new CompiledField.Builder(decryptString(""), RootObjectType.Companion.getType()), typeSelections);
     }
 
 }

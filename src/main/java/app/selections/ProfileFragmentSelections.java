@@ -30,21 +30,21 @@ public abstract class ProfileFragmentSelections {
                             UnionOfThreeTypesB.
                                     Companion.getType()),
                     CollectionsKt.listOf(new CompiledField.Builder(decodeString(""),
-                            CompiledGraphQL._notNull(
+                            new com.apollographql.apollo3.api.CompiledNotNullType(
                                     CustomScalarHolder56.Companion.getType())).build(),
                             new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf
                                     (decodeString(""))).selections(CollectionsKt.listOf(
                                             new CompiledField.Builder(decodeString(""),
-                                                    CompiledGraphQL._notNull(
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(
                                                             CustomScalarHolder8.Companion.
                                                                     getType())).build(),
                                             new CompiledField.Builder(decodeString(""),
-                                                    CompiledGraphQL._notNull(
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(
                                                             ObjectTypeBareFifteenth.Companion.
                                                                     getType())).selections(
                                                     CollectionsKt.listOf(
                                                             new CompiledField.Builder(decodeString
-                                                                    (""), CompiledGraphQL._notNull(
+                                                                    (""), new com.apollographql.apollo3.api.CompiledNotNullType(
                                                                             CustomScalarHolder56.
                                                                             Companion.getType())).
                                                                     build(),

@@ -30,34 +30,34 @@ public abstract class ProfileSelections {
         SelectionHelper.state = 1_793;
 
         CompiledSelection[] fields = new CompiledSelection[]{
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())).build(),
                 new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(ListFieldSelections.listFields).build()
         };
         List selections1 = CollectionsKt.listOf(fields);
 
         List selections2 = SelectionHelper.withSelections(
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(ContainerType.Companion.getType())), selections1);
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ContainerType.Companion.getType())), selections1);
 
         CustomScalarType fieldType = StringScalar.Companion.getType();
         CompiledField.Builder fieldBuilder = new CompiledField.Builder(decodeString(""), fieldType);
-        CompiledField field = fieldBuilder.arguments(CollectionsKt.listOf(new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false, 4, null)))
+        CompiledField field = fieldBuilder.arguments(CollectionsKt.listOf(new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false)))
                 .build();
         List selections3 = CollectionsKt.listOf(field);
 
         CompiledField[] fields2 = new CompiledField[]{
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(KindEnum.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(KindEnum.Companion.getType())).build(),
                 new CompiledField.Builder(decodeString(""), EntityInterface.Companion.getType()).selections(selections3).build()
         };
         List selections4 = CollectionsKt.listOf(fields2);
 
         List selections5 = CollectionsKt.listOf(new CompiledSelection[]{
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())).build(),
                 new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(selections2).build(),
                 new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(selections4).build()
         });
 
         CompiledField.Builder field3 = new CompiledField.Builder(decodeString(""), ProfileResultUnion.Companion.getType());
-        CompiledArgument argument = new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false, 4, null);
+        CompiledArgument argument = new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false);
 
         selections = ArgumentHelper.buildArgumentField(argument, field3, selections5);
     }

@@ -39,17 +39,17 @@ public abstract class ProfileSelections2 {
     }
 
     public static final List selectionList = ArgumentHelper.buildArgumentField(
-        new CompiledArgument(decodeProfileKey(""), new CompiledVariable(decodeProfileKey("")), false, 4, null),
+        new CompiledArgument(decodeProfileKey(""), new CompiledVariable(decodeProfileKey("")), false),
         new CompiledField.Builder(decodeProfileKey(""), UnionOfPhotoVideoArticleStory.Companion.getType()),
         CollectionsKt.listOf(
-            new CompiledField.Builder(decodeProfileKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+            new CompiledField.Builder(decodeProfileKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
             new CompiledFragment.Builder(decodeProfileKey(""), CollectionsKt.listOf(decodeProfileKey(""))).selections(
                 CollectionsKt.listOf(
-                    new CompiledField.Builder(decodeProfileKey(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())).build(),
+                    new CompiledField.Builder(decodeProfileKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build(),
                     new CompiledField.Builder(decodeProfileKey(""), PlainObjectTypeI.companion.getType()).arguments(
-                        CollectionsKt.listOf(new CompiledArgument(decodeProfileKey(""), new CompiledVariable(decodeProfileKey("")), false, 4, null))).selections(
+                        CollectionsKt.listOf(new CompiledArgument(decodeProfileKey(""), new CompiledVariable(decodeProfileKey("")), false))).selections(
                         CollectionsKt.listOf(
-                            new CompiledField.Builder(decodeProfileKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+                            new CompiledField.Builder(decodeProfileKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
                             new CompiledFragment.Builder(decodeProfileKey(""), CollectionsKt.listOf(decodeProfileKey(""))).selections(
                                 FragmentListSelections.selectionList).build())).build())).build()
         )

@@ -21,13 +21,13 @@ public abstract class ProfileSelections3 {
     }
 
     public static final List<CompiledSelection> fields = SelectionHelper.withSelections(
-            new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CompiledGraphQL._list_2(CompiledGraphQL._notNull(CustomScalarHolder1.
+            new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder1.
                     Companion.getType())))),
-            CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder8.
-                    Companion.getType())).build(),
-                    new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(ObjectTypeBareFifteenth.
-                            Companion.getType())).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder8.
-                                            Companion.getType())).build())).
+            CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.
+                    Companion.getCustomScalarType())).build(),
+                    new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeBareFifteenth.
+                            Companion.getObjectType())).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.
+                                            Companion.getCustomScalarType())).build())).
                             build())
     );
 

@@ -40,11 +40,11 @@ public abstract class QuerySelections {
     public static final List selectionSet =
             SelectionHelper.withSelections(
                     new CompiledField.Builder(decode(""),
-                            CompiledGraphQL._notNull(UnionTypeHolder22.Companion.getType())),
+                            new com.apollographql.apollo3.api.CompiledNotNullType(UnionTypeHolder22.Companion.getUnionType())),
                     CollectionsKt.listOf(
                             new CompiledField.Builder(
                                     decode(""),
-                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                             ).build(),
                             new CompiledFragment.Builder(
                                     decode(""),
@@ -52,7 +52,7 @@ public abstract class QuerySelections {
                             ).selections(CollectionsKt.listOf(
                                     new CompiledField.Builder(
                                             decode(""),
-                                            CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                            new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                                     ).build()
                             )).build(),
                             new CompiledFragment.Builder(

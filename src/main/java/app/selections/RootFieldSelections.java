@@ -29,7 +29,7 @@ public abstract class RootFieldSelections {
     static {
         CompiledSelection[] nestedSelections = new CompiledSelection[2];
         CustomScalarTypeHolderCompanion scalar = CustomScalarTypeHolder.Companion;
-        CompiledNotNullType nestedScalarType = CompiledGraphQL._notNull(scalar.getType());
+        CompiledNotNullType nestedScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String nestedFieldName = decodeString("");
         nestedSelections[0] = new CompiledField.Builder(nestedFieldName, nestedScalarType).build();
         List nestedPossibleTypes = CollectionsKt.listOf(decodeString(""));
@@ -38,7 +38,7 @@ public abstract class RootFieldSelections {
                 .selections(FragmentListSelections.selectionList).build();
         List nestedList = CollectionsKt.listOf(nestedSelections);
         CompiledField[] memberFields = new CompiledField[2];
-        CompiledNotNullType memberScalarType = CompiledGraphQL._notNull(CustomScalarHolder.Companion.getType());
+        CompiledNotNullType memberScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder.Companion.getType());
         String memberScalarName = decodeString("");
         memberFields[0] = new CompiledField.Builder(memberScalarName, memberScalarType).build();
         UnionType nestedUnionType = UnionOfTwoTypes.Companion.getType();
@@ -51,7 +51,7 @@ public abstract class RootFieldSelections {
                 .selections(nestedList).build();
         List memberList = CollectionsKt.listOf(memberFields);
         CompiledSelection[] rootSelections = new CompiledSelection[2];
-        CompiledNotNullType rootScalarType = CompiledGraphQL._notNull(scalar.getType());
+        CompiledNotNullType rootScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String rootScalarName = decodeString("");
         rootSelections[0] = new CompiledField.Builder(rootScalarName, rootScalarType).build();
         List rootPossibleTypes = CollectionsKt.listOf(decodeString(""));

@@ -24,14 +24,14 @@ public abstract class ScalarFieldSelections {
     static {
         SelectionHelper.guardCounter = 1793;
         CustomScalarTypeHolderCompanion scalar = CustomScalarTypeHolder.Companion;
-        CompiledNotNullType requiredScalarType = CompiledGraphQL._notNull(scalar.getType());
+        CompiledNotNullType requiredScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String requiredScalarName = decodeString("");
         List requiredSelections = CollectionsKt.listOf(new CompiledField.Builder(requiredScalarName, requiredScalarType).build());
         CustomScalarType optionalScalarType = scalar.getType();
         String optionalScalarName = decodeString("");
         List optionalSelections = CollectionsKt.listOf(new CompiledField.Builder(optionalScalarName, optionalScalarType).build());
         CompiledSelection[] selections = new CompiledSelection[3];
-        CompiledNotNullType rootScalarType = CompiledGraphQL._notNull(scalar.getType());
+        CompiledNotNullType rootScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String rootScalarName = decodeString("");
         selections[0] = new CompiledField.Builder(rootScalarName, rootScalarType).build();
         List firstPossibleTypes = CollectionsKt.listOf(decodeString(""));

@@ -42,22 +42,22 @@ public abstract class SearchResultSelections {
 
     public static final List selectionList = CollectionsKt.listOf(new CompiledField.Builder(decodeSearchKey(""), UnionTypeTwoMembersAlt.Companion.getType()).arguments(
         CollectionsKt.listOf(
-            new CompiledArgument(decodeSearchKey(""), new CompiledVariable(decodeSearchKey("")), false, 4, null),
-            new CompiledArgument(decodeSearchKey(""), new CompiledVariable(decodeSearchKey("")), false, 4, null),
-            new CompiledArgument(decodeSearchKey(""), new CompiledVariable(decodeSearchKey("")), false, 4, null))).selections(
+            new CompiledArgument(decodeSearchKey(""), new CompiledVariable(decodeSearchKey("")), false),
+            new CompiledArgument(decodeSearchKey(""), new CompiledVariable(decodeSearchKey("")), false),
+            new CompiledArgument(decodeSearchKey(""), new CompiledVariable(decodeSearchKey("")), false))).selections(
         CollectionsKt.listOf(
-            new CompiledField.Builder(decodeSearchKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+            new CompiledField.Builder(decodeSearchKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
             new CompiledFragment.Builder(decodeSearchKey(""), CollectionsKt.listOf(decodeSearchKey(""))).selections(
                 CollectionsKt.listOf(
                     new CompiledField.Builder(decodeSearchKey(""), ScalarTypeHolderC2.Companion.getType()).build(),
-                    new CompiledField.Builder(decodeSearchKey(""), ObjectTypeHolder92.Companion.getType()).selections(
-                        CollectionsKt.listOf(new CompiledField.Builder(decodeSearchKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build())).build(),
+                    new CompiledField.Builder(decodeSearchKey(""), ObjectTypeHolder92.Companion.getObjectType()).selections(
+                        CollectionsKt.listOf(new CompiledField.Builder(decodeSearchKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build())).build(),
                     new CompiledField.Builder(decodeSearchKey(""),
-                        CompiledGraphQL._notNull(UnionOfTwoTypesC.companion.getType())).selections(
+                        new com.apollographql.apollo3.api.CompiledNotNullType(UnionOfTwoTypesC.companion.getType())).selections(
                         CollectionsKt.listOf(
-                            new CompiledField.Builder(decodeSearchKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+                            new CompiledField.Builder(decodeSearchKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
                             new CompiledFragment.Builder(decodeSearchKey(""), CollectionsKt.listOf(decodeSearchKey(""))).selections(
-                                CollectionsKt.listOf(new CompiledField.Builder(decodeSearchKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build())).build(),
+                                CollectionsKt.listOf(new CompiledField.Builder(decodeSearchKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build())).build(),
                             new CompiledFragment.Builder(decodeSearchKey(""), CollectionsKt.listOf(decodeSearchKey(""))).selections(
                                 CollectionsKt.listOf(
                                     new CompiledField.Builder(decodeSearchKey(""), ResourceRef.Companion.getType()).build(),
@@ -65,7 +65,7 @@ public abstract class SearchResultSelections {
                                         CollectionsKt.listOf(new CompiledField.Builder(decodeSearchKey(""), CustomScalarHolder56.Companion.getType()).build())).build())).build())).build())).build(),
             new CompiledFragment.Builder(decodeSearchKey(""), CollectionsKt.listOf(decodeSearchKey(""))).selections(
                 CollectionsKt.listOf(
-                    new CompiledField.Builder(decodeSearchKey(""), CompiledGraphQL._notNull(ConditionalTypeHolder.holder.getType())).build(),
+                    new CompiledField.Builder(decodeSearchKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(ConditionalTypeHolder.holder.getType())).build(),
                     new CompiledField.Builder(decodeSearchKey(""), ObjectTypeDefsOmicron.Companion.getType()).selections(
                         CollectionsKt.listOf(new CompiledField.Builder(decodeSearchKey(""), CustomScalarHolder56.Companion.getType()).build())).build())).build())).build());
 }

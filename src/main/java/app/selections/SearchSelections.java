@@ -29,12 +29,12 @@ public abstract class SearchSelections {
   
   static {
     SelectionHelper.state = 1793;
-    selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decodeString(""), MapsKt.mapOf((Pair)TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))), (Pair)TuplesKt.to(decodeString(""), new CompiledVariable(decodeString("")))), false, 4, null), new CompiledField.Builder(decodeString(""), UnionOfFourTypes.companion.getUnionType()), CollectionsKt.listOf(new CompiledSelection[] { 
-        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+    selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decodeString(""), MapsKt.mapOf((Pair)TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))), (Pair)TuplesKt.to(decodeString(""), new CompiledVariable(decodeString("")))), false), new CompiledField.Builder(decodeString(""), UnionOfFourTypes.companion.getUnionType()), CollectionsKt.listOf(new CompiledSelection[] { 
+        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(SelectionHelper.withSelections(new CompiledField.Builder(decodeString(""), ObjectTypeBareFifteenth.Companion.getObjectType()), CollectionsKt.listOf(new CompiledSelection[] {
-              new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+              new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
               new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(PhotoSelections.rootSelections).build()}))).build(),
-        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getCustomScalarType())).build(), new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getCustomScalarType())).build())).build(), 
+        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build(), new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build())).build(), 
         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType()).build())).build()}));
   }
   

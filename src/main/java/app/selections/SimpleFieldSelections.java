@@ -42,19 +42,19 @@ public abstract class SimpleFieldSelections {
     static {
         CompiledField[] compiledFieldArr = new CompiledField[2];
         CustomScalarHolder3 scalarHolder = CustomScalarHolder35.Companion;
-        CompiledNotNullType firstType = CompiledGraphQL._notNull(scalarHolder.getCustomScalarType());
+        CompiledNotNullType firstType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getCustomScalarType());
         String firstName = decodeString("");
         compiledFieldArr[0] = new CompiledField.Builder(firstName, firstType).build();
-        CompiledNotNullType secondType = CompiledGraphQL._notNull(scalarHolder.getCustomScalarType());
+        CompiledNotNullType secondType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getCustomScalarType());
         String secondName = decodeString("");
         compiledFieldArr[1] = new CompiledField.Builder(secondName, secondType).build();
         List fieldSelections = CollectionsKt.listOf(compiledFieldArr);
-        CompiledListType listType = CompiledGraphQL._list_2(CompiledGraphQL._notNull(ObjectTypeDefsTau.Companion.getType()));
+        CompiledListType listType = new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeDefsTau.Companion.getType()));
         String fieldName = decodeString("");
         CompiledField.Builder builder = new CompiledField.Builder(fieldName, listType);
         String variableName = decodeString("");
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = decodeString("");
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, variable, false, 4, null), builder, fieldSelections);
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, variable, false), builder, fieldSelections);
     }
 }

@@ -38,10 +38,10 @@ public abstract class TagSelections {
     }
 
     public static final List selectionList = ArgumentHelper.buildArgumentField(
-        new CompiledArgument(decodeTagKey(""), new CompiledVariable(decodeTagKey("")), false, 4, null),
-        new CompiledField.Builder(decodeTagKey(""), CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(UnionOfThreeTypesC.companion.getType())))),
+        new CompiledArgument(decodeTagKey(""), new CompiledVariable(decodeTagKey("")), false),
+        new CompiledField.Builder(decodeTagKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(UnionOfThreeTypesC.companion.getType())))),
         CollectionsKt.listOf(
-            new CompiledField.Builder(decodeTagKey(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
+            new CompiledField.Builder(decodeTagKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
             new CompiledFragment.Builder(decodeTagKey(""),
                 CollectionsKt.listOf(
                     decodeTagKey(""),

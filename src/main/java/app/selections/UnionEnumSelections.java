@@ -45,14 +45,14 @@ public abstract class UnionEnumSelections {
 
     static {
         CustomScalarTypeHolder scalarHolder = CustomScalarHolder56.Companion;
-        CompiledNotNullType firstFragmentType = CompiledGraphQL._notNull(scalarHolder.getType());
+        CompiledNotNullType firstFragmentType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getType());
         String firstFragmentFieldName = decodeString("");
         List firstFragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(firstFragmentFieldName, firstFragmentType).build());
         EnumType enumType = ColorKind.type.getType();
         String enumFieldName = decodeString("");
         List secondFragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(enumFieldName, enumType).build());
         CompiledSelection[] unionSelectionArray = new CompiledSelection[3];
-        CompiledNotNullType commonFieldType = CompiledGraphQL._notNull(scalarHolder.getType());
+        CompiledNotNullType commonFieldType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getType());
         String commonFieldName = decodeString("");
         unionSelectionArray[0] = new CompiledField.Builder(commonFieldName, commonFieldType).build();
         List firstPossibleTypes = CollectionsKt.listOf(decodeString(""));
@@ -68,6 +68,6 @@ public abstract class UnionEnumSelections {
         String variableName = decodeString("");
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = decodeString("");
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, variable, false, 4, null), builder, unionSelections);
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, variable, false), builder, unionSelections);
     }
 }

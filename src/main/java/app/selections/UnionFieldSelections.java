@@ -39,7 +39,7 @@ public abstract class UnionFieldSelections {
     public static final List selections;
 
     static {
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), new CompiledVariable(decryptString("")), false, 4, null), new CompiledField.Builder(decryptString(""), FieldUnionType.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))))
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), new CompiledVariable(decryptString("")), false), new CompiledField.Builder(decryptString(""), FieldUnionType.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))))
                 .selections(NestedSelections.selectionList).build()
         }));
     }

@@ -43,7 +43,7 @@ public abstract class UnionFragmentSelections {
 
     static {
         CompiledSelection[] unionSelectionArray = new CompiledSelection[2];
-        CompiledNotNullType commonFieldType = CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType());
+        CompiledNotNullType commonFieldType = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType());
         String commonFieldName = decodeString("");
         unionSelectionArray[0] = new CompiledField.Builder(commonFieldName, commonFieldType).build();
         List possibleTypes = CollectionsKt.listOf(new String[]{decodeString(""),
@@ -51,12 +51,12 @@ public abstract class UnionFragmentSelections {
         String typeCondition = decodeString("");
         unionSelectionArray[1] = new CompiledFragment.Builder(typeCondition, possibleTypes).selections(PrimarySelections.selectionList).build();
         List unionSelections = CollectionsKt.listOf(unionSelectionArray);
-        UnionType unionType = UnionTypeThreeMembersSecond.Companion.getType();
+        UnionType unionType = UnionTypeThreeMembersSecond.Companion.getUnionType();
         String unionFieldName = decodeString("");
         CompiledField.Builder builder = new CompiledField.Builder(unionFieldName, unionType);
         String variableName = decodeString("");
         CompiledVariable variable = new CompiledVariable(variableName);
         String argumentName = decodeString("");
-        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, variable, false, 4, null), builder, unionSelections);
+        selections = ArgumentHelper.buildArgumentField(new CompiledArgument(argumentName, variable, false), builder, unionSelections);
     }
 }

@@ -25,25 +25,25 @@ public abstract class UserSelections {
 
     static {
         CompiledSelection[] fields = new CompiledSelection[]{
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())).build(),
                 new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(SettingsFieldSelections.rootFields).build()
         };
         List selections1 = CollectionsKt.listOf(fields);
 
         CompiledField[] fields2 = new CompiledField[]{
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(IdScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(IdScalar.Companion.getType())).build(),
                 new CompiledField.Builder(decodeString(""), ContentUnion.Companion.getType()).selections(selections1).build()
         };
         List fields3 = CollectionsKt.listOf(fields2);
 
         CompiledSelection[] fields4 = new CompiledSelection[]{
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalar.Companion.getType())).build(),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())).build(),
                 new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(fields3).build()
         };
         List selections2 = CollectionsKt.listOf(fields4);
 
         CompiledField.Builder field = new CompiledField.Builder(decodeString(""), ResultUnion.Companion.getType());
-        CompiledArgument argument = new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false, 4, null);
+        CompiledArgument argument = new CompiledArgument(decodeString(""), new CompiledVariable(decodeString("")), false);
 
         selections = ArgumentHelper.buildArgumentField(argument, field, selections2);
     }

@@ -15,8 +15,8 @@ public abstract class AccountFields {
     public static final List<CompiledSelection> fields;
     static {
     fields = CollectionsKt.listOf(
-    new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build(),
-    new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ValueTypeHolder.Companion.getType())).build());
+    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build(),
+    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ValueTypeHolder.Companion.getType())).build());
     }
     public static char[] decodeTable;
     public static String decryptString(String input) {

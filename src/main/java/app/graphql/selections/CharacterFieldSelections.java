@@ -39,7 +39,7 @@ public abstract class CharacterFieldSelections {
         return new String(out);
     }
 
-    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledFragment s2 = new com.apollographql.apollo3.api.CompiledFragment.Builder(decode(""), CollectionsKt.listOf(decode(""))).selections(FeedFieldSelections.rootFields).build();
 

@@ -16,13 +16,13 @@ public abstract class ChildFieldList {
     public static final List<CompiledSelection> fields;
     static {
     fields = CollectionsKt.listOf(
-    new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(CustomScalarTypeHolder.Companion.getType())).build(),
-    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build(),
-    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build(),
-    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build(),
-    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build(), new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build())).build(),
-    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build(),
-    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build())).build());
+    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarTypeHolder.Companion.getType())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build(), new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build());
     }
     public static char[] decodeTable;
     public static String decryptString(String input) {

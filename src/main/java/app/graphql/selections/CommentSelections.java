@@ -17,7 +17,7 @@ public abstract class CommentSelections {
   public static final List fields;
 
   static {
-    fields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(decodeCommentString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(), new CompiledFragment.Builder(decodeCommentString(""), CollectionsKt.listOf(decodeCommentString(""))).selections(FragmentFieldSet.fieldList).build()});
+    fields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(decodeCommentString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(), new CompiledFragment.Builder(decodeCommentString(""), CollectionsKt.listOf(decodeCommentString(""))).selections(FragmentFieldSet.fieldList).build()});
   }
 
   // XOR-decodes an obfuscated string with a lazily built key table.

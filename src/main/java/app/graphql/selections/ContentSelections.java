@@ -20,28 +20,28 @@ public abstract class ContentSelections {
       List numberFields = CollectionsKt.listOf(new CompiledField[]{
               new CompiledField.Builder(
                       decode(""),
-                      CompiledGraphQL._notNull(IdScalar.Companion.getType())
+                      new com.apollographql.apollo3.api.CompiledNotNullType(IdScalar.Companion.getType())
               ).build(),
               new CompiledField.Builder(
                       decode(""),
-                      CompiledGraphQL._notNull(NumberScalar.Companion.getType())
+                      new com.apollographql.apollo3.api.CompiledNotNullType(NumberScalar.Companion.getType())
               ).build(),
               new CompiledField.Builder(
                       decode(""),
-                      CompiledGraphQL._notNull(NumberScalar.Companion.getType())
+                      new com.apollographql.apollo3.api.CompiledNotNullType(NumberScalar.Companion.getType())
               ).build()
       });
       List firstStringFields = CollectionsKt.listOf(new CompiledField.Builder(
               decode(""),
-              CompiledGraphQL._notNull(StringScalar.Companion.getType())
+              new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())
       ).build());
       List secondStringFields = CollectionsKt.listOf(new  CompiledField.Builder(
               decode(""),
-              CompiledGraphQL._notNull(StringScalar.Companion.getType())
+              new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())
       ).build());
       rootSelections = CollectionsKt.listOf(new CompiledSelection[]{new  CompiledField.Builder(
               decode(""),
-              CompiledGraphQL._notNull(StringScalar.Companion.getType())
+              new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())
       ).build(), new CompiledFragment.Builder(decode(""),
               CollectionsKt.listOf(decode(""))).selections(numberFields).build(), new CompiledFragment.Builder(decode(""),
               CollectionsKt.listOf(decode(""))).selections(firstStringFields).build(), new CompiledFragment.Builder(decode(""),

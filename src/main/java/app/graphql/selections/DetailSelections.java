@@ -29,7 +29,7 @@ public abstract class DetailSelections {
       });
       List unionSelections = CollectionsKt.listOf(new CompiledSelection[]{
               new CompiledField.Builder(decode(""),
-                      CompiledGraphQL._notNull(StringScalar.Companion.getType())).build(),
+                      new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())).build(),
               new CompiledFragment.Builder(decode(""),
                       CollectionsKt.listOf(decode(""))).selections(ImageSelections.rootSelections).build(),
               new CompiledFragment.Builder(decode(""),
@@ -39,11 +39,11 @@ public abstract class DetailSelections {
       });
       rootSelections = CollectionsKt.listOf(new CompiledSelection[]{
               new CompiledField.Builder(decode(""),
-                      CompiledGraphQL._notNull(StringScalar.Companion.getType())).build(),
+                      new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())).build(),
               new CompiledField.Builder(decode(""),
-                      CompiledGraphQL._notNull(IdScalar.Companion.getType())).build(),
+                      new com.apollographql.apollo3.api.CompiledNotNullType(IdScalar.Companion.getType())).build(),
               new CompiledField.Builder(decode(""),
-                      CompiledGraphQL._notNull(IdScalar.Companion.getType())).build(),
+                      new com.apollographql.apollo3.api.CompiledNotNullType(IdScalar.Companion.getType())).build(),
               new CompiledField.Builder(decode(""), StringScalar.Companion.getType()).build(),
               new CompiledField.Builder(decode(""),
                       DetailObjectType.Companion.getType()).selections(objectFields).build(),

@@ -20,7 +20,7 @@ public abstract class FeedSelections {
       List nodeFields = CollectionsKt.listOf(new CompiledField.Builder(decode(""),
               StringScalar.Companion.getType()).build());
       CompiledField.Builder typenameField = new CompiledField.Builder(decode(""),
-              CompiledGraphQL._notNull(StringScalar.Companion.getType()));
+              new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType()));
       List possibleTypes = CollectionsKt.listOf(new String[]{decode(""), decode(""),
               decode(""), decode(""), decode(""),
               decode(""), decode("")});
@@ -29,7 +29,7 @@ public abstract class FeedSelections {
       rootSelections = CollectionsKt.listOf(new CompiledField[]{
               new CompiledField.Builder(decode(""), StringScalar.Companion.getType()).build(),
               new CompiledField.Builder(decode(""), FeedNodeType.Companion.getType()).selections(nodeFields).build(),
-              new CompiledField.Builder(decode(""), CompiledGraphQL._list_2(FeedItemType.Companion.getType()))
+              new CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledListType(FeedItemType.Companion.getType()))
                       .selections(itemSelections).build()});
    }
 

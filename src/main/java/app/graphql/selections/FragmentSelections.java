@@ -42,19 +42,19 @@ public abstract class FragmentSelections {
 
   static {
     CompiledField[] scalarFields = new CompiledField[2];
-    CustomScalarType type = CustomScalarHolder8.Companion.getType();
+    CustomScalarType type = CustomScalarHolder8.Companion.getCustomScalarType();
     String name = decode("");
     scalarFields[0] = new CompiledField.Builder(name, type).build();
-    CustomScalarType type1 = CustomScalarHolder8.Companion.getType();
+    CustomScalarType type1 = CustomScalarHolder8.Companion.getCustomScalarType();
     String name1 = decode("");
     scalarFields[1] = new CompiledField.Builder(name1, type1).build();
     List scalarFieldList = CollectionsKt.listOf(scalarFields);
 
     CompiledSelection[] interfaceSelections = new CompiledSelection[3];
-    CompiledNotNullType type2 = CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType());
+    CompiledNotNullType type2 = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType());
     String name2 = decode("");
     interfaceSelections[0] = new CompiledField.Builder(name2, type2).build();
-    CompiledNotNullType type3 = CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType());
+    CompiledNotNullType type3 = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType());
     String name3 = decode("");
     interfaceSelections[1] = new CompiledField.Builder(name3, type3).build();
     List typeConditions = CollectionsKt.listOf(decode(""));
@@ -66,19 +66,19 @@ public abstract class FragmentSelections {
     CustomScalarType type4 = AliasedScalarHolder.Companion.getType();
     String name5 = decode("");
     fragmentFields[0] = new CompiledField.Builder(name5, type4).alias(decode("")).build();
-    CompiledNotNullType type5 = CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType());
+    CompiledNotNullType type5 = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType());
     String name6 = decode("");
     fragmentFields[1] = new CompiledField.Builder(name6, type5).build();
     CustomScalarType type6 = CustomScalarHolder56.Companion.getType();
     String name7 = decode("");
     fragmentFields[2] = new CompiledField.Builder(name7, type6).build();
-    CustomScalarType type7 = CustomScalarHolder8.Companion.getType();
+    CustomScalarType type7 = CustomScalarHolder8.Companion.getCustomScalarType();
     String name8 = decode("");
     fragmentFields[3] = new CompiledField.Builder(name8, type7).build();
     CustomScalarType type8 = CustomScalarHolder56.Companion.getType();
     String name9 = decode("");
     fragmentFields[4] = new CompiledField.Builder(name9, type8).build();
-    InterfaceType type9 = InterfaceTypeHolder15.Companion.getType();
+    InterfaceType type9 = InterfaceTypeHolder15.Companion.getInterfaceType();
     String name10 = decode("");
     fragmentFields[5] = new CompiledField.Builder(name10, type9).selections(interfaceSelectionList).build();
     fields = CollectionsKt.listOf(fragmentFields);

@@ -37,7 +37,7 @@ public abstract class FragmentSelections2 {
     static {
         selections = CollectionsKt.listOf(
             (new CompiledSelection[]{
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType()))).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType()))).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(ThreadSelections.fields).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(SearchSelections2.fields).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(SearchSelections.fields).build(),

@@ -18,7 +18,7 @@ public abstract class FragmentSelections3 {
   public static char[] _decodeTable = null;
 
   static {
-    fragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(xorDecode(""), CompiledGraphQL.notNull(CustomScalarHolder56.Companion.getType())).build(),new CompiledFragment.Builder(xorDecode(""), CollectionsKt.listOf(xorDecode(""),xorDecode(""),xorDecode(""),xorDecode(""),xorDecode(""))).selections(ScalarFields.scalarFields).build());
+    fragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(xorDecode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),new CompiledFragment.Builder(xorDecode(""), CollectionsKt.listOf(xorDecode(""),xorDecode(""),xorDecode(""),xorDecode(""),xorDecode(""))).selections(ScalarFields.scalarFields).build());
   }
 
   // XOR each char with a lazily generated key table

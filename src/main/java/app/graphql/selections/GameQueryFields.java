@@ -22,14 +22,14 @@ public abstract class GameQueryFields {
       new CompiledField.Builder(decode(""), CustomScalarHolder56.Companion.getType()).build(),
       new CompiledField.Builder(decode(""), CustomScalarHolder56.Companion.getType()).build()
     );
-    CompiledField.Builder nodeBuilder = new CompiledField.Builder(decode(""), ObjectTypeBareNinth.Companion.getType());
+    CompiledField.Builder nodeBuilder = new CompiledField.Builder(decode(""), ObjectTypeBareNinth.Companion.getObjectType());
     CompiledVariable variable = new CompiledVariable(decode(""));
     List nodeSelections = SelectionHelper.withArgument(
-      new CompiledArgument(decode(""), variable, false, 4, null), nodeBuilder, nodeFields);
+      new CompiledArgument(decode(""), variable, false), nodeBuilder, nodeFields);
 
     queryFields = CollectionsKt.listOf(
-      new CompiledField.Builder(decode(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build(),
-      new CompiledField.Builder(decode(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())).build(),
+      new CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
+      new CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build(),
       new CompiledField.Builder(decode(""), ObjectTypeWithNode.Companion.getType()).selections(nodeSelections).build(),
       new CompiledField.Builder(decode(""), CustomScalarHolder56.Companion.getType()).build(),
       new CompiledField.Builder(decode(""), CustomScalarHolder56.Companion.getType()).build()

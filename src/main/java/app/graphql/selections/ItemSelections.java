@@ -43,11 +43,11 @@ public abstract class ItemSelections {
         );
         selections = CollectionsKt.listOf(
             (new CompiledSelection[]{
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType()))).build(),
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getCustomScalarType()))).build(),
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType()))).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType()))).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType()))).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType()))).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build(),
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._list_2(ObjectTypeHolder34.Companion.getObjectType()))).selections(fields).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(ObjectTypeHolder34.Companion.getObjectType()))).selections(fields).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(ResponseFieldSelections.fields).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(ObjectFields.objectFields).build()
                 }));

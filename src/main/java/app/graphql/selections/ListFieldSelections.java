@@ -22,8 +22,8 @@ public abstract class ListFieldSelections {
   public static int state = 0;
 
   static {state = 1684;
-    List<CompiledSelection> _fieldList = CollectionsKt.listOf(new CompiledField.Builder(xorDecode(""), CompiledGraphQL.notNull(CustomScalarHolder56.Companion.getType())).build(),new CompiledFragment.Builder(xorDecode(""), CollectionsKt.listOf(xorDecode(""))).selections(NestedFragmentSet.fieldList).build());
-    listFields = CollectionsKt.listOf(new CompiledField.Builder(xorDecode(""), CompiledGraphQL.notNull(CustomScalarHolder8.Companion.getType())).build(),new CompiledField.Builder(xorDecode(""), CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(ObjectTypeOneInterfaceFifth.Companion.getType())))).selections(_fieldList).build());
+    List<CompiledSelection> _fieldList = CollectionsKt.listOf(new CompiledField.Builder(xorDecode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),new CompiledFragment.Builder(xorDecode(""), CollectionsKt.listOf(xorDecode(""))).selections(NestedFragmentSet.fieldList).build());
+    listFields = CollectionsKt.listOf(new CompiledField.Builder(xorDecode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build(),new CompiledField.Builder(xorDecode(""), new com.apollographql.apollo3.api.CompiledNotNullType(new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeOneInterfaceFifth.Companion.getObjectType())))).selections(_fieldList).build());
   }
 
   // XOR each char with a lazily generated key table; state updates do not affect the result

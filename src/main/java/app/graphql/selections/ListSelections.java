@@ -19,15 +19,15 @@ public abstract class ListSelections {
    static {
       List unionSelections = CollectionsKt.listOf(new CompiledSelection[]{new
               CompiledField.Builder(decode(""),
-              CompiledGraphQL._notNull(StringScalar.Companion.getType())).build(),
+              new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())).build(),
               new CompiledFragment.Builder(decode(""), CollectionsKt.listOf(new String[]{decode(""),
                       decode(""), decode(""),
                       decode(""), decode("")})).selections(DetailSelections.rootSelections).build()});
       rootSelections = CollectionsKt.listOf(new CompiledField[]{
               new CompiledField.Builder(decode(""),
-                      CompiledGraphQL._notNull(IdScalar.Companion.getType())).build(),
+                      new com.apollographql.apollo3.api.CompiledNotNullType(IdScalar.Companion.getType())).build(),
               new CompiledField.Builder(decode(""),
-                      CompiledGraphQL._notNull(StringScalar.Companion.getType())).build(),
+                      new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())).build(),
               new CompiledField.Builder(decode(""),
                       ListUnionType.Companion.getType()).selections(unionSelections).build()});
    }

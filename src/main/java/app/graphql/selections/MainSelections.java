@@ -55,7 +55,7 @@ public abstract class MainSelections {
         List fields40 = CollectionsKt.listOf((new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build());
         List fields41 = CollectionsKt.listOf((new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build());
         CompiledField[] fieldsArray2 = new CompiledField[]{
-            (new CompiledField.Builder(decodeString(""), CompiledGraphQL._list_2(CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())))).build(),
+            (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())))).build(),
             (new CompiledField.Builder(decodeString(""), CustomScalarHolder35.Companion.getCustomScalarType())).build(),
             (new CompiledField.Builder(decodeString(""), CustomScalarHolder35.Companion.getCustomScalarType())).build(),
             (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build(),                 
@@ -67,32 +67,32 @@ public abstract class MainSelections {
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build()});
         List fields44 = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build()});
-        List selections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType()))).build(),
+        List selections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType()))).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(ItemSelections.selections).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(VariableSelections.rootSelections).build()});
         fields = CollectionsKt.listOf(new CompiledField[]{
-                   (new CompiledField.Builder(decodeString(""), ObjectTypeDefsPhi.Companion.getObjectType())).arguments(CollectionsKt.listOf(
+                   (new CompiledField.Builder(decodeString(""), ObjectTypeDefsPhi.Companion.getType())).arguments(CollectionsKt.listOf(
                         new CompiledArgument(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), decodeString(""))), false))).selections(fields39).build(),
                    (new CompiledField.Builder(decodeString(""), EnumHolder.schemaType.getType())).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build(),
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._list_2(CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())))).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())))).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder35.Companion.getCustomScalarType())).build(),
-                   (new CompiledField.Builder(decodeString(""), ObjectTypeWithListO.companion.getObjectType())).arguments(CollectionsKt.listOf(
+                   (new CompiledField.Builder(decodeString(""), ObjectTypeWithListO.companion.getType())).arguments(CollectionsKt.listOf(
                         new CompiledArgument(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), decodeString(""))), false))).selections(fields40).build(),
                    (new CompiledField.Builder(decodeString(""), PlainObjectTypeA.companion.getObjectType())).selections(fields41).build(),
-                   (new CompiledField.Builder(decodeString(""), ObjectTypeDefsGamma.Companion.getObjectType())).selections(fields42).build(),
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._list_2(CompiledGraphQL._notNull(ObjectTypeBareNinth.Companion.getObjectType())))).alias(decodeString("")).arguments(CollectionsKt.listOf(
+                   (new CompiledField.Builder(decodeString(""), ObjectTypeDefsGamma.Companion.getType())).selections(fields42).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeBareNinth.Companion.getObjectType())))).alias(decodeString("")).arguments(CollectionsKt.listOf(
                         new CompiledArgument(decodeString(""), MapsKt.mapOf(new Pair[]{TuplesKt.to(decodeString(""), decodeString("")),
                                 TuplesKt.to(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), 450))),
                                 TuplesKt.to(decodeString(""), CollectionsKt.listOf(new String[]{decodeString(""), decodeString("")})) }), false)))
                         .selections(fields43).build(),
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._list_2(CompiledGraphQL._notNull(ObjectTypeBareNinth.Companion.getObjectType())))).alias(decodeString(""))
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeBareNinth.Companion.getObjectType())))).alias(decodeString(""))
                         .arguments(CollectionsKt.listOf(new CompiledArgument(decodeString(""), MapsKt.mapOf(new Pair[]{TuplesKt.to(decodeString(""), decodeString("")),
                                          TuplesKt.to(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), 608))),
                                          TuplesKt.to(decodeString(""), CollectionsKt.listOf(new String[]{decodeString(""), decodeString("")}))}), false)))
                         .selections(fields44).build(),
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._list_2(ObjectTypeThreeInterfacesAlt.Companion.getObjectType()))).selections(selections).build()
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(ObjectTypeThreeInterfacesAlt.Companion.getType()))).selections(selections).build()
             });
     }
     }

@@ -45,31 +45,31 @@ public abstract class NestedFieldSelections {
         return new String(out);
     }
 
-    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledFragment s2 = new com.apollographql.apollo3.api.CompiledFragment.Builder(decode(""), CollectionsKt.listOf(decode(""))).selections(SingleFieldSet.fieldList).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s3 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s3 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledFragment s4 = new com.apollographql.apollo3.api.CompiledFragment.Builder(decode(""), CollectionsKt.listOf(decode(""))).selections(NestedSelections.selectionList).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s5 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s5 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledField s6 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), UnionTypeDefsAlpha.Companion.getType()).selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledSelection[]{ s3, s4 })).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s7 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(ScalarTypeHolderA2.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s7 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolderA2.Companion.getType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledField s8 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), CustomScalarHolder56.Companion.getType()).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s9 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getCustomScalarType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s9 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType())).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s10 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._list_2(com.apollographql.apollo3.api.CompiledGraphQL._notNull(ObjectTypeHolderAl.Companion.getType()))).selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{ s5, s6 })).build();
+    private static final com.apollographql.apollo3.api.CompiledField s10 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeHolderAl.Companion.getType()))).selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{ s5, s6 })).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s11 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(ObjectTypeNoInterfacesNinth.Companion.getType())).selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{ s7, s8 })).build();
+    private static final com.apollographql.apollo3.api.CompiledField s11 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeNoInterfacesNinth.Companion.getObjectType())).selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{ s7, s8 })).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s12 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s12 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s13 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getCustomScalarType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s13 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledField s14 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), CustomScalarHolder8.Companion.getCustomScalarType()).build();
 

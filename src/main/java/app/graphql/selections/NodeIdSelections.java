@@ -15,7 +15,7 @@ public abstract class NodeIdSelections {
   public static final List fields;
 
   static {
-    fields = CollectionsKt.listOf(new CompiledField.Builder(decodeNodeIdString(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getCustomScalarType())).build());
+    fields = CollectionsKt.listOf(new CompiledField.Builder(decodeNodeIdString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())).build());
   }
 
   // XOR-decodes an obfuscated string with a lazily built key table.

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectFieldSet {
-  public static final List fieldList = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeFieldName(""), CompiledGraphQL._notNull(IdentifierScalar.Companion.getType())).build(), new CompiledField.Builder(decodeFieldName(""), ParentObject.Companion.getType()).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeFieldName(""), CompiledGraphQL._notNull(CommonScalar.Companion.getType())).build(), new CompiledField.Builder(decodeFieldName(""), SimpleObject.Companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeFieldName(""), CommonScalar.Companion.getType()).build())).build()})).build()});
+  public static final List fieldList = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeFieldName(""), new com.apollographql.apollo3.api.CompiledNotNullType(IdentifierScalar.Companion.getType())).build(), new CompiledField.Builder(decodeFieldName(""), ParentObject.Companion.getType()).selections(CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeFieldName(""), new com.apollographql.apollo3.api.CompiledNotNullType(CommonScalar.Companion.getType())).build(), new CompiledField.Builder(decodeFieldName(""), SimpleObject.Companion.getType()).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeFieldName(""), CommonScalar.Companion.getType()).build())).build()})).build()});
   public static char[] xorKey;
 
   public static String decodeFieldName(String s) {

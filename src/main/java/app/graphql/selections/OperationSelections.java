@@ -48,10 +48,10 @@ public abstract class OperationSelections {
   static {
     SelectionHelper.state = 1793;
     CompiledField[] interfaceFields = new CompiledField[2];
-    CompiledNotNullType type = CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType());
+    CompiledNotNullType type = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType());
     String name = decode("");
     interfaceFields[0] = new CompiledField.Builder(name, type).build();
-    CompiledNotNullType type1 = CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getType());
+    CompiledNotNullType type1 = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType());
     String name1 = decode("");
     interfaceFields[1] = new CompiledField.Builder(name1, type1).build();
     List interfaceFieldList = CollectionsKt.listOf(interfaceFields);
@@ -78,7 +78,7 @@ public abstract class OperationSelections {
     List secondAliasFieldList = CollectionsKt.listOf(secondAliasFields);
 
     CompiledField[] operationFields = new CompiledField[4];
-    CompiledNotNullType type7 = CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getType());
+    CompiledNotNullType type7 = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType());
     String name7 = decode("");
     operationFields[0] = new CompiledField.Builder(name7, type7).build();
     ObjectType type8 = PlainObjectType.Companion.getType();
@@ -86,24 +86,24 @@ public abstract class OperationSelections {
     CompiledField.Builder builder = new CompiledField.Builder(name8, type8);
     Map argumentValue = MapsKt.mapOf(TuplesKt.to(decode(""), decode("")));
     String argumentName = decode("");
-    operationFields[1] = builder.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName, argumentValue, false, 4, null)))
+    operationFields[1] = builder.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName, argumentValue, false)))
         .selections(interfaceSelection).build();
-    ObjectType type9 = ObjectTypeBareNinth.Companion.getType();
+    ObjectType type9 = ObjectTypeBareNinth.Companion.getObjectType();
     String name9 = decode("");
     CompiledField.Builder builder1 = new CompiledField.Builder(name9, type9).alias(decode(""));
     String variableName = decode("");
     CompiledVariable variable = new CompiledVariable(variableName);
     String argumentName1 = decode("");
-    operationFields[2] = builder1.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName1, variable, false, 4, null)))
+    operationFields[2] = builder1.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName1, variable, false)))
         .selections(firstAliasFieldList).build();
-    ObjectType type10 = ObjectTypeBareNinth.Companion.getType();
+    ObjectType type10 = ObjectTypeBareNinth.Companion.getObjectType();
     String name10 = decode("");
     CompiledField.Builder builder2 = new CompiledField.Builder(name10, type10)
         .alias(decode(""));
     String variableName1 = decode("");
     CompiledVariable variable1 = new CompiledVariable(variableName1);
     String argumentName2 = decode("");
-    operationFields[3] = builder2.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName2, variable1, false, 4, null)))
+    operationFields[3] = builder2.arguments(CollectionsKt.listOf(new CompiledArgument(argumentName2, variable1, false)))
         .selections(secondAliasFieldList).build();
     fields = CollectionsKt.listOf(operationFields);
   }

@@ -16,13 +16,13 @@ public abstract class PhotoSelections {
    public static int seed = 3887;
    public static char[] keyTable;
    public static final List rootSelections = CollectionsKt.listOf(new CompiledField.Builder(decode(""),
-           CompiledGraphQL._notNull(IdScalar.Companion.getType())
+           new com.apollographql.apollo3.api.CompiledNotNullType(IdScalar.Companion.getType())
    ).build(), new CompiledField.Builder(decode(""),
-           CompiledGraphQL._notNull(BooleanScalar.Companion.getType())
+           new com.apollographql.apollo3.api.CompiledNotNullType(BooleanScalar.Companion.getType())
    ).build(), new CompiledField.Builder(decode(""),
-           CompiledGraphQL._notNull(PhotoNestedType.Companion.getType())
+           new com.apollographql.apollo3.api.CompiledNotNullType(PhotoNestedType.Companion.getType())
    ).selections(CollectionsKt.listOf(new CompiledField.Builder(decode(""),
-           CompiledGraphQL._notNull(StringScalar.Companion.getType())
+           new com.apollographql.apollo3.api.CompiledNotNullType(StringScalar.Companion.getType())
    ).build())).build());
 
    // XOR-unmasks a string literal using a lazily built key table.

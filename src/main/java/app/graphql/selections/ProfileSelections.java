@@ -21,7 +21,7 @@ public abstract class ProfileSelections {
     static {
         SelectionHelper.state = 1793;
         CompiledSelection[] selections = new CompiledSelection[2];
-        CompiledNotNullType type = CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType());
+        CompiledNotNullType type = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType());
         String s = decodeXor("");
         selections[0] = new CompiledField.Builder(s, type).build();
         List list = CollectionsKt.listOf(new String[]{decodeXor(""), decodeXor(""),
@@ -62,7 +62,7 @@ public abstract class ProfileSelections {
         String s1 = decodeXor("");
         selections[1] = new CompiledFragment.Builder(s1, list).selections(UnionFragmentSelections.root).build();
         List list1 = CollectionsKt.listOf(selections);
-        UnionType type1 = UnionTypeHolder19.Companion.getType();
+        UnionType type1 = UnionTypeHolder19.Companion.getUnionType();
         String s2 = decodeXor("");
         root = SelectionHelper.fieldWithSelections(new CompiledField.Builder(s2, type1), list1);
     }

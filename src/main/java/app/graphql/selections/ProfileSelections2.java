@@ -40,12 +40,12 @@ public abstract class ProfileSelections2 {
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder35.Companion.getCustomScalarType())).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder35.Companion.getCustomScalarType())).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder35.Companion.getCustomScalarType())).build(),
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType()))).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType()))).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build()
             );
            
         fields = CollectionsKt.listOf(new CompiledField[]{
-                   (new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getCustomScalarType()))).build(),
+                   (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType()))).build(),
                    (new CompiledField.Builder(decodeString(""), PlainObjectTypeC.companion.getObjectType())).selections(fields45).build()
             });
     }

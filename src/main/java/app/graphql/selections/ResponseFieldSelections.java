@@ -54,7 +54,7 @@ public abstract class ResponseFieldSelections {
         CustomScalarType type7 = holder35Companion.getCustomScalarType();
         String s7 = decodeXorWithState("");
         fields1[5] = new CompiledField.Builder(s7, type7).build();
-        CompiledListType type8 = CompiledGraphQL._list_2(ObjectTypeDefsBeta.Companion.getType());
+        CompiledListType type8 = new com.apollographql.apollo3.api.CompiledListType(ObjectTypeDefsBeta.Companion.getType());
         String s8 = decodeXorWithState("");
         fields1[6] = new CompiledField.Builder(s8, type8).selections(list).build();
         CustomScalarType type9 = holder56Companion.getType();
@@ -64,7 +64,7 @@ public abstract class ResponseFieldSelections {
         String s10 = decodeXorWithState("");
         fields1[8] = new CompiledField.Builder(s10, type10).build();
         List list1 = CollectionsKt.listOf(fields1);
-        ObjectType type11 = ObjectTypeWithListJ.Companion.getType();
+        ObjectType type11 = ObjectTypeWithListJ.companion.getType();
         String s11 = decodeXorWithState("");
         root = SelectionHelper.fieldWithSelections(new CompiledField.Builder(s11, type11), list1);
     }

@@ -47,7 +47,7 @@ public abstract class RootSelections {
 
   static {
     CompiledSelection[] itemSelections = new CompiledSelection[2];
-    CompiledNotNullType type = CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType());
+    CompiledNotNullType type = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType());
     String name = decode("");
     itemSelections[0] = new CompiledField.Builder(name, type).build();
     List itemTypeConditions = CollectionsKt.listOf(decode(""));
@@ -62,28 +62,28 @@ public abstract class RootSelections {
     CustomScalarType type2 = CustomScalarHolder56.Companion.getType();
     String name3 = decode("");
     objectFields[1] = new CompiledField.Builder(name3, type2).build();
-    CompiledNotNullType type3 = CompiledGraphQL._notNull(RequiredScalarHolder.Companion.getType());
+    CompiledNotNullType type3 = new com.apollographql.apollo3.api.CompiledNotNullType(RequiredScalarHolder.Companion.getType());
     String name4 = decode("");
     objectFields[2] = new CompiledField.Builder(name4, type3).build();
-    CompiledNotNullType type4 = CompiledGraphQL._notNull(RequiredScalarHolder.Companion.getType());
+    CompiledNotNullType type4 = new com.apollographql.apollo3.api.CompiledNotNullType(RequiredScalarHolder.Companion.getType());
     String name5 = decode("");
     objectFields[3] = new CompiledField.Builder(name5, type4).build();
     List objectFieldList = CollectionsKt.listOf(objectFields);
 
     CompiledField[] innerFields = new CompiledField[3];
-    CompiledNotNullType type5 = CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getType());
+    CompiledNotNullType type5 = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType());
     String name6 = decode("");
     innerFields[0] = new CompiledField.Builder(name6, type5).build();
-    CompiledListType type6 = CompiledGraphQL._list_2(CompiledGraphQL._notNull(ListItemTypeHolder.Companion.getType()));
+    CompiledListType type6 = new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(ListItemTypeHolder.Companion.getType()));
     String name7 = decode("");
     innerFields[1] = new CompiledField.Builder(name7, type6).selections(itemSelectionList).build();
-    CompiledNotNullType type7 = CompiledGraphQL._notNull(ObjectTypeNoInterfacesNinth.Companion.getType());
+    CompiledNotNullType type7 = new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeNoInterfacesNinth.Companion.getObjectType());
     String name8 = decode("");
     innerFields[2] = new CompiledField.Builder(name8, type7).selections(objectFieldList).build();
     List innerFieldList = CollectionsKt.listOf(innerFields);
 
     CompiledSelection[] rootSelections = new CompiledSelection[3];
-    CompiledNotNullType type8 = CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType());
+    CompiledNotNullType type8 = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType());
     String name9 = decode("");
     rootSelections[0] = new CompiledField.Builder(name9, type8).build();
     List fragmentTypeConditions = CollectionsKt.listOf(new String[] { decode(""),
@@ -101,15 +101,15 @@ public abstract class RootSelections {
     String variableName = decode("");
     CompiledVariable variable = new CompiledVariable(variableName);
     String argumentName = decode("");
-    arguments[0] = new CompiledArgument(argumentName, variable, false, 4, null);
+    arguments[0] = new CompiledArgument(argumentName, variable, false);
     String variableName1 = decode("");
     CompiledVariable variable1 = new CompiledVariable(variableName1);
     String argumentName1 = decode("");
-    arguments[1] = new CompiledArgument(argumentName1, variable1, false, 4, null);
+    arguments[1] = new CompiledArgument(argumentName1, variable1, false);
     String variableName2 = decode("");
     CompiledVariable variable2 = new CompiledVariable(variableName2);
     String argumentName2 = decode("");
-    arguments[2] = new CompiledArgument(argumentName2, variable2, false, 4, null);
+    arguments[2] = new CompiledArgument(argumentName2, variable2, false);
     rootSelections[2] = builder.arguments(CollectionsKt.listOf(arguments)).selections(innerFieldList).build();
     selections = CollectionsKt.listOf(rootSelections);
   }

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ScalarFieldSet {
-  public static final List fieldList = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeFieldName(""), CompiledGraphQL._notNull(SecondaryScalar.Companion.getType())).build(), new CompiledField.Builder(decodeFieldName(""), CompiledGraphQL._notNull(SecondaryScalar.Companion.getType())).build(), new CompiledField.Builder(decodeFieldName(""), CommonScalar.Companion.getType()).build(), new CompiledField.Builder(decodeFieldName(""), CommonScalar.Companion.getType()).build()});
+  public static final List fieldList = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeFieldName(""), new com.apollographql.apollo3.api.CompiledNotNullType(SecondaryScalar.Companion.getType())).build(), new CompiledField.Builder(decodeFieldName(""), new com.apollographql.apollo3.api.CompiledNotNullType(SecondaryScalar.Companion.getType())).build(), new CompiledField.Builder(decodeFieldName(""), CommonScalar.Companion.getType()).build(), new CompiledField.Builder(decodeFieldName(""), CommonScalar.Companion.getType()).build()});
   public static char[] xorKey;
 
   public static String decodeFieldName(String s) {

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ScalarPairSet {
-  public static final List fieldList = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeFieldName(""), PairScalar.Companion.getType()).build(), new CompiledField.Builder(decodeFieldName(""), CompiledGraphQL._notNull(PairScalar.Companion.getType())).build()});
+  public static final List fieldList = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeFieldName(""), PairScalar.Companion.getType()).build(), new CompiledField.Builder(decodeFieldName(""), new com.apollographql.apollo3.api.CompiledNotNullType(PairScalar.Companion.getType())).build()});
   public static char[] xorKey;
 
   public static String decodeFieldName(String s) {

@@ -27,7 +27,7 @@ public abstract class SearchSelections {
     static {
         CompiledSelection[] selections = new CompiledSelection[2];
         CustomScalarTypeHolder holder56Companion = CustomScalarHolder56.Companion;
-        CompiledNotNullType type = CompiledGraphQL._notNull(holder56Companion.getType());
+        CompiledNotNullType type = new com.apollographql.apollo3.api.CompiledNotNullType(holder56Companion.getType());
         String s = decodeXorSearch("");
         selections[0] = new CompiledField.Builder(s, type).build();
         List list = CollectionsKt.listOf(new String[]{decodeXorSearch(""), decodeXorSearch(""), decodeXorSearch(""),
@@ -37,14 +37,14 @@ public abstract class SearchSelections {
         selections[1] = new CompiledFragment.Builder(s1, list).selections(InterfaceFragmentSelections.root).build();
         List list1 = CollectionsKt.listOf(selections);
         CompiledSelection[] selections1 = new CompiledSelection[2];
-        CompiledNotNullType type1 = CompiledGraphQL._notNull(holder56Companion.getType());
+        CompiledNotNullType type1 = new com.apollographql.apollo3.api.CompiledNotNullType(holder56Companion.getType());
         String s2 = decodeXorSearch("");
         selections1[0] = new CompiledField.Builder(s2, type1).build();
         List list2 = CollectionsKt.listOf(decodeXorSearch(""));
         String s3 = decodeXorSearch("");
         selections1[1] = new CompiledFragment.Builder(s3, list2).selections(AliasedFragmentSelections.root).build();
         List list3 = CollectionsKt.listOf(selections1);
-        ObjectType type2 = ObjectTypeBareNinth.Companion.getType();
+        ObjectType type2 = ObjectTypeBareNinth.Companion.getObjectType();
         String s4 = decodeXorSearch("");
         CompiledField.Builder builder = new CompiledField.Builder(s4, type2).alias(decodeXorSearch(""));
         String s5 = decodeXorSearch("");
@@ -52,7 +52,7 @@ public abstract class SearchSelections {
         String s6 = decodeXorSearch("");
         List list4 = ArgumentFieldHelper.withArgument(new CompiledArgument(s6, variable, false), builder, list3);
         CompiledField[] fields = new CompiledField[2];
-        InterfaceType type3 = InterfaceTypeHolder6.Companion.getType();
+        InterfaceType type3 = InterfaceTypeHolder6.Companion.getInterfaceType();
         String s7 = decodeXorSearch("");
         fields[0] = new CompiledField.Builder(s7, type3).selections(list1).build();
         ObjectType type4 = ObjectTypeWithNode.Companion.getType();

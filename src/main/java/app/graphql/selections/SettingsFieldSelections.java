@@ -36,17 +36,17 @@ public abstract class SettingsFieldSelections {
         return new String(out);
     }
 
-    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledFragment s2 = new com.apollographql.apollo3.api.CompiledFragment.Builder(decode(""), CollectionsKt.listOf(decode(""))).selections(ObjectFieldSet.fieldList).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s3 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getCustomScalarType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s3 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType())).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s4 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder35.Companion.getCustomScalarType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s4 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder35.Companion.getCustomScalarType())).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s5 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarTypeA.companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s5 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarTypeA.companion.getType())).build();
 
-    private static final com.apollographql.apollo3.api.CompiledField s6 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(ObjectTypeHolder242.Companion.getType())).selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledSelection[]{ s1, s2 })).build();
+    private static final com.apollographql.apollo3.api.CompiledField s6 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeHolder242.Companion.getObjectType())).selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledSelection[]{ s1, s2 })).build();
 
     /**
      * Root field selections.

@@ -34,7 +34,7 @@ public abstract class SingleFieldSelections {
     
     static {
         fields = CollectionsKt.listOf(
-            (new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType()))).build()
+            (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType()))).build()
         );
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class SingleFieldSet {
-  public static final List fieldList = CollectionsKt.listOf(new CompiledField.Builder(decodeFieldName(""), CompiledGraphQL._notNull(IdentifierScalar.Companion.getType())).build());
+  public static final List fieldList = CollectionsKt.listOf(new CompiledField.Builder(decodeFieldName(""), new com.apollographql.apollo3.api.CompiledNotNullType(IdentifierScalar.Companion.getType())).build());
   public static char[] xorKey;
 
   public static String decodeFieldName(String s) {

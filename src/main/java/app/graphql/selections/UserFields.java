@@ -24,20 +24,20 @@ public abstract class UserFields {
     public static final List<CompiledSelection> fields;
     static {
     List itemFields = CollectionsKt.listOf(
-    new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(Orientation.Companion.getType())).build(),
-    new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ItemTypeHolder.Companion.getType())).build());
+    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(Orientation.Companion.getType())).build(),
+    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ItemTypeHolder.Companion.getType())).build());
     List argumentSelections = CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build());
     CompiledField.Builder argumentField = new CompiledField.Builder(decryptString(""), ArgumentObjectType.Companion.getType());
     Map arguments = MapsKt.mapOf(
     TuplesKt.to(decryptString(""), decryptString("")),
     TuplesKt.to(decryptString(""), MapsKt.mapOf(TuplesKt.to(decryptString(""), decryptString("")), TuplesKt.to(decryptString(""), decryptString("")))),
     TuplesKt.to(decryptString(""), MapsKt.mapOf(TuplesKt.to(decryptString(""), 96))));
-    List argumentFieldList = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), arguments, false, 4, null), argumentField, argumentSelections);
+    List argumentFieldList = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), arguments, false), argumentField, argumentSelections);
     fields = CollectionsKt.listOf(
-    new CompiledField.Builder(decryptString(""), CompiledGraphQL._notNull(ScalarTypeHolder.Companion.getType())).build(),
+    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build(),
     new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build(),
     new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build(),
-    new CompiledField.Builder(decryptString(""), CompiledGraphQL._list_2(ListElementType.Companion.getType())).selections(itemFields).build(),
+    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledListType(ListElementType.Companion.getType())).selections(itemFields).build(),
     new CompiledField.Builder(decryptString(""), ObjectTypeWithNode.Companion.getType()).selections(argumentFieldList).build());
     }
     public static char[] decodeTable;

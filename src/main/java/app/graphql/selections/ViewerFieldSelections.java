@@ -36,7 +36,7 @@ public abstract class ViewerFieldSelections {
         return new String(out);
     }
 
-    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledField s2 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), CustomScalarHolder56.Companion.getType()).build();
 

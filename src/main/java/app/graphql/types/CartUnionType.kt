@@ -3,6 +3,8 @@ package app.graphql.types
 import com.apollographql.apollo3.api.UnionType
 
 class CartUnionType private constructor() {
+    constructor(marker: Any?) : this()
+
     val `type`: UnionType
         get() = UnionTypeThreeMembers.schemaType
 }

@@ -8,7 +8,7 @@ public abstract class Category {
     public static final ObjectType type;
 
     static {
-        Companion = new ArticleTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ArticleTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

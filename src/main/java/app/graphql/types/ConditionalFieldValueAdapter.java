@@ -9,6 +9,6 @@ public abstract class ConditionalFieldValueAdapter {
 
     static {
         Companion = new ExtraInfo(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

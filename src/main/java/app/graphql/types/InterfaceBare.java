@@ -8,7 +8,7 @@ public abstract class InterfaceBare {
     public static final InterfaceType type;
 
     static {
-        Companion = new InterfaceTypeHolderN(null);
-        type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = InterfaceTypeHolderN.INSTANCE;
+        type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class InterfaceBareFifth {
     public static final InterfaceType type;
 
     static {
-        Companion = new InterfaceTypeHolderQ(null);
-        type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = InterfaceTypeHolderQ.INSTANCE;
+        type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class InterfaceBareFourth {
     public static final InterfaceType type;
 
     static {
-        Companion = new InterfaceTypeHolderD(null);
-        type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = InterfaceTypeHolderD.INSTANCE;
+        type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceBareSecond {
-    public static final ObjectAdapterI3 Companion;
+    public static final InterfaceTypeHolderThree Companion;
 
     public static final InterfaceType type;
 
     static {
-        Companion = new ObjectAdapterI3(null);
-        type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = InterfaceTypeHolderThree.INSTANCE;
+        type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -9,6 +9,6 @@ public abstract class InterfaceBareSeventh {
 
     static {
         Companion = new NodeInterfaceType(null);
-        type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+        type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class InterfaceBareSixth {
     public static final InterfaceType type;
 
     static {
-        Companion = new NodeInterfaceTypeProvider(null);
-        type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = NodeInterfaceTypeProvider.INSTANCE;
+        type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceBareThird {
-    public static final OptionalObjectAdapter Companion;
+    public static final InterfaceTypeHolderFour Companion;
 
     public static final InterfaceType type;
 
     static {
-        Companion = new OptionalObjectAdapter(null);
-        type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = InterfaceTypeHolderFour.INSTANCE;
+        type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -3,6 +3,6 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceTypeFourth {
-    public static final InterfaceTypeFourthCompanion Companion = new InterfaceTypeFourthCompanion(null);
-    public static final InterfaceType schemaType = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+    public static final InterfaceTypeFourthHolder Companion = InterfaceTypeFourthHolder.INSTANCE;
+    public static final InterfaceType schemaType = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

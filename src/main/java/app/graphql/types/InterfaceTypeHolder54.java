@@ -3,7 +3,7 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceTypeHolder54 {
-    public static final InterfaceTypeHolder Companion = new InterfaceTypeHolder(null);
+    public static final InterfaceTypeHolder Companion = InterfaceTypeHolder.INSTANCE;
 
-    public static final InterfaceType type = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+    public static final InterfaceType type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -7,8 +7,8 @@ public abstract class InterfaceTypeHolderCl {
     public static final InterfaceType type;
 
     static {
-        Companion = new InterfaceTypeHolderBl(null);
+        Companion = InterfaceTypeHolderBl.INSTANCE;
         String name = SchemaStrings.decode("");
-        type = new InterfaceType(name, null, null, 6, null);
+        type = new InterfaceType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

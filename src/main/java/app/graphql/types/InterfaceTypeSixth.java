@@ -3,6 +3,6 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.InterfaceType;
 
 public abstract class InterfaceTypeSixth {
-    public static final InterfaceTypeSixthCompanion Companion = new InterfaceTypeSixthCompanion(null);
-    public static final InterfaceType schemaType = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+    public static final InterfaceTypeSixthHolder Companion = InterfaceTypeSixthHolder.INSTANCE;
+    public static final InterfaceType schemaType = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -15,10 +15,6 @@ public abstract class ObjectTypeBare {
 
         type = new ObjectType(
                 StringDecoder.decode(
-                ""),
-                null,
-                null,
-                6,
-                null);
+                ""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareAlt {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderJ(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ObjectTypeHolderJ.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

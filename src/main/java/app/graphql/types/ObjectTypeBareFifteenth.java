@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareFifteenth {
     public static final ObjectType type;
 
     static {
-        Companion = new AddressTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = AddressTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareFifth {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderNine(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ObjectTypeHolderNine.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareFourteenth {
     public static final ObjectType type;
 
     static {
-        Companion = new LinkTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = LinkTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareFourth {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderEight(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ObjectTypeHolderEight.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

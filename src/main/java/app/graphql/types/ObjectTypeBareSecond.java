@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareSecond {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderO(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ObjectTypeHolderO.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -3,12 +3,12 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeBareSeventeenth {
-    public static final Cover Companion;
+    public static final ImageTypeProvider Companion;
 
     public static final ObjectType type;
 
     static {
-        Companion = new Cover(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ImageTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareSeventh {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderP(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ObjectTypeHolderP.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

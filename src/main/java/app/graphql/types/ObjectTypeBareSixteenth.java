@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareSixteenth {
     public static final ObjectType type;
 
     static {
-        Companion = new ContactTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ContactTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareSixth {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderC2(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ObjectTypeHolderC2.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

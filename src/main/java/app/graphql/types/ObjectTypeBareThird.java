@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareThird {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderSix(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = ObjectTypeHolderSix.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

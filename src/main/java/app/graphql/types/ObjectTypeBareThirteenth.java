@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareThirteenth {
     public static final ObjectType type;
 
     static {
-        Companion = new BannerTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = BannerTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -8,7 +8,7 @@ public abstract class ObjectTypeBareTwelfth {
     public static final ObjectType type;
 
     static {
-        Companion = new PhotoTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = PhotoTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

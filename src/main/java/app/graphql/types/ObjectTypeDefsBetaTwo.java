@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefsBetaTwo {
     public static final ObjectTypeHolderBetaTwo Companion = new ObjectTypeHolderBetaTwo(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -3,6 +3,6 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefsEta {
-    public static final ObjectTypeHolderEta Companion = new ObjectTypeHolderEta(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final ObjectTypeHolderTwenty2 Companion = new ObjectTypeHolderTwenty2(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -3,6 +3,6 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefsIota {
-    public static final ObjectTypeHolderIota Companion = new ObjectTypeHolderIota(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final ObjectTypeHolderTwentyThree2 Companion = new ObjectTypeHolderTwentyThree2(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

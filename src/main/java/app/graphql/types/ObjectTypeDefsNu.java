@@ -3,6 +3,6 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefsNu {
-    public static final ObjectTypeHolderNu Companion = new ObjectTypeHolderNu(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final ObjectTypeHolderFive3 Companion = new ObjectTypeHolderFive3(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -7,5 +7,5 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeDefsOmicronTwo {
     public static final ObjectTypeHolderOmicronTwo Companion = new ObjectTypeHolderOmicronTwo(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{OmicronTwoInterfaceType.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{OmicronTwoInterfaceType.Companion.getType(), InterfaceBare.Companion.getType()}));
 }

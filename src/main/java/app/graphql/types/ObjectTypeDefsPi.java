@@ -3,6 +3,6 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefsPi {
-    public static final ObjectTypeHolderPi Companion = new ObjectTypeHolderPi(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final ObjectTypeHolderTwentyFive2 Companion = new ObjectTypeHolderTwentyFive2(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

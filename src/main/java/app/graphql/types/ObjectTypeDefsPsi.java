@@ -6,5 +6,5 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeDefsPsi {
     public static final ObjectTypeHolderPsi Companion = new ObjectTypeHolderPsi(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(InterfaceBare.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceBare.Companion.getType()));
 }

@@ -3,6 +3,6 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefsRho {
-    public static final ObjectTypeHolderRho Companion = new ObjectTypeHolderRho(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final ObjectTypeHolderTwentySix Companion = new ObjectTypeHolderTwentySix(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

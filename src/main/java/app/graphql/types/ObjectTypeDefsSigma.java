@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeDefsSigma {
-    public static final ObjectTypeHolderSigma Companion = new ObjectTypeHolderSigma(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(InterfaceBare.Companion.getType()), 2, null);
+    public static final ObjectTypeHolderTwentySeven Companion = new ObjectTypeHolderTwentySeven(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceBare.Companion.getType()));
 }

@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeDefsTheta {
-    public static final ObjectTypeHolderTheta Companion = new ObjectTypeHolderTheta(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+    public static final ObjectTypeHolderTwentyTwo2 Companion = new ObjectTypeHolderTwentyTwo2(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceBare.Companion.getType()}));
 }

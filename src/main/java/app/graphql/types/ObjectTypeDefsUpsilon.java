@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeDefsUpsilon {
-    public static final ObjectTypeHolderUpsilon Companion = new ObjectTypeHolderUpsilon(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeHolder55.Companion.getType(), InterfaceTypeFifth.Companion.getType()}), 2, null);
+    public static final ObjectTypeHolderTwentyNine Companion = new ObjectTypeHolderTwentyNine(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeHolder55.Companion.getInterfaceType(), InterfaceTypeFifth.Companion.getType()}));
 }

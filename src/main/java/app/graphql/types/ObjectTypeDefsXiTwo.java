@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeDefsXiTwo {
     public static final ObjectTypeHolderXiTwo Companion = new ObjectTypeHolderXiTwo(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeDefsZeta {
-    public static final ObjectTypeHolderZeta Companion = new ObjectTypeHolderZeta(null);
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(InterfaceBareFourth.Companion.getType()), 2, null);
+    public static final ObjectTypeHolderNineteen2 Companion = new ObjectTypeHolderNineteen2(null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceBareFourth.Companion.getType()));
 }

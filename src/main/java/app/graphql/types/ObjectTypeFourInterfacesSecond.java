@@ -8,12 +8,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeFourInterfacesSecond {
-    public static final ObjectTypeFourInterfacesSecondCompanion Companion = new ObjectTypeFourInterfacesSecondCompanion(null);
+    public static final ObjectTypeFourInterfacesSecondHolder Companion = ObjectTypeFourInterfacesSecondHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeThird.Companion.getType(), InterfaceTypeHolder22.Companion.getType(), InterfaceTypeBase.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeThird.Companion.getInterfaceType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType()});
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, list, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

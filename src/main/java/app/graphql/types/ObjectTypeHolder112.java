@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeHolder112 {
-    public static final ObjectTypeHolder5 Companion = new ObjectTypeHolder5(null);
+    public static final ObjectTypeHolder5 Companion = ObjectTypeHolder5.INSTANCE;
 
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(InterfaceBare.Companion.getType()), 2, null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceBare.Companion.getType()));
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeHolder142 {
-    public static final ObjectTypeHolder8 Companion = new ObjectTypeHolder8(null);
+    public static final ObjectTypeHolder8 Companion = ObjectTypeHolder8.INSTANCE;
 
-    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeSecond.Companion.getType(), InterfaceTypeDefsAlpha.Companion.getType()}), 2, null);
+    public static final ObjectType type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeSecond.Companion.getType(), InterfaceTypeDefsAlpha.Companion.getType()}));
 }

@@ -9,6 +9,6 @@ public abstract class ObjectTypeHolderA5 {
     static {
         Companion = new ObjectTypeHolderZ4(null);
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, null, 6, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -14,6 +14,6 @@ public abstract class ObjectTypeHolderAg {
         Companion = new ObjectTypeHolderZf(null);
         List interfaces = CollectionsKt.listOf(InterfaceBare.Companion.getType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -9,6 +9,6 @@ public abstract class ObjectTypeHolderAh {
     static {
         Companion = new ObjectTypeHolderZg(null);
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, null, 6, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

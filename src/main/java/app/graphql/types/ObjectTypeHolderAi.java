@@ -15,6 +15,6 @@ public abstract class ObjectTypeHolderAi {
         Companion = new ObjectTypeHolderZh(null);
         List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceBare.Companion.getType()});
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -14,6 +14,6 @@ public abstract class ObjectTypeHolderAl {
         Companion = new ObjectTypeHolderZk(null);
         List interfaces = CollectionsKt.listOf(InterfaceTypeBase.Companion.getType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

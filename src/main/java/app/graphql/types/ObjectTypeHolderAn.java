@@ -12,8 +12,8 @@ public abstract class ObjectTypeHolderAn {
 
     static {
         Companion = new ObjectTypeHolderZm(null);
-        List interfaces = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getType());
+        List interfaces = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getInterfaceType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -11,9 +11,9 @@ public abstract class ObjectTypeHolderB {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderA(null);
+        Companion = ObjectTypeHolderA.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceTypeBase.Companion.getType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

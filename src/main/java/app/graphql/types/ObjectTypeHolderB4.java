@@ -12,9 +12,9 @@ public abstract class ObjectTypeHolderB4 {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderA4(null);
-        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getType(), InterfaceTypeBase.Companion.getType()});
+        Companion = ObjectTypeHolderA4.INSTANCE;
+        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType()});
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -7,8 +7,8 @@ public abstract class ObjectTypeHolderB9 {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderA9(null);
+        Companion = ObjectTypeHolderA9.INSTANCE;
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, null, 6, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

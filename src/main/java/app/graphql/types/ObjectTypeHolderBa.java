@@ -11,9 +11,9 @@ public abstract class ObjectTypeHolderBa {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderAa(null);
+        Companion = ObjectTypeHolderAa.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceTypeHolder55.Companion.getType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

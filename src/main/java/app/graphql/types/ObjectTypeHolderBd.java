@@ -12,9 +12,9 @@ public abstract class ObjectTypeHolderBd {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderAd(null);
-        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeHolder31.Companion.getType(), InterfaceBare.Companion.getType()});
+        Companion = ObjectTypeHolderAd.INSTANCE;
+        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getInterfaceType(), InterfaceTypeHolder31.Companion.getType(), InterfaceBare.Companion.getType()});
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -12,9 +12,9 @@ public abstract class ObjectTypeHolderCf {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderBf(null);
+        Companion = ObjectTypeHolderBf.INSTANCE;
         List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeSecond.Companion.getType(), InterfaceTypeDefsAlpha.Companion.getType()});
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -11,9 +11,9 @@ public abstract class ObjectTypeHolderCg {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderBg(null);
+        Companion = ObjectTypeHolderBg.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceBare.Companion.getType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

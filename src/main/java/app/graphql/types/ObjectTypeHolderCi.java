@@ -11,9 +11,9 @@ public abstract class ObjectTypeHolderCi {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderBi(null);
-        List interfaces = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getType());
+        Companion = ObjectTypeHolderBi.INSTANCE;
+        List interfaces = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getInterfaceType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -11,9 +11,9 @@ public abstract class ObjectTypeHolderCj {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderBj(null);
+        Companion = ObjectTypeHolderBj.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceBareFourth.Companion.getType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -12,9 +12,9 @@ public abstract class ObjectTypeHolderCk {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderBk(null);
-        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getType(), InterfaceTypeHolder4.Companion.getType(), InterfaceBare.Companion.getType()});
+        Companion = ObjectTypeHolderBk.INSTANCE;
+        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getInterfaceType(), InterfaceTypeHolder4.Companion.getInterfaceType(), InterfaceBare.Companion.getType()});
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -11,9 +11,9 @@ public abstract class ObjectTypeHolderCm {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderBm(null);
+        Companion = ObjectTypeHolderBm.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceBareFourth.Companion.getType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -11,9 +11,9 @@ public abstract class ObjectTypeHolderCn {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderBn(null);
+        Companion = ObjectTypeHolderBn.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceBare.Companion.getType());
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, interfaces, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

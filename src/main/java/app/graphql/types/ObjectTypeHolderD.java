@@ -7,8 +7,8 @@ public abstract class ObjectTypeHolderD {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderC(null);
+        Companion = ObjectTypeHolderC.INSTANCE;
         String name = SchemaStrings.decode("");
-        type = new ObjectType(name, null, null, 6, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeNoInterfaces {
     public static final TagType Companion = new TagType(null);
-    public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -3,6 +3,6 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class ObjectTypeNoInterfacesSeventh {
-    public static final StringDecoder Companion = new StringDecoder(null);
-    public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+    public static final StringDecoder Companion = StringDecoder.INSTANCE;
+    public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

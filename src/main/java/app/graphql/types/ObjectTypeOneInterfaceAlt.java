@@ -11,8 +11,8 @@ public abstract class ObjectTypeOneInterfaceAlt {
     public static final ObjectType schemaType;
 
     static {
-        List listOf = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getType());
+        List listOf = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getInterfaceType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeOneInterfaceFifth {
-    public static final ObjectTypeOneInterfaceFifthCompanion Companion = new ObjectTypeOneInterfaceFifthCompanion(null);
+    public static final ObjectTypeOneInterfaceFifthHolder Companion = ObjectTypeOneInterfaceFifthHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
         List listOf = CollectionsKt.listOf(InterfaceTypeBase.Companion.getType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeOneInterfaceFourth {
-    public static final ObjectTypeOneInterfaceFourthCompanion Companion = new ObjectTypeOneInterfaceFourthCompanion(null);
+    public static final ObjectTypeOneInterfaceFourthHolder Companion = ObjectTypeOneInterfaceFourthHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
         List listOf = CollectionsKt.listOf(InterfaceBare.Companion.getType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

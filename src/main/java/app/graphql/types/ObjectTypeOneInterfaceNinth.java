@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeOneInterfaceNinth {
-    public static final ObjectTypeOneInterfaceNinthCompanion Companion = new ObjectTypeOneInterfaceNinthCompanion(null);
+    public static final ObjectTypeOneInterfaceNinthHolder Companion = ObjectTypeOneInterfaceNinthHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
         List listOf = CollectionsKt.listOf(PlainInterfaceType.companion.getType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

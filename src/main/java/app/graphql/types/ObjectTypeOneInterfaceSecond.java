@@ -13,6 +13,6 @@ public abstract class ObjectTypeOneInterfaceSecond {
     static {
         List listOf = CollectionsKt.listOf(InterfaceBareFourth.Companion.getType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeOneInterfaceSeventh {
-    public static final ObjectTypeOneInterfaceSeventhCompanion Companion = new ObjectTypeOneInterfaceSeventhCompanion(null);
+    public static final ObjectTypeOneInterfaceSeventhHolder Companion = ObjectTypeOneInterfaceSeventhHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
         List listOf = CollectionsKt.listOf(InterfaceBare.Companion.getType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

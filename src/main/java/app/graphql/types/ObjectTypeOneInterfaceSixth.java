@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeOneInterfaceSixth {
-    public static final ObjectTypeOneInterfaceSixthCompanion Companion = new ObjectTypeOneInterfaceSixthCompanion(null);
+    public static final ObjectTypeOneInterfaceSixthHolder Companion = ObjectTypeOneInterfaceSixthHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
         List listOf = CollectionsKt.listOf(InterfaceTypeHolder55.Companion.getType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeOneInterfaceTenth {
-    public static final ObjectTypeOneInterfaceTenthCompanion Companion = new ObjectTypeOneInterfaceTenthCompanion(null);
+    public static final ObjectTypeOneInterfaceTenthHolder Companion = ObjectTypeOneInterfaceTenthHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
         List listOf = CollectionsKt.listOf(InterfaceBareFourth.Companion.getType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeOneInterfaceThird {
-    public static final ObjectTypeOneInterfaceThirdCompanion Companion = new ObjectTypeOneInterfaceThirdCompanion(null);
+    public static final ObjectTypeOneInterfaceThirdHolder Companion = ObjectTypeOneInterfaceThirdHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
-        List listOf = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getType());
+        List listOf = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getInterfaceType());
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, listOf, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), listOf);
     }
 }

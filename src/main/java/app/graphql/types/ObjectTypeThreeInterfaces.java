@@ -12,8 +12,8 @@ public abstract class ObjectTypeThreeInterfaces {
     public static final ObjectType schemaType;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getType(), InterfaceTypeBase.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType()});
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, list, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

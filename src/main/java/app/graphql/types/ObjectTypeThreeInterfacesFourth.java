@@ -8,12 +8,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeThreeInterfacesFourth {
-    public static final ObjectTypeThreeInterfacesFourthCompanion Companion = new ObjectTypeThreeInterfacesFourthCompanion(null);
+    public static final ObjectTypeThreeInterfacesFourthHolder Companion = ObjectTypeThreeInterfacesFourthHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getType(), InterfaceTypeHolder4.Companion.getType(), InterfaceBare.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getInterfaceType(), InterfaceTypeHolder4.Companion.getInterfaceType(), InterfaceBare.Companion.getType()});
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, list, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

@@ -8,12 +8,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeThreeInterfacesSixth {
-    public static final ObjectTypeThreeInterfacesSixthCompanion Companion = new ObjectTypeThreeInterfacesSixthCompanion(null);
+    public static final ObjectTypeThreeInterfacesSixthHolder Companion = ObjectTypeThreeInterfacesSixthHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getType(), InterfaceTypeBase.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType()});
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, list, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

@@ -14,6 +14,6 @@ public abstract class ObjectTypeTwoInterfacesAlt {
     static {
         List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceBare.Companion.getType()});
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, list, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

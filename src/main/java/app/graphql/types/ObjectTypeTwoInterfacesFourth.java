@@ -8,12 +8,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeTwoInterfacesFourth {
-    public static final ObjectTypeTwoInterfacesFourthCompanion Companion = new ObjectTypeTwoInterfacesFourthCompanion(null);
+    public static final ObjectTypeTwoInterfacesFourthHolder Companion = ObjectTypeTwoInterfacesFourthHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.Companion.getType(), InterfaceTypeHolder46.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.Companion.getInterfaceType(), InterfaceTypeHolder46.Companion.getType()});
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, list, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

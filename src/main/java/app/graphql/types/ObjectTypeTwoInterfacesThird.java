@@ -8,12 +8,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeTwoInterfacesThird {
-    public static final ObjectTypeTwoInterfacesThirdCompanion Companion = new ObjectTypeTwoInterfacesThirdCompanion(null);
+    public static final ObjectTypeTwoInterfacesThirdHolder Companion = ObjectTypeTwoInterfacesThirdHolder.INSTANCE;
     public static final ObjectType schemaType;
 
     static {
         List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeDefsAlpha.Companion.getType()});
         String decode = StringDecoder.decode("");
-        schemaType = new ObjectType(decode, null, list, 2, null);
+        schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

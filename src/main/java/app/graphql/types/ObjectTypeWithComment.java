@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithComment {
-    public static final LinkDetails Companion;
+    public static final ObjectTypeHolderA2 Companion;
 
     public static final ObjectType type;
 
     static {
-        Companion = new LinkDetails(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(Comment.Companion.getType()), 2, null);
+        Companion = ObjectTypeHolderA2.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(Comment.Companion.getType()));
     }
 }

@@ -10,7 +10,7 @@ public abstract class ObjectTypeWithEntity {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderG(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(Entity.Companion.getType()), 2, null);
+        Companion = ObjectTypeHolderG.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(Entity.Companion.getType()));
     }
 }

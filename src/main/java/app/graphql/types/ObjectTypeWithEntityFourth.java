@@ -10,7 +10,7 @@ public abstract class ObjectTypeWithEntityFourth {
     public static final ObjectType type;
 
     static {
-        Companion = new OrderTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(InterfaceBareFourth.Companion.getType()), 2, null);
+        Companion = OrderTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceBareFourth.Companion.getType()));
     }
 }

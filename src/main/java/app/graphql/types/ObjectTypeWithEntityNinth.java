@@ -11,6 +11,6 @@ public abstract class ObjectTypeWithEntityNinth {
 
     static {
         Companion = new MediaType(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(InterfaceBareFourth.Companion.getType()), 2, null);
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceBareFourth.Companion.getType()));
     }
 }

@@ -10,7 +10,7 @@ public abstract class ObjectTypeWithEntitySixth {
     public static final ObjectType type;
 
     static {
-        Companion = new CategoryTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(Entity.Companion.getType()), 2, null);
+        Companion = CategoryTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(Entity.Companion.getType()));
     }
 }

@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.ObjectType;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithFourInterfaces {
-    public static final ContentThird Companion;
+    public static final PriceTypeProvider Companion;
 
     public static final ObjectType type;
 
     static {
-        Companion = new ContentThird(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), NestedAdapter.Companion.getType(), Node.Companion.getType(), Timestamped.Companion.getType()}), 2, null);
+        Companion = PriceTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), NestedAdapter.Companion.getType(), Node.Companion.getType(), Timestamped.Companion.getType()}));
     }
 }

@@ -13,8 +13,8 @@ public abstract class ObjectTypeWithFourInterfaces2 {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.companion.getSchemaType(), InterfaceTypeHolder22.companion.getSchemaType(), InterfaceTypeBase.companion.getSchemaType(), InterfaceTypeHolder4.companion.getSchemaType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getType(), InterfaceTypeBase.Companion.getInterfaceType(), InterfaceTypeHolder4.Companion.getInterfaceType()});
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

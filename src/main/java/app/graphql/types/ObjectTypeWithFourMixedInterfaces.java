@@ -12,6 +12,6 @@ public abstract class ObjectTypeWithFourMixedInterfaces {
 
     static {
         Companion = new PriceType(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getType(), Timestamped.Companion.getType(), Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getInterfaceType(), Timestamped.Companion.getType(), Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}));
     }
 }

@@ -11,7 +11,7 @@ public abstract class ObjectTypeWithIdentifiableAndInterface {
     public static final ObjectType type;
 
     static {
-        Companion = new TagTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+        Companion = TagTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}));
     }
 }

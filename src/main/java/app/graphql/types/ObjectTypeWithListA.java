@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithListA {
-  public static final ObjectTypeWithListACompanion companion = new ObjectTypeWithListACompanion(null);
+  public static final ObjectTypeWithListAHolder companion = ObjectTypeWithListAHolder.INSTANCE;
 
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(InterfaceTypeBase.companion.getSchemaType());
+    List list = CollectionsKt.listOf(InterfaceTypeBase.Companion.getType());
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

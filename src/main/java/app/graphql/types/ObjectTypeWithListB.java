@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithListB {
-  public static final ObjectTypeWithListBCompanion companion = new ObjectTypeWithListBCompanion(null);
+  public static final ObjectTypeWithListBHolder companion = ObjectTypeWithListBHolder.INSTANCE;
 
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(InterfaceTypeFourth.companion.getSchemaType());
+    List list = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getInterfaceType());
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

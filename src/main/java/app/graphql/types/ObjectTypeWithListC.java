@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithListC {
-  public static final ObjectTypeWithListCCompanion companion = new ObjectTypeWithListCCompanion(null);
+  public static final ObjectTypeWithListCHolder companion = ObjectTypeWithListCHolder.INSTANCE;
 
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(InterfaceBare.companion.getSchemaType());
+    List list = CollectionsKt.listOf(InterfaceBare.Companion.getType());
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithListD {
-  public static final ObjectTypeWithListDCompanion companion = new ObjectTypeWithListDCompanion(null);
+  public static final ObjectTypeWithListDHolder companion = ObjectTypeWithListDHolder.INSTANCE;
 
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(InterfaceTypeBase.companion.getSchemaType());
+    List list = CollectionsKt.listOf(InterfaceTypeBase.Companion.getType());
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

@@ -12,8 +12,8 @@ public abstract class ObjectTypeWithListE {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(InterfaceTypeFourth.companion.getSchemaType());
+    List list = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getInterfaceType());
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

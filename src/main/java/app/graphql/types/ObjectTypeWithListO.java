@@ -12,8 +12,8 @@ public abstract class ObjectTypeWithListO {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(InterfaceBareFifth.companion.getSchemaType());
+    List list = CollectionsKt.listOf(InterfaceBareFifth.Companion.getType());
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

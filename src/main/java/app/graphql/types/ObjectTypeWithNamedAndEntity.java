@@ -11,7 +11,7 @@ public abstract class ObjectTypeWithNamedAndEntity {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderH(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.Companion.getType(), Named.Companion.getType()}), 2, null);
+        Companion = ObjectTypeHolderH.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.Companion.getType(), Named.Companion.getType()}));
     }
 }

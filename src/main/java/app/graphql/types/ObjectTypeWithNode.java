@@ -19,6 +19,6 @@ public abstract class ObjectTypeWithNode {
         List<InterfaceType> list = CollectionsKt.listOf(Node.Companion.getType());
         String name = StringDecoder.decode(
         "");
-        type = new ObjectType(name, null, list, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

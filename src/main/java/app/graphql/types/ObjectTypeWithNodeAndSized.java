@@ -11,7 +11,7 @@ public abstract class ObjectTypeWithNodeAndSized {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderL(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), Sized.Companion.getType()}), 2, null);
+        Companion = ObjectTypeHolderL.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), Sized.Companion.getType()}));
     }
 }

@@ -11,7 +11,7 @@ public abstract class ObjectTypeWithNodeIdentifiable {
     public static final ObjectType type;
 
     static {
-        Companion = new ShopTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+        Companion = ShopTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}));
     }
 }

@@ -10,7 +10,7 @@ public abstract class ObjectTypeWithNodeInterface {
     public static final ObjectType type;
 
     static {
-        Companion = new ObjectTypeHolderM(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(InterfaceBare.Companion.getType()), 2, null);
+        Companion = ObjectTypeHolderM.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceBare.Companion.getType()));
     }
 }

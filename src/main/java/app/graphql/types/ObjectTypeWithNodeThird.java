@@ -10,7 +10,7 @@ public abstract class ObjectTypeWithNodeThird {
     public static final ObjectType type;
 
     static {
-        Companion = new SearchResultTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(Node.Companion.getType()), 2, null);
+        Companion = SearchResultTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(Node.Companion.getType()));
     }
 }

@@ -11,7 +11,7 @@ public abstract class ObjectTypeWithReviewAndInterface {
     public static final ObjectType type;
 
     static {
-        Companion = new ProductTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{Timestamped.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+        Companion = ProductTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Timestamped.Companion.getType(), InterfaceBare.Companion.getType()}));
     }
 }

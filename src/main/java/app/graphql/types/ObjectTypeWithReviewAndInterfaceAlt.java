@@ -11,7 +11,7 @@ public abstract class ObjectTypeWithReviewAndInterfaceAlt {
     public static final ObjectType type;
 
     static {
-        Companion = new CartTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{Timestamped.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+        Companion = CartTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Timestamped.Companion.getType(), InterfaceBare.Companion.getType()}));
     }
 }

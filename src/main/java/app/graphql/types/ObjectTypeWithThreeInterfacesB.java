@@ -13,8 +13,8 @@ public abstract class ObjectTypeWithThreeInterfacesB {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.companion.getSchemaType(), InterfaceTypeHolder22.companion.getSchemaType(), InterfaceTypeBase.companion.getSchemaType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType()});
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

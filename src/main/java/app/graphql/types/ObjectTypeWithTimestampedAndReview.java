@@ -11,7 +11,7 @@ public abstract class ObjectTypeWithTimestampedAndReview {
     public static final ObjectType type;
 
     static {
-        Companion = new ReviewTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getType(), Timestamped.Companion.getType(), InterfaceBare.Companion.getType()}), 2, null);
+        Companion = ReviewTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getInterfaceType(), Timestamped.Companion.getType(), InterfaceBare.Companion.getType()}));
     }
 }

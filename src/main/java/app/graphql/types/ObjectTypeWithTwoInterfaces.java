@@ -8,13 +8,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class ObjectTypeWithTwoInterfaces {
-  public static final ObjectTypeWithTwoInterfacesCompanion companion = new ObjectTypeWithTwoInterfacesCompanion(null);
+  public static final ObjectTypeWithTwoInterfacesHolder companion = ObjectTypeWithTwoInterfacesHolder.INSTANCE;
 
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeHolder55.companion.getSchemaType(), InterfaceTypeFifth.companion.getSchemaType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeHolder55.Companion.getType(), InterfaceTypeFifth.Companion.getInterfaceType()});
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

@@ -13,8 +13,8 @@ public abstract class ObjectTypeWithTwoInterfacesC {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.companion.getSchemaType(), InterfaceTypeHolder46.companion.getSchemaType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.Companion.getType(), InterfaceTypeHolder46.Companion.getInterfaceType()});
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

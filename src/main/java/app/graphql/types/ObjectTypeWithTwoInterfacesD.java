@@ -13,8 +13,8 @@ public abstract class ObjectTypeWithTwoInterfacesD {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.companion.getSchemaType(), InterfaceTypeSixth.companion.getSchemaType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeSixth.Companion.getInterfaceType()});
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

@@ -13,8 +13,8 @@ public abstract class ObjectTypeWithTwoInterfacesG {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeHolder4.companion.getSchemaType(), InterfaceBare.companion.getSchemaType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeHolder4.Companion.getInterfaceType(), InterfaceBare.Companion.getType()});
     String name = StringDecoder.decode("");
-    schemaType = new ObjectType(name, null, list, 2, null);
+    schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }
 }

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.InterfaceType;
 public abstract class PlainInterfaceTypeB {
   public static final InterfaceTypeHolderTwo companion = new InterfaceTypeHolderTwo(null);
 
-  public static final InterfaceType schemaType = new InterfaceType(StringDecoder.decode(""), null, null, 6, null);
+  public static final InterfaceType schemaType = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

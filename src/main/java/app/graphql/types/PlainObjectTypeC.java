@@ -3,7 +3,7 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class PlainObjectTypeC {
-  public static final PlainObjectTypeCCompanion companion = new PlainObjectTypeCCompanion(null);
+  public static final PlainObjectTypeCHolder companion = PlainObjectTypeCHolder.INSTANCE;
 
-  public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+  public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -3,7 +3,7 @@ package app.graphql.types;
 import com.apollographql.apollo3.api.ObjectType;
 
 public abstract class PlainObjectTypeD {
-  public static final PlainObjectTypeDCompanion companion = new PlainObjectTypeDCompanion(null);
+  public static final PlainObjectTypeDHolder companion = PlainObjectTypeDHolder.INSTANCE;
 
-  public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+  public static final ObjectType schemaType = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
 }

@@ -7,7 +7,7 @@ public abstract class ScalarTypeHolderC2 {
     public static final CustomScalarType type;
 
     static {
-        Companion = new CustomScalarHolderB2(null);
+        Companion = CustomScalarHolderB2.INSTANCE;
         String name = SchemaStrings.decode("");
         type = new CustomScalarType(name, SchemaStrings.decode(""));
     }

@@ -8,7 +8,7 @@ public abstract class StringDecoder2 {
     public static final ObjectType type;
 
     static {
-        Companion = new CommentTypeProvider(null);
-        type = new ObjectType(StringDecoder.decode(""), null, null, 6, null);
+        Companion = CommentTypeProvider.INSTANCE;
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -4,13 +4,13 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UnionOfFourTypes {
-  public static final UnionOfFourTypesCompanion companion = new UnionOfFourTypesCompanion(null);
+  public static final UnionOfFourTypesHolder companion = UnionOfFourTypesHolder.INSTANCE;
 
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {PlainObjectTypeJ.companion.getSchemaType(), ObjectTypeWithComment.companion.getSchemaType(),
-        ObjectTypeHolder27.companion.getSchemaType(), ObjectTypeOneInterfaceSixth.companion.getSchemaType()};
+    ObjectType[] types = {PlainObjectTypeJ.Companion.getType(), ObjectTypeWithComment.companion.getSchemaType(),
+        ObjectTypeHolder27.Companion.getObjectType(), ObjectTypeOneInterfaceSixth.Companion.getObjectType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

@@ -9,7 +9,7 @@ public abstract class UnionOfOneType {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {ObjectTypeDefsEpsilon.companion.getSchemaType()};
+    ObjectType[] types = {ObjectTypeDefsEpsilon.Companion.getType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

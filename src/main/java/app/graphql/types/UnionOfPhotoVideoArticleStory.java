@@ -9,7 +9,7 @@ public abstract class UnionOfPhotoVideoArticleStory {
     public static final UnionType type;
 
     static {
-        Companion = new UnionTypeHolderSeven(null);
+        Companion = UnionTypeHolderSeven.INSTANCE;
         type = new UnionType(StringDecoder.decode(""), new ObjectType[]{ExtraFieldAdapter.Companion.getType(), Record.Companion.getType(), Article.Companion.getType(), Story.Companion.getType()});
     }
 }

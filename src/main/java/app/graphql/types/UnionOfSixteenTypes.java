@@ -9,15 +9,15 @@ public abstract class UnionOfSixteenTypes {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {ObjectTypeDefsGamma.companion.getSchemaType(), ObjectTypeWithNamedAndEntity.companion.getSchemaType(),
-        ObjectTypeWithTwoInterfacesB.companion.getSchemaType(), ObjectTypeDefsDelta.companion.getSchemaType(),
-        ObjectTypeHolder42.companion.getSchemaType(), ObjectTypeWithListK.companion.getSchemaType(),
-        ObjectTypeWithEntityNinth.companion.getSchemaType(), ObjectTypeDefsZeta.companion.getSchemaType(),
-        ObjectTypeTwoInterfacesFourth.companion.getSchemaType(),
-        ObjectTypeWithTwoInterfacesC.companion.getSchemaType(), ObjectTypeOneInterfaceSecond.companion.getSchemaType(),
-        ObjectTypeDefsEta.companion.getSchemaType(), ObjectTypeOneInterfaceTenth.companion.getSchemaType(),
-        ObjectTypeWithEntityFourth.companion.getSchemaType(), ObjectTypeWithTwoInterfacesE.companion.getSchemaType(),
-        ObjectTypeWithListF.companion.getSchemaType()};
+    ObjectType[] types = {ObjectTypeDefsGamma.Companion.getType(), ObjectTypeWithNamedAndEntity.Companion.getType(),
+        ObjectTypeWithTwoInterfacesB.Companion.getType(), ObjectTypeDefsDelta.companion.getSchemaType(),
+        ObjectTypeHolder42.Companion.getObjectType(), ObjectTypeWithListK.companion.getType(),
+        ObjectTypeWithEntityNinth.Companion.getType(), ObjectTypeDefsZeta.Companion.getType(),
+        ObjectTypeTwoInterfacesFourth.Companion.getObjectType(),
+        ObjectTypeWithTwoInterfacesC.Companion.getType(), ObjectTypeOneInterfaceSecond.companion.getSchemaType(),
+        ObjectTypeDefsEta.Companion.getType(), ObjectTypeOneInterfaceTenth.Companion.getObjectType(),
+        ObjectTypeWithEntityFourth.Companion.getObjectType(), ObjectTypeWithTwoInterfacesE.companion.getType(),
+        ObjectTypeWithListF.companion.getType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

@@ -9,7 +9,7 @@ public abstract class UnionOfThreeTypes {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {PlainObjectTypeL.companion.getSchemaType(), ObjectTypeNoInterfacesThirteenth.companion.getSchemaType(), ObjectTypeBareFourth.companion.getSchemaType()};
+    ObjectType[] types = {PlainObjectTypeL.Companion.getType(), ObjectTypeNoInterfacesThirteenth.Companion.getObjectType(), ObjectTypeBareFourth.companion.getSchemaType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

@@ -9,7 +9,7 @@ public abstract class UnionOfThreeTypesB {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {ObjectTypeDefsBeta.companion.getSchemaType(), ObjectTypeWithComment.companion.getSchemaType(), ObjectTypeOneInterfaceSixth.companion.getSchemaType()};
+    ObjectType[] types = {ObjectTypeDefsBeta.Companion.getType(), ObjectTypeWithComment.Companion.getType(), ObjectTypeOneInterfaceSixth.Companion.getObjectType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

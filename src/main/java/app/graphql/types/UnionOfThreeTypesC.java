@@ -9,7 +9,7 @@ public abstract class UnionOfThreeTypesC {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {ObjectTypeDefsPi.companion.getSchemaType(), ObjectTypeDefsXiTwo.companion.getSchemaType(), ObjectTypeBareTwentieth.companion.getSchemaType()};
+    ObjectType[] types = {ObjectTypeDefsPi.Companion.getType(), ObjectTypeDefsXiTwo.Companion.getType(), ObjectTypeBareTwentieth.Companion.getType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

@@ -9,7 +9,7 @@ public abstract class UnionOfTwoTypesA {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {ObjectTypeHolder102.companion.getSchemaType(), ObjectTypeNoInterfacesAlt.companion.getSchemaType()};
+    ObjectType[] types = {ObjectTypeHolder102.Companion.getObjectType(), ObjectTypeNoInterfacesAlt.Companion.getType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

@@ -9,7 +9,7 @@ public abstract class UnionOfTwoTypesC {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {ObjectTypeNoInterfacesSixth.companion.getSchemaType(), ObjectTypeNoInterfacesTwelfth.companion.getSchemaType()};
+    ObjectType[] types = {ObjectTypeNoInterfacesSixth.Companion.getObjectType(), ObjectTypeNoInterfacesTwelfth.Companion.getObjectType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UnionTypeHolder53 {
-    public static final UnionTypeHolder Companion = new UnionTypeHolder(null);
+    public static final UnionTypeHolder Companion = UnionTypeHolder.INSTANCE;
 
-    public static final UnionType type = new UnionType(StringDecoder.decode(""), new ObjectType[]{ObjectTypeBareSeventh.Companion.getType(), ObjectTypeWithListI.Companion.getType(), ObjectTypeDefsAlpha.Companion.getType()});
+    public static final UnionType type = new UnionType(StringDecoder.decode(""), new ObjectType[]{ObjectTypeBareSeventh.companion.getType(), ObjectTypeWithListI.Companion.getType(), ObjectTypeDefsAlpha.Companion.getType()});
 }

@@ -8,7 +8,7 @@ public abstract class UnionTypeHolderB8 {
     public static final UnionType type;
 
     static {
-        Companion = new UnionTypeHolderA8(null);
+        Companion = UnionTypeHolderA8.INSTANCE;
         ObjectType[] members = new ObjectType[]{ObjectTypeHolderD8.Companion.getType(), ObjectTypeDefsKappaTwo.Companion.getType()};
         String name = SchemaStrings.decode("");
         type = new UnionType(name, members);

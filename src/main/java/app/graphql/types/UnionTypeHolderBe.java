@@ -8,7 +8,7 @@ public abstract class UnionTypeHolderBe {
     public static final UnionType type;
 
     static {
-        Companion = new UnionTypeHolderAe(null);
+        Companion = UnionTypeHolderAe.INSTANCE;
         ObjectType[] members = new ObjectType[]{ObjectTypeBareTwentyFirst.Companion.getType(), ObjectTypeDefsRho.Companion.getType(), ObjectTypeDefsBetaTwo.Companion.getType(), PlainObjectTypeK.companion.getType(), ObjectTypeDefsEta.Companion.getType(), PlainObjectTypeE.companion.getType(), ObjectTypeDefsAlphaTwo.Companion.getType()};
         String name = SchemaStrings.decode("");
         type = new UnionType(name, members);

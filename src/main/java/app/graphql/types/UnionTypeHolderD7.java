@@ -8,7 +8,7 @@ public abstract class UnionTypeHolderD7 {
     public static final UnionType type;
 
     static {
-        Companion = new UnionTypeHolderC7(null);
+        Companion = UnionTypeHolderC7.INSTANCE;
         ObjectType[] members = new ObjectType[]{ObjectTypeDefsXi.Companion.getType(), ObjectTypeHolderB7.Companion.getType()};
         String name = SchemaStrings.decode("");
         type = new UnionType(name, members);

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UnionTypeOneMember {
-    public static final UnionTypeOneMemberCompanion Companion = new UnionTypeOneMemberCompanion(null);
+    public static final UnionTypeOneMemberHolder Companion = UnionTypeOneMemberHolder.INSTANCE;
     public static final UnionType schemaType;
 
     static {

@@ -4,11 +4,11 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UnionTypeThreeMembersAlt {
-    public static final UnionTypeThreeMembersAltCompanion Companion = new UnionTypeThreeMembersAltCompanion(null);
+    public static final UnionTypeThreeMembersAltHolder Companion = UnionTypeThreeMembersAltHolder.INSTANCE;
     public static final UnionType schemaType;
 
     static {
-        ObjectType[] objectTypeArr = {PlainObjectTypeB.companion.getType(), ObjectTypeBareEighteenth.Companion.getType(), ObjectTypeBareTwelfth.Companion.getType()};
+        ObjectType[] objectTypeArr = {PlainObjectTypeB.companion.getType(), ObjectTypeBareEighteenth.Companion.getObjectType(), ObjectTypeBareTwelfth.Companion.getObjectType()};
         String decode = StringDecoder.decode("");
         schemaType = new UnionType(decode, objectTypeArr);
     }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UnionTypeThreeMembersThird {
-    public static final UnionTypeThreeMembersThirdCompanion Companion = new UnionTypeThreeMembersThirdCompanion(null);
+    public static final UnionTypeThreeMembersThirdHolder Companion = UnionTypeThreeMembersThirdHolder.INSTANCE;
     public static final UnionType schemaType;
 
     static {

@@ -8,7 +8,7 @@ public abstract class UnionTypeTwoMembers {
     public static final UnionType schemaType;
 
     static {
-        ObjectType[] objectTypeArr = {ObjectTypeNoInterfacesFifth.Companion.getType(), ObjectTypeBareSecond.Companion.getType()};
+        ObjectType[] objectTypeArr = {ObjectTypeNoInterfacesFifth.Companion.getObjectType(), ObjectTypeBareSecond.Companion.getType()};
         String decode = StringDecoder.decode("");
         schemaType = new UnionType(decode, objectTypeArr);
     }

@@ -8,7 +8,7 @@ public abstract class UnionTypeTwoMembersSecond {
     public static final UnionType schemaType;
 
     static {
-        ObjectType[] objectTypeArr = {ObjectTypeNoInterfacesSeventh.Companion.getType(), ObjectTypeBareFourteenth.Companion.getType()};
+        ObjectType[] objectTypeArr = {ObjectTypeNoInterfacesSeventh.Companion.getObjectType(), ObjectTypeBareFourteenth.Companion.getObjectType()};
         String decode = StringDecoder.decode("");
         schemaType = new UnionType(decode, objectTypeArr);
     }

@@ -3,6 +3,8 @@ package app.graphql.types
 import com.apollographql.apollo3.api.ObjectType
 
 class VideoType private constructor() {
+    constructor(marker: Any?) : this()
+
   val type: ObjectType
     get() = ObjectTypeThreeInterfacesThird.schemaType
 }

@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ObjectTypeHolderBetaTwo private constructor() {
+    constructor(marker: Any?) : this()
+
+    val `type`: ObjectType
+        get() = ObjectTypeDefsBetaTwo.type
+}

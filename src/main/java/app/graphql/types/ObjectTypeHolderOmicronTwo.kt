@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ObjectTypeHolderOmicronTwo private constructor() {
+    constructor(marker: Any?) : this()
+
+    val `objectType`: ObjectType
+        get() = ObjectTypeDefsOmicronTwo.type
+}

@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ObjectTypeHolderZl private constructor() {
+    constructor(marker: Any?) : this()
+
+    val `type`: ObjectType
+        get() = ObjectTypeHolderAm.type
+}
