@@ -13,7 +13,7 @@ public abstract class ObjectTypeHolderBd {
 
     static {
         Companion = ObjectTypeHolderAd.INSTANCE;
-        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getInterfaceType(), InterfaceTypeHolder31.Companion.getType(), InterfaceBare.Companion.getType()});
+        List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeHolder31.Companion.getInterfaceType(), InterfaceBare.Companion.getType()});
         String name = SchemaStrings.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }

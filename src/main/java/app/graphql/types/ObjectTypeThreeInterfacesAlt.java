@@ -12,7 +12,7 @@ public abstract class ObjectTypeThreeInterfacesAlt {
     public static final ObjectType schemaType;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getInterfaceType(), PlainInterfaceTypeB.companion.getType(), InterfaceTypeHolder6.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), PlainInterfaceTypeB.companion.getType(), InterfaceTypeHolder6.Companion.getInterfaceType()});
         String decode = StringDecoder.decode("");
         schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }

@@ -12,7 +12,7 @@ public abstract class ObjectTypeTwoInterfacesFourth {
     public static final ObjectType schemaType;
 
     static {
-        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.Companion.getInterfaceType(), InterfaceTypeHolder46.Companion.getType()});
+        List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareFourth.Companion.getType(), InterfaceTypeHolder46.Companion.getInterfaceType()});
         String decode = StringDecoder.decode("");
         schemaType = new ObjectType(decode, kotlin.collections.CollectionsKt.emptyList(), list);
     }

@@ -11,6 +11,6 @@ public abstract class ObjectTypeWithEntityThird {
 
     static {
         Companion = VideoTypeProvider.INSTANCE;
-        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(Entity.Companion.getType()));
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceTypeBase.Companion.getType()));
     }
 }

@@ -12,6 +12,6 @@ public abstract class ObjectTypeWithFourInterfaces {
 
     static {
         Companion = PriceTypeProvider.INSTANCE;
-        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), NestedAdapter.Companion.getType(), Node.Companion.getType(), Timestamped.Companion.getType()}));
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), NestedAdapter.Companion.getType(), InterfaceBareSeventh.Companion.getType(), Timestamped.Companion.getType()}));
     }
 }

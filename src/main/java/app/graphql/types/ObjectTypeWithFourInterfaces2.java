@@ -13,7 +13,7 @@ public abstract class ObjectTypeWithFourInterfaces2 {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getType(), InterfaceTypeBase.Companion.getInterfaceType(), InterfaceTypeHolder4.Companion.getInterfaceType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType(), InterfaceTypeHolder4.Companion.getInterfaceType()});
     String name = StringDecoder.decode("");
     schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }

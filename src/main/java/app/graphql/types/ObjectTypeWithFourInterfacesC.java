@@ -13,7 +13,7 @@ public abstract class ObjectTypeWithFourInterfacesC {
   public static final ObjectType schemaType;
 
   static {
-    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getInterfaceType(), InterfaceTypeThird.Companion.getType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType()});
+    List list = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeThird.Companion.getInterfaceType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType()});
     String name = StringDecoder.decode("");
     schemaType = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
   }

@@ -16,7 +16,7 @@ public abstract class ObjectTypeWithNode {
 
     static {
 
-        List<InterfaceType> list = CollectionsKt.listOf(Node.Companion.getType());
+        List<InterfaceType> list = CollectionsKt.listOf(InterfaceBareSeventh.Companion.getType());
         String name = StringDecoder.decode(
         "");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);

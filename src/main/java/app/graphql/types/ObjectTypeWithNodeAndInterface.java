@@ -12,6 +12,6 @@ public abstract class ObjectTypeWithNodeAndInterface {
 
     static {
         Companion = new ImageType(null);
-        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), InterfaceBare.Companion.getType()}));
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSeventh.Companion.getType(), InterfaceBare.Companion.getType()}));
     }
 }

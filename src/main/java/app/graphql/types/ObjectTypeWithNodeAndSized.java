@@ -12,6 +12,6 @@ public abstract class ObjectTypeWithNodeAndSized {
 
     static {
         Companion = ObjectTypeHolderL.INSTANCE;
-        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), Sized.Companion.getType()}));
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSeventh.Companion.getType(), Sized.Companion.getType()}));
     }
 }

@@ -12,6 +12,6 @@ public abstract class ObjectTypeWithNodeIdentifiable {
 
     static {
         Companion = ShopTypeProvider.INSTANCE;
-        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{Node.Companion.getType(), Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}));
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSeventh.Companion.getType(), Identifiable.Companion.getType(), InterfaceBare.Companion.getType()}));
     }
 }

@@ -11,6 +11,6 @@ public abstract class ObjectTypeWithNodeThird {
 
     static {
         Companion = SearchResultTypeProvider.INSTANCE;
-        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(Node.Companion.getType()));
+        type = new ObjectType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.listOf(InterfaceBareSeventh.Companion.getType()));
     }
 }

@@ -9,7 +9,7 @@ public abstract class UnionOfFourTypes {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {PlainObjectTypeJ.Companion.getType(), ObjectTypeWithComment.companion.getSchemaType(),
+    ObjectType[] types = {PlainObjectTypeJ.companion.getType(), ObjectTypeWithComment.Companion.getType(),
         ObjectTypeHolder27.Companion.getObjectType(), ObjectTypeOneInterfaceSixth.Companion.getObjectType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);

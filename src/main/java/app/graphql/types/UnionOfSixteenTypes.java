@@ -10,11 +10,11 @@ public abstract class UnionOfSixteenTypes {
 
   static {
     ObjectType[] types = {ObjectTypeDefsGamma.Companion.getType(), ObjectTypeWithNamedAndEntity.Companion.getType(),
-        ObjectTypeWithTwoInterfacesB.Companion.getType(), ObjectTypeDefsDelta.companion.getSchemaType(),
+        ObjectTypeWithTwoInterfacesB.companion.getType(), ObjectTypeDefsDelta.Companion.getType(),
         ObjectTypeHolder42.Companion.getObjectType(), ObjectTypeWithListK.companion.getType(),
         ObjectTypeWithEntityNinth.Companion.getType(), ObjectTypeDefsZeta.Companion.getType(),
         ObjectTypeTwoInterfacesFourth.Companion.getObjectType(),
-        ObjectTypeWithTwoInterfacesC.Companion.getType(), ObjectTypeOneInterfaceSecond.companion.getSchemaType(),
+        ObjectTypeWithTwoInterfacesC.companion.getType(), ObjectTypeOneInterfaceSecond.Companion.getType(),
         ObjectTypeDefsEta.Companion.getType(), ObjectTypeOneInterfaceTenth.Companion.getObjectType(),
         ObjectTypeWithEntityFourth.Companion.getObjectType(), ObjectTypeWithTwoInterfacesE.companion.getType(),
         ObjectTypeWithListF.companion.getType()};

@@ -9,7 +9,7 @@ public abstract class UnionOfThreeTypes {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {PlainObjectTypeL.Companion.getType(), ObjectTypeNoInterfacesThirteenth.Companion.getObjectType(), ObjectTypeBareFourth.companion.getSchemaType()};
+    ObjectType[] types = {PlainObjectTypeL.companion.getType(), ObjectTypeNoInterfacesThirteenth.Companion.getObjectType(), ObjectTypeBareFourth.Companion.getType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

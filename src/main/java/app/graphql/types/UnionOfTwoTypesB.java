@@ -9,7 +9,7 @@ public abstract class UnionOfTwoTypesB {
   public static final UnionType schemaType;
 
   static {
-    ObjectType[] types = {PlainObjectTypeI.Companion.getType(), ObjectTypeDefsTheta.companion.getSchemaType()};
+    ObjectType[] types = {PlainObjectTypeI.companion.getType(), ObjectTypeDefsTheta.Companion.getType()};
     String name = StringDecoder.decode("");
     schemaType = new UnionType(name, types);
   }

@@ -5,5 +5,5 @@ import com.apollographql.apollo3.api.UnionType;
 
 public abstract class UnionTypeDefsGammaTwo {
     public static final UnionTypeHolderGammaTwo Companion = new UnionTypeHolderGammaTwo(null);
-    public static final UnionType type = new UnionType(StringDecoder.decode(""), new ObjectType[]{UnionGammaTwoObjectType.companion.getObjectType(), ObjectTypeWithTwoInterfaces.companion.getObjectType(), ObjectTypeDefsAlpha.Companion.getType(), ObjectTypeDefsUpsilon.Companion.getType()});
+    public static final UnionType type = new UnionType(StringDecoder.decode(""), new ObjectType[]{UnionGammaTwoObjectType.Companion.getType(), ObjectTypeWithTwoInterfaces.companion.getObjectType(), ObjectTypeDefsAlpha.Companion.getType(), ObjectTypeDefsUpsilon.Companion.getType()});
 }

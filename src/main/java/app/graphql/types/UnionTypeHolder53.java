@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.UnionType;
 public abstract class UnionTypeHolder53 {
     public static final UnionTypeHolder Companion = UnionTypeHolder.INSTANCE;
 
-    public static final UnionType type = new UnionType(StringDecoder.decode(""), new ObjectType[]{ObjectTypeBareSeventh.companion.getType(), ObjectTypeWithListI.Companion.getType(), ObjectTypeDefsAlpha.Companion.getType()});
+    public static final UnionType type = new UnionType(StringDecoder.decode(""), new ObjectType[]{ObjectTypeBareSeventh.Companion.getType(), ObjectTypeWithListI.companion.getType(), ObjectTypeDefsAlpha.Companion.getType()});
 }

@@ -8,7 +8,7 @@ public abstract class UnionTypeThreeMembers {
     public static final UnionType schemaType;
 
     static {
-        ObjectType[] objectTypeArr = {ObjectTypeBareFifth.Companion.getObjectType(), ObjectTypeHolder252.Companion.getObjectType(), ObjectTypeNoInterfacesEighth.Companion.getType()};
+        ObjectType[] objectTypeArr = {ObjectTypeBareFifth.Companion.getType(), ObjectTypeHolder252.Companion.getObjectType(), ObjectTypeNoInterfacesEighth.Companion.getObjectType()};
         String decode = StringDecoder.decode("");
         schemaType = new UnionType(decode, objectTypeArr);
     }

@@ -8,7 +8,7 @@ public abstract class UnionTypeThreeMembersAlt {
     public static final UnionType schemaType;
 
     static {
-        ObjectType[] objectTypeArr = {PlainObjectTypeB.companion.getType(), ObjectTypeBareEighteenth.Companion.getObjectType(), ObjectTypeBareTwelfth.Companion.getObjectType()};
+        ObjectType[] objectTypeArr = {PlainObjectTypeB.companion.getObjectType(), ObjectTypeBareEighteenth.Companion.getType(), ObjectTypeBareTwelfth.Companion.getObjectType()};
         String decode = StringDecoder.decode("");
         schemaType = new UnionType(decode, objectTypeArr);
     }

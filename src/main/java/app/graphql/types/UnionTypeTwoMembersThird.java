@@ -8,7 +8,7 @@ public abstract class UnionTypeTwoMembersThird {
     public static final UnionType schemaType;
 
     static {
-        ObjectType[] objectTypeArr = {ObjectTypeWithNodeThird.Companion.getObjectType(), ObjectTypeBareEighth.Companion.getType()};
+        ObjectType[] objectTypeArr = {ObjectTypeWithNodeThird.Companion.getObjectType(), Category.Companion.getObjectType()};
         String decode = StringDecoder.decode("");
         schemaType = new UnionType(decode, objectTypeArr);
     }

@@ -1,0 +1,15 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.EnumType
+
+// Schema enum; its values' names stay blanked like the rest of this package.
+enum class Orientation(val rawValue: String) {
+    HORIZONTAL(StringDecoder.decode("")),
+    VERTICAL(StringDecoder.decode("")),
+    UNKNOWN__(StringDecoder.decode(""));
+
+    companion object {
+        val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
+        fun fromValue(rawValue: String): Orientation = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}

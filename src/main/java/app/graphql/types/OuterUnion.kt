@@ -1,0 +1,9 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.UnionType
+
+class OuterUnion {
+    companion object {
+        val `type`: UnionType = UnionType(StringDecoder.decode(""))
+    }
+}

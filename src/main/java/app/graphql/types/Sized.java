@@ -1,0 +1,9 @@
+package app.graphql.types;
+
+import com.apollographql.apollo3.api.InterfaceType;
+
+public abstract class Sized {
+    public static final SizedInterfaceType Companion = new SizedInterfaceType(null);
+
+    public static final InterfaceType type = new InterfaceType(StringDecoder.decode(""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
+}

@@ -1,0 +1,10 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class SizedInterfaceType private constructor() {
+    constructor(marker: Any?) : this()
+
+    val `type`: InterfaceType
+        get() = Sized.type
+}

@@ -1,0 +1,10 @@
+package types
+
+import com.apollographql.apollo3.api.EnumType
+import app.graphql.types.StringDecoder
+
+class CategoryEnum {
+    companion object {
+        val `type`: EnumType = EnumType(StringDecoder.decode(""), emptyList())
+    }
+}

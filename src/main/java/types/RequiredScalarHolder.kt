@@ -1,0 +1,10 @@
+package types
+
+import com.apollographql.apollo3.api.CustomScalarType
+import app.graphql.types.StringDecoder
+
+class RequiredScalarHolder {
+    companion object {
+        val `type`: CustomScalarType = CustomScalarType(StringDecoder.decode(""), StringDecoder.decode(""))
+    }
+}

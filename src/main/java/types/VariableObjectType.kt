@@ -1,0 +1,10 @@
+package types
+
+import com.apollographql.apollo3.api.ObjectType
+import app.graphql.types.StringDecoder
+
+class VariableObjectType {
+    companion object {
+        val `type`: ObjectType = ObjectType(StringDecoder.decode(""), emptyList(), emptyList())
+    }
+}
