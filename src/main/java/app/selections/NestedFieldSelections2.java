@@ -13,9 +13,9 @@ import com.apollographql.apollo3.api.ObjectType;
 import com.apollographql.apollo3.api.UnionType;
 
 import app.graphql.types.CustomScalarHolder;
-import app.graphql.types.CustomScalarHolderCompanion;
+
 import app.graphql.types.CustomScalarTypeHolder;
-import app.graphql.types.CustomScalarTypeHolderCompanion;
+import app.graphql.types.CustomScalarTypeHolder;
 import app.graphql.types.DisplayMode;
 import app.graphql.types.InterfaceBareThird;
 import app.graphql.types.ObjectTypeWithNodeSecond;
@@ -33,11 +33,11 @@ public abstract class NestedFieldSelections2 {
     public static final List rootFields;
 
     static {
-        CustomScalarTypeHolderCompanion scalar = CustomScalarTypeHolder.Companion;
+        CustomScalarTypeHolder scalar = app.graphql.types.CustomScalarHolder56.Companion;
         CompiledNotNullType primaryScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String primaryScalarName = decodeString("");
         List primaryObjectSelections = CollectionsKt.listOf(new CompiledField.Builder(primaryScalarName, primaryScalarType).build());
-        CustomScalarHolderCompanion secondScalar = CustomScalarHolder.Companion;
+        CustomScalarHolder.Companion secondScalar = CustomScalarHolder.Companion;
         CompiledNotNullType secondaryScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(secondScalar.getType());
         String secondaryScalarName = decodeString("");
         List secondaryObjectSelections = CollectionsKt.listOf(new CompiledField.Builder(secondaryScalarName, secondaryScalarType).build());

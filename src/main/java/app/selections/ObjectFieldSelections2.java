@@ -14,7 +14,7 @@ import app.graphql.selections.ArgumentHelper;
 import app.graphql.selections.FragmentListSelections;
 import app.graphql.types.CustomScalarHolder;
 import app.graphql.types.CustomScalarTypeHolder;
-import app.graphql.types.CustomScalarTypeHolderCompanion;
+import app.graphql.types.CustomScalarTypeHolder;
 import app.graphql.types.PlainObjectType;
 import app.graphql.types.UnionOfPhotoVideoArticleStory;
 
@@ -28,7 +28,7 @@ public abstract class ObjectFieldSelections2 {
 
     static {
         CompiledSelection[] nestedSelections = new CompiledSelection[2];
-        CustomScalarTypeHolderCompanion scalar = CustomScalarTypeHolder.Companion;
+        CustomScalarTypeHolder scalar = app.graphql.types.CustomScalarHolder56.Companion;
         CompiledNotNullType nestedScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String nestedFieldName = decodeString("");
         nestedSelections[0] = new CompiledField.Builder(nestedFieldName, nestedScalarType).build();

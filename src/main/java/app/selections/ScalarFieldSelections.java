@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.UnionType;
 
 import app.graphql.selections.SelectionHelper;
 import app.graphql.types.CustomScalarTypeHolder;
-import app.graphql.types.CustomScalarTypeHolderCompanion;
+import app.graphql.types.CustomScalarTypeHolder;
 import app.graphql.types.UnionTypeTwoMembersSecond;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public abstract class ScalarFieldSelections {
 
     static {
         SelectionHelper.guardCounter = 1793;
-        CustomScalarTypeHolderCompanion scalar = CustomScalarTypeHolder.Companion;
+        CustomScalarTypeHolder scalar = app.graphql.types.CustomScalarHolder56.Companion;
         CompiledNotNullType requiredScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String requiredScalarName = decodeString("");
         List requiredSelections = CollectionsKt.listOf(new CompiledField.Builder(requiredScalarName, requiredScalarType).build());

@@ -23,7 +23,7 @@ public abstract class SimpleFieldSelections2 {
     static {
         SelectionHelper.guardCounter = 1793;
         CompiledSelection[] selections = new CompiledSelection[2];
-        CompiledNotNullType scalarType = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarTypeHolder.Companion.getType());
+        CompiledNotNullType scalarType = new com.apollographql.apollo3.api.CompiledNotNullType(app.graphql.types.CustomScalarHolder56.Companion.getType());
         String scalarFieldName = decodeString("");
         selections[0] = new CompiledField.Builder(scalarFieldName, scalarType).build();
         List possibleTypes = CollectionsKt.listOf(decodeString(""));

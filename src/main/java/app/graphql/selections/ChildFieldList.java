@@ -16,11 +16,11 @@ public abstract class ChildFieldList {
     public static final List<CompiledSelection> fields;
     static {
     fields = CollectionsKt.listOf(
-    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarTypeHolder.Companion.getType())).build(),
+    new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(app.graphql.types.CustomScalarHolder56.Companion.getType())).build(),
     new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build(),
     new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build(),
     new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build(),
-    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build(), new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build())).build(),
+    new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build(), new CompiledField.Builder(decryptString(""), app.graphql.types.CustomScalarHolder56.Companion.getType()).build())).build(),
     new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build(),
     new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build())).build());
     }

@@ -26,7 +26,7 @@ public abstract class UserFields {
     List itemFields = CollectionsKt.listOf(
     new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(Orientation.Companion.getType())).build(),
     new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ItemTypeHolder.Companion.getType())).build());
-    List argumentSelections = CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build());
+    List argumentSelections = CollectionsKt.listOf(new CompiledField.Builder(decryptString(""), app.graphql.types.CustomScalarHolder56.Companion.getType()).build());
     CompiledField.Builder argumentField = new CompiledField.Builder(decryptString(""), ArgumentObjectType.Companion.getType());
     Map arguments = MapsKt.mapOf(
     TuplesKt.to(decryptString(""), decryptString("")),
@@ -35,8 +35,8 @@ public abstract class UserFields {
     List argumentFieldList = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), arguments, false), argumentField, argumentSelections);
     fields = CollectionsKt.listOf(
     new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolder.Companion.getType())).build(),
-    new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build(),
-    new CompiledField.Builder(decryptString(""), CustomScalarTypeHolder.Companion.getType()).build(),
+    new CompiledField.Builder(decryptString(""), app.graphql.types.CustomScalarHolder56.Companion.getType()).build(),
+    new CompiledField.Builder(decryptString(""), app.graphql.types.CustomScalarHolder56.Companion.getType()).build(),
     new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledListType(ListElementType.Companion.getType())).selections(itemFields).build(),
     new CompiledField.Builder(decryptString(""), ObjectTypeWithNode.Companion.getType()).selections(argumentFieldList).build());
     }

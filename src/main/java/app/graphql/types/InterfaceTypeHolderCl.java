@@ -8,7 +8,7 @@ public abstract class InterfaceTypeHolderCl {
 
     static {
         Companion = InterfaceTypeHolderBl.INSTANCE;
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new InterfaceType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -2,7 +2,9 @@ package app.graphql.types
 
 import com.apollographql.apollo3.api.InterfaceType
 
-public class InterfaceTypeHolderTwo {
+public class InterfaceTypeHolderTwo() {
+    constructor(marker: Any?) : this()
+
   public val type: InterfaceType
     get() = PlainInterfaceTypeB.schemaType
 }

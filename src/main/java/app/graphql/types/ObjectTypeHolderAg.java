@@ -13,7 +13,7 @@ public abstract class ObjectTypeHolderAg {
     static {
         Companion = new ObjectTypeHolderZf(null);
         List interfaces = CollectionsKt.listOf(InterfaceBare.Companion.getType());
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ObjectTypeHolderAi {
     static {
         Companion = new ObjectTypeHolderZh(null);
         List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceBare.Companion.getType()});
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

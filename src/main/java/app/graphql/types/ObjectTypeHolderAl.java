@@ -13,7 +13,7 @@ public abstract class ObjectTypeHolderAl {
     static {
         Companion = new ObjectTypeHolderZk(null);
         List interfaces = CollectionsKt.listOf(InterfaceTypeBase.Companion.getType());
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

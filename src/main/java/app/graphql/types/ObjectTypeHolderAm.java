@@ -13,7 +13,7 @@ public abstract class ObjectTypeHolderAm {
     static {
         Companion = new ObjectTypeHolderZl(null);
         List interfaces = CollectionsKt.listOf(InterfaceTypeFourth.Companion.getInterfaceType());
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -8,7 +8,7 @@ public abstract class ObjectTypeHolderAo {
 
     static {
         Companion = new ObjectTypeHolderZn(null);
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

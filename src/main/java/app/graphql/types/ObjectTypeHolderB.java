@@ -13,7 +13,7 @@ public abstract class ObjectTypeHolderB {
     static {
         Companion = ObjectTypeHolderA.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceTypeBase.Companion.getType());
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ObjectTypeHolderB4 {
     static {
         Companion = ObjectTypeHolderA4.INSTANCE;
         List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSecond.Companion.getType(), InterfaceTypeHolder22.Companion.getInterfaceType(), InterfaceTypeBase.Companion.getType()});
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

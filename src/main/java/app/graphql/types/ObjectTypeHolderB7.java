@@ -8,7 +8,7 @@ public abstract class ObjectTypeHolderB7 {
 
     static {
         Companion = ObjectTypeHolderA7.INSTANCE;
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

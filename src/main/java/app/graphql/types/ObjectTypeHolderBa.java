@@ -13,7 +13,7 @@ public abstract class ObjectTypeHolderBa {
     static {
         Companion = ObjectTypeHolderAa.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceTypeHolder55.Companion.getType());
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ObjectTypeHolderBd {
     static {
         Companion = ObjectTypeHolderAd.INSTANCE;
         List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeHolder31.Companion.getInterfaceType(), InterfaceBare.Companion.getType()});
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

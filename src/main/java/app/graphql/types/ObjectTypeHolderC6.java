@@ -8,7 +8,7 @@ public abstract class ObjectTypeHolderC6 {
 
     static {
         Companion = ObjectTypeHolderB6.INSTANCE;
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -14,7 +14,7 @@ public abstract class ObjectTypeHolderCf {
     static {
         Companion = ObjectTypeHolderBf.INSTANCE;
         List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceTypeBase.Companion.getType(), InterfaceTypeSecond.Companion.getType(), InterfaceTypeDefsAlpha.Companion.getType()});
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

@@ -13,7 +13,7 @@ public abstract class ObjectTypeHolderCj {
     static {
         Companion = ObjectTypeHolderBj.INSTANCE;
         List interfaces = CollectionsKt.listOf(InterfaceBareFourth.Companion.getType());
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

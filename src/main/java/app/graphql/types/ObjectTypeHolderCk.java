@@ -14,7 +14,7 @@ public abstract class ObjectTypeHolderCk {
     static {
         Companion = ObjectTypeHolderBk.INSTANCE;
         List interfaces = CollectionsKt.listOf(new InterfaceType[]{InterfaceBareSixth.Companion.getInterfaceType(), InterfaceTypeHolder4.Companion.getInterfaceType(), InterfaceBare.Companion.getType()});
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), interfaces);
     }
 }

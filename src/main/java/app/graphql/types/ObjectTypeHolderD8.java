@@ -8,7 +8,7 @@ public abstract class ObjectTypeHolderD8 {
 
     static {
         Companion = ObjectTypeHolderC8.INSTANCE;
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

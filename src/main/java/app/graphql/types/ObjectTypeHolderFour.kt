@@ -2,7 +2,9 @@ package app.graphql.types
 
 import com.apollographql.apollo3.api.ObjectType
 
-public class ObjectTypeHolderFour {
+public class ObjectTypeHolderFour() {
+    constructor(marker: Any?) : this()
+
   public val type: ObjectType
     get() = ObjectTypeWithListF.schemaType
 }

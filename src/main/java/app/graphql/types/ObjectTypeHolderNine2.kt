@@ -2,7 +2,9 @@ package app.graphql.types
 
 import com.apollographql.apollo3.api.ObjectType
 
-public class ObjectTypeHolderNine2 {
+public class ObjectTypeHolderNine2() {
+    constructor(marker: Any?) : this()
+
   public val type: ObjectType
     get() = ObjectTypeWithFourInterfaces2.schemaType
 }

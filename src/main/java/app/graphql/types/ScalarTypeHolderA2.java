@@ -8,7 +8,7 @@ public abstract class ScalarTypeHolderA2 {
 
     static {
         Companion = new TypeHolderZ(null);
-        String name = SchemaStrings.decode("");
-        type = new CustomScalarType(name, SchemaStrings.decode(""));
+        String name = StringDecoder.decode("");
+        type = new CustomScalarType(name, StringDecoder.decode(""));
     }
 }

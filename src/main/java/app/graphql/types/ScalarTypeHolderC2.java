@@ -8,7 +8,7 @@ public abstract class ScalarTypeHolderC2 {
 
     static {
         Companion = CustomScalarHolderB2.INSTANCE;
-        String name = SchemaStrings.decode("");
-        type = new CustomScalarType(name, SchemaStrings.decode(""));
+        String name = StringDecoder.decode("");
+        type = new CustomScalarType(name, StringDecoder.decode(""));
     }
 }

@@ -10,7 +10,7 @@ public abstract class UnionTypeHolderA6 {
     static {
         Companion = new UnionTypeHolderZ5(null);
         ObjectType[] members = new ObjectType[]{ObjectTypeHolderC6.Companion.getType(), ObjectTypeDefsNu.Companion.getType(), ObjectTypeBareTenth.Companion.getType()};
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new UnionType(name, members);
     }
 }

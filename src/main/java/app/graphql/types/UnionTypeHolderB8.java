@@ -10,7 +10,7 @@ public abstract class UnionTypeHolderB8 {
     static {
         Companion = UnionTypeHolderA8.INSTANCE;
         ObjectType[] members = new ObjectType[]{ObjectTypeHolderD8.Companion.getType(), ObjectTypeDefsKappaTwo.Companion.getType()};
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new UnionType(name, members);
     }
 }

@@ -10,7 +10,7 @@ public abstract class UnionTypeHolderBe {
     static {
         Companion = UnionTypeHolderAe.INSTANCE;
         ObjectType[] members = new ObjectType[]{ObjectTypeBareTwentyFirst.Companion.getType(), ObjectTypeDefsRho.Companion.getType(), ObjectTypeDefsBetaTwo.Companion.getType(), PlainObjectTypeK.companion.getType(), ObjectTypeDefsEta.Companion.getType(), PlainObjectTypeE.companion.getType(), ObjectTypeDefsAlphaTwo.Companion.getType()};
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new UnionType(name, members);
     }
 }

@@ -10,7 +10,7 @@ public abstract class UnionTypeHolderD7 {
     static {
         Companion = UnionTypeHolderC7.INSTANCE;
         ObjectType[] members = new ObjectType[]{ObjectTypeDefsXi.Companion.getType(), ObjectTypeHolderB7.Companion.getType()};
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new UnionType(name, members);
     }
 }

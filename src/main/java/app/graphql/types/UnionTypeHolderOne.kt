@@ -2,7 +2,9 @@ package app.graphql.types
 
 import com.apollographql.apollo3.api.ObjectType
 
-public class UnionTypeHolderOne {
+public class UnionTypeHolderOne() {
+    constructor(marker: Any?) : this()
+
   public val type: ObjectType
     get() = PlainObjectTypeH.schemaType
 }

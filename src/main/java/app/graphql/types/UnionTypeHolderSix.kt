@@ -2,7 +2,9 @@ package app.graphql.types
 
 import com.apollographql.apollo3.api.UnionType
 
-public class UnionTypeHolderSix {
+public class UnionTypeHolderSix() {
+    constructor(marker: Any?) : this()
+
   public val type: UnionType
     get() = UnionOfTwoTypesB.schemaType
 }
