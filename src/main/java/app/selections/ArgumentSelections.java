@@ -11,7 +11,7 @@ import app.graphql.types.CustomScalarHolder56;
 import app.graphql.types.UnionOfPhotoVideoArticleStory;
 import app.graphql.types.PlainObjectTypeI;
 
-import app.graphql.selections.ArgumentSelectionHelper;
+import app.graphql.selections.ArgumentHelper;
 import app.graphql.selections.FragmentListSelections;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public abstract class ArgumentSelections {
     }
 
     public static final List selectionSet =
-            ArgumentSelectionHelper.withArgument(
+            ArgumentHelper.buildArgumentField(
                     new CompiledArgument(
                             decode(""),
                             new CompiledVariable(

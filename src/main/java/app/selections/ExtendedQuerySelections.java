@@ -88,7 +88,7 @@ public abstract class ExtendedQuerySelections {
                                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(AccountFields.fields).build()})).build()}));
         List<CompiledSelection> scalarSelections = CollectionsKt.listOf(
                 new CompiledField.Builder(decodeString(""), StringScalarType.Companion.getType()).build());
-        SELECTIONS = ArgumentHelper.withArgument(
+        SELECTIONS = ArgumentHelper.buildArgumentField(
                 new CompiledArgument(decodeString(""), MapsKt.mapOf(new Pair[]{
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),

@@ -1,6 +1,6 @@
 package app.selections;
 
-import app.graphql.selections.ArgumentSelectionHelper;
+import app.graphql.selections.ArgumentHelper;
 import app.graphql.selections.ScalarPairSet;
 
 import com.apollographql.apollo3.api.CompiledArgument;
@@ -70,7 +70,7 @@ public abstract class FragmentSelections {
     }
 
     public static final List selectionSet =
-            ArgumentSelectionHelper.withArgument(
+            ArgumentHelper.buildArgumentField(
                     new CompiledArgument(
                             decode(""),
                             new CompiledVariable(

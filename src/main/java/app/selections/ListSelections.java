@@ -10,7 +10,7 @@ import app.graphql.types.CustomScalarHolder8;
 import app.graphql.types.CustomScalarHolder56;
 import app.graphql.types.ObjectTypeThreeInterfacesAlt;
 
-import app.graphql.selections.ArgumentSelectionHelper;
+import app.graphql.selections.ArgumentHelper;
 import app.graphql.selections.MainSelections;
 import app.graphql.selections.ItemSelections;
 import app.graphql.selections.OperationSelections;
@@ -78,7 +78,7 @@ public abstract class ListSelections {
     }
 
     public static final List selectionSet =
-            ArgumentSelectionHelper.withArgument(
+            ArgumentHelper.buildArgumentField(
                     new CompiledArgument(
                             decode(""),
                             CollectionsKt.listOf(

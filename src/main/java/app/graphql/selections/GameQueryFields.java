@@ -24,7 +24,7 @@ public abstract class GameQueryFields {
     );
     CompiledField.Builder nodeBuilder = new CompiledField.Builder(decode(""), ObjectTypeBareNinth.Companion.getObjectType());
     CompiledVariable variable = new CompiledVariable(decode(""));
-    List nodeSelections = SelectionHelper.withArgument(
+    List nodeSelections = ArgumentHelper.buildArgumentField(
       new CompiledArgument(decode(""), variable, false), nodeBuilder, nodeFields);
 
     queryFields = CollectionsKt.listOf(

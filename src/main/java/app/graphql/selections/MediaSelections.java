@@ -19,8 +19,8 @@ public abstract class MediaSelections {
   public static final List fields;
 
   static {
-    List mediaTypesSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeMediaString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolderA1.INSTANCE.getCustomScalarType())).build(), new CompiledField.Builder(decodeMediaString(""), ScalarTypeHolderA1.INSTANCE.getCustomScalarType()).build()});
-    fields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(decodeMediaString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(), new CompiledFragment.Builder(decodeMediaString(""), CollectionsKt.listOf(decodeMediaString(""))).selections(mediaTypesSelections).build(), new CompiledFragment.Builder(decodeMediaString(""), CollectionsKt.listOf(decodeMediaString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeMediaString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolderA2.INSTANCE.getCustomScalarType())).build())).build()
+    List mediaTypesSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder(decodeMediaString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolderA1.Companion.getType())).build(), new CompiledField.Builder(decodeMediaString(""), ScalarTypeHolderA1.Companion.getType()).build()});
+    fields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(decodeMediaString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(), new CompiledFragment.Builder(decodeMediaString(""), CollectionsKt.listOf(decodeMediaString(""))).selections(mediaTypesSelections).build(), new CompiledFragment.Builder(decodeMediaString(""), CollectionsKt.listOf(decodeMediaString(""))).selections(CollectionsKt.listOf(new CompiledField.Builder(decodeMediaString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ScalarTypeHolderA2.Companion.getType())).build())).build()
     });
   }
 

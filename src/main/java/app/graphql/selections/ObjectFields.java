@@ -20,7 +20,7 @@ public abstract class ObjectFields {
 
   static {SelectionHelper.state = 1793;
     state2 = 1152;
-    objectFields = SelectionHelper._withSelections(new CompiledField.Builder(xorDecode(""), PlainObjectTypeG.companion.getType()), CollectionsKt.listOf(new CompiledField.Builder(xorDecode(""), CustomScalarHolder56.Companion.getType()).build(),new CompiledField.Builder(xorDecode(""), CustomScalarHolder56.Companion.getType()).build()));
+    objectFields = SelectionHelper.withSelections(new CompiledField.Builder(xorDecode(""), PlainObjectTypeG.companion.getType()), CollectionsKt.listOf(new CompiledField.Builder(xorDecode(""), CustomScalarHolder56.Companion.getType()).build(),new CompiledField.Builder(xorDecode(""), CustomScalarHolder56.Companion.getType()).build()));
   }
 
   // XOR each char with a lazily generated key table; state2 updates do not affect the table

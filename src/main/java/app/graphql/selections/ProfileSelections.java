@@ -64,7 +64,7 @@ public abstract class ProfileSelections {
         List list1 = CollectionsKt.listOf(selections);
         UnionType type1 = UnionTypeHolder19.Companion.getUnionType();
         String s2 = decodeXor("");
-        root = SelectionHelper.fieldWithSelections(new CompiledField.Builder(s2, type1), list1);
+        root = SelectionHelper.withSelections(new CompiledField.Builder(s2, type1), list1);
     }
 
     // Decodes a string by XOR with a generated key stream.

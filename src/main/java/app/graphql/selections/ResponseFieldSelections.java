@@ -66,7 +66,7 @@ public abstract class ResponseFieldSelections {
         List list1 = CollectionsKt.listOf(fields1);
         ObjectType type11 = ObjectTypeWithListJ.companion.getType();
         String s11 = decodeXorWithState("");
-        root = SelectionHelper.fieldWithSelections(new CompiledField.Builder(s11, type11), list1);
+        root = SelectionHelper.withSelections(new CompiledField.Builder(s11, type11), list1);
     }
 
     // Decodes a string by XOR with a generated key stream.
