@@ -9,8 +9,7 @@ public abstract class ObjectTypeBare {
     public static final ObjectTypeHolderFive Companion;
 
     static {
-        Companion = new ObjectTypeHolderFive(
-                null);
+        Companion = ObjectTypeHolderFive.INSTANCE;
 
 
         type = new ObjectType(

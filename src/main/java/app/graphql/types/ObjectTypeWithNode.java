@@ -11,8 +11,7 @@ public abstract class ObjectTypeWithNode {
 
     public static final ObjectType type;
 
-    public static final ObjectTypeHolderF Companion = new ObjectTypeHolderF(
-                null);
+    public static final ObjectTypeHolderF Companion = ObjectTypeHolderF.INSTANCE;
 
     static {
 

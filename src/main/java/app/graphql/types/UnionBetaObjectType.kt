@@ -4,6 +4,6 @@ import com.apollographql.apollo3.api.ObjectType
 
 class UnionBetaObjectType {
     companion object {
-        val `objectType`: ObjectType = ObjectType(StringDecoder.decode(""), emptyList(), emptyList())
+        val `type`: ObjectType = ObjectType(StringDecoder.decode(""), emptyList(), emptyList())
     }
 }

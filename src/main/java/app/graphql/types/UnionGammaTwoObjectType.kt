@@ -1,0 +1,9 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class UnionGammaTwoObjectType {
+    companion object {
+        val `type`: ObjectType = ObjectType(StringDecoder.decode(""), emptyList(), emptyList())
+    }
+}
