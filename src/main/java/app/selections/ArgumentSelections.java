@@ -97,7 +97,7 @@ public abstract class ArgumentSelections {
                                                             new CompiledFragment.Builder(
                                                                     decode(""),
                                                                     CollectionsKt.listOf(decode(""))
-                                                            ).selections(FragmentListSelections.selectionList).build()
+                                                            ).selections(FragmentListSelections._root_field_names).build()
 
                                                     )
                                             ).build()

@@ -8,7 +8,7 @@ import app.graphql.selections.SelectionHelper;
 import app.graphql.types.ContainerObjectType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.NodeObjectType;
-import app.graphql.types.ResultUnionType;
+import app.graphql.types.UnionTypeTwoMembersThird;
 import app.graphql.types.StringScalarType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
@@ -77,7 +77,7 @@ public abstract class ExtendedQuerySelections {
                 new CompiledField.Builder(decodeString(""), NodeObjectType.Companion.getType()),
                 CollectionsKt.listOf(new CompiledSelection[]{
                         new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(),
-                        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(PhotoSelections.fields).build()}));
+                        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(PhotoSelections.rootSelections).build()}));
         List<CompiledSelection> containerSelections = SelectionHelper.withSelections(
                 new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ContainerObjectType.Companion.getType())),
                 CollectionsKt.listOf(new CompiledField[]{
@@ -94,7 +94,7 @@ public abstract class ExtendedQuerySelections {
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
                         TuplesKt.to(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), new CompiledVariable(decodeString("")))))}), false),
-                new CompiledField.Builder(decodeString(""), ResultUnionType.Companion.getType()),
+                new CompiledField.Builder(decodeString(""), UnionTypeTwoMembersThird.Companion.getType()),
                 CollectionsKt.listOf(new CompiledSelection[]{
                         new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(),
                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(nodeSelections).build(),

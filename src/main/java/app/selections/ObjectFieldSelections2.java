@@ -35,7 +35,7 @@ public abstract class ObjectFieldSelections2 {
         List nestedPossibleTypes = CollectionsKt.listOf(decodeString(""));
         String nestedTypeCondition = decodeString("");
         nestedSelections[1] = new CompiledFragment.Builder(nestedTypeCondition, nestedPossibleTypes)
-                .selections(FragmentListSelections.selectionList).build();
+                .selections(FragmentListSelections._root_field_names).build();
         List nestedList = CollectionsKt.listOf(nestedSelections);
         CompiledField[] memberFields = new CompiledField[2];
         CompiledNotNullType memberScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder.Companion.getType());

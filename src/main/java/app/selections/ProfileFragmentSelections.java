@@ -28,7 +28,7 @@ public abstract class ProfileFragmentSelections {
                             new CompiledVariable(decodeString("")), false),
                     new CompiledField.Builder(decodeString(""),
                             UnionOfThreeTypesB.
-                                    Companion.getType()),
+                                    companion.getType()),
                     CollectionsKt.listOf(new CompiledField.Builder(decodeString(""),
                             new com.apollographql.apollo3.api.CompiledNotNullType(
                                     CustomScalarHolder56.Companion.getType())).build(),
@@ -37,11 +37,11 @@ public abstract class ProfileFragmentSelections {
                                             new CompiledField.Builder(decodeString(""),
                                                     new com.apollographql.apollo3.api.CompiledNotNullType(
                                                             CustomScalarHolder8.Companion.
-                                                                    getType())).build(),
+                                                                    getCustomScalarType())).build(),
                                             new CompiledField.Builder(decodeString(""),
                                                     new com.apollographql.apollo3.api.CompiledNotNullType(
                                                             ObjectTypeBareFifteenth.Companion.
-                                                                    getType())).selections(
+                                                                    getObjectType())).selections(
                                                     CollectionsKt.listOf(
                                                             new CompiledField.Builder(decodeString
                                                                     (""), new com.apollographql.apollo3.api.CompiledNotNullType(

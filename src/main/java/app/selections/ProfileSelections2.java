@@ -51,7 +51,7 @@ public abstract class ProfileSelections2 {
                         CollectionsKt.listOf(
                             new CompiledField.Builder(decodeProfileKey(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build(),
                             new CompiledFragment.Builder(decodeProfileKey(""), CollectionsKt.listOf(decodeProfileKey(""))).selections(
-                                FragmentListSelections.selectionList).build())).build())).build()
+                                FragmentListSelections._root_field_names).build())).build())).build()
         )
     );
 }

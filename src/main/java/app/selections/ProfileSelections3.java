@@ -22,7 +22,7 @@ public abstract class ProfileSelections3 {
 
     public static final List<CompiledSelection> fields = SelectionHelper.withSelections(
             new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder1.
-                    Companion.getType())))),
+                    INSTANCE.getCustomScalarType())))),
             CollectionsKt.listOf(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.
                     Companion.getCustomScalarType())).build(),
                     new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ObjectTypeBareFifteenth.

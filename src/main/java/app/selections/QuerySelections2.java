@@ -39,6 +39,6 @@ public abstract class QuerySelections2 {
 
     static {
         SelectionHelper.state=1793;
-        SELECTIONS = SelectionHelper.withSelections(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(EntryObjectType.Companion.getType())))), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(ProfileSelections.fields).build()}));
+        SELECTIONS = SelectionHelper.withSelections(new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(EntryObjectType.Companion.getType())))), CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(), new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(ProfileSelections.root).build()}));
     }
 }

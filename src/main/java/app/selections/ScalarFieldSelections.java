@@ -22,7 +22,7 @@ public abstract class ScalarFieldSelections {
     public static final List rootFields;
 
     static {
-        SelectionHelper.guardCounter = 1793;
+        SelectionHelper.state = 1793;
         CustomScalarTypeHolder scalar = app.graphql.types.CustomScalarHolder56.Companion;
         CompiledNotNullType requiredScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String requiredScalarName = decodeString("");

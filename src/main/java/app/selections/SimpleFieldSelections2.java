@@ -21,7 +21,7 @@ public abstract class SimpleFieldSelections2 {
     public static final List rootFields;
 
     static {
-        SelectionHelper.guardCounter = 1793;
+        SelectionHelper.state = 1793;
         CompiledSelection[] selections = new CompiledSelection[2];
         CompiledNotNullType scalarType = new com.apollographql.apollo3.api.CompiledNotNullType(app.graphql.types.CustomScalarHolder56.Companion.getType());
         String scalarFieldName = decodeString("");

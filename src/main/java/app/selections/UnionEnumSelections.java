@@ -48,7 +48,7 @@ public abstract class UnionEnumSelections {
         CompiledNotNullType firstFragmentType = new com.apollographql.apollo3.api.CompiledNotNullType(scalarHolder.getType());
         String firstFragmentFieldName = decodeString("");
         List firstFragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(firstFragmentFieldName, firstFragmentType).build());
-        EnumType enumType = ColorKind.type.getType();
+        EnumType enumType = ColorKind.Companion.getType();
         String enumFieldName = decodeString("");
         List secondFragmentSelections = CollectionsKt.listOf(new CompiledField.Builder(enumFieldName, enumType).build());
         CompiledSelection[] unionSelectionArray = new CompiledSelection[3];

@@ -40,7 +40,7 @@ public abstract class UnionFieldSelections {
 
     static {
         selections = ArgumentHelper.buildArgumentField(new CompiledArgument(decryptString(""), new CompiledVariable(decryptString("")), false), new CompiledField.Builder(decryptString(""), FieldUnionType.Companion.getType()), CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString(""))))
-                .selections(NestedSelections.selectionList).build()
+                .selections(NestedSelections._root_field_names).build()
         }));
     }
 }

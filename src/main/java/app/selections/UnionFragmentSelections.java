@@ -49,7 +49,7 @@ public abstract class UnionFragmentSelections {
         List possibleTypes = CollectionsKt.listOf(new String[]{decodeString(""),
                 decodeString(""), decodeString("")});
         String typeCondition = decodeString("");
-        unionSelectionArray[1] = new CompiledFragment.Builder(typeCondition, possibleTypes).selections(PrimarySelections.selectionList).build();
+        unionSelectionArray[1] = new CompiledFragment.Builder(typeCondition, possibleTypes).selections(PrimarySelections._root_field_names).build();
         List unionSelections = CollectionsKt.listOf(unionSelectionArray);
         UnionType unionType = UnionTypeThreeMembersSecond.Companion.getUnionType();
         String unionFieldName = decodeString("");

@@ -50,9 +50,9 @@ public abstract class CharacterFieldSelections {
         CollectionsKt.listOf(
             new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), ObjectTypeDefsOmega.Companion.getType())
                 .arguments(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledArgument[]{
-                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false, 4, null),
-                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false, 4, null),
-                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false, 4, null)
+                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false),
+                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false),
+                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false)
                 }))
                 .selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledSelection[]{ s1, s2 }))
                 .build()

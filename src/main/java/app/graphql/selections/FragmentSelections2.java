@@ -40,7 +40,7 @@ public abstract class FragmentSelections2 {
                    (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType()))).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(ThreadSelections.fields).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(SearchSelections2.fields).build(),
-                   (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(SearchSelections.fields).build(),
+                   (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(SearchSelections.root).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(FeedSelections.rootSelections).build()
                 }));
     }

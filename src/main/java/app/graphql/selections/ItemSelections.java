@@ -48,7 +48,7 @@ public abstract class ItemSelections {
                    (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType()))).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build(),
                    (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(ObjectTypeHolder34.Companion.getObjectType()))).selections(fields).build(),
-                   (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(ResponseFieldSelections.fields).build(),
+                   (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(ResponseFieldSelections.root).build(),
                    (new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString("")))).selections(ObjectFields.objectFields).build()
                 }));
     }

@@ -73,7 +73,7 @@ public abstract class MainSelections {
         fields = CollectionsKt.listOf(new CompiledField[]{
                    (new CompiledField.Builder(decodeString(""), ObjectTypeDefsPhi.Companion.getType())).arguments(CollectionsKt.listOf(
                         new CompiledArgument(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), decodeString(""))), false))).selections(fields39).build(),
-                   (new CompiledField.Builder(decodeString(""), EnumHolder.schemaType.getType())).build(),
+                   (new CompiledField.Builder(decodeString(""), EnumHolder.Companion.getType())).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build(),
                    (new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledListType(new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())))).build(),
                    (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build(),

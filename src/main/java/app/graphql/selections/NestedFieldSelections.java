@@ -51,7 +51,7 @@ public abstract class NestedFieldSelections {
 
     private static final com.apollographql.apollo3.api.CompiledField s3 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
-    private static final com.apollographql.apollo3.api.CompiledFragment s4 = new com.apollographql.apollo3.api.CompiledFragment.Builder(decode(""), CollectionsKt.listOf(decode(""))).selections(NestedSelections.selectionList).build();
+    private static final com.apollographql.apollo3.api.CompiledFragment s4 = new com.apollographql.apollo3.api.CompiledFragment.Builder(decode(""), CollectionsKt.listOf(decode(""))).selections(NestedSelections._root_field_names).build();
 
     private static final com.apollographql.apollo3.api.CompiledField s5 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 

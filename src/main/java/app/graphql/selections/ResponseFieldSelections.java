@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CustomScalarType;
 import com.apollographql.apollo3.api.ObjectType;
 
-import app.graphql.types.GameSummary;
+import app.graphql.types.CustomScalarHolder3;
 import app.graphql.types.CustomScalarHolder35;
 import app.graphql.types.CustomScalarTypeHolder;
 import app.graphql.types.CustomScalarHolder56;
@@ -26,7 +26,7 @@ public abstract class ResponseFieldSelections {
         SelectionHelper.state = 1793;
         decodeState = 1833;
         CompiledField[] fields = new CompiledField[2];
-        GameSummary holder35Companion = CustomScalarHolder35.Companion;
+        CustomScalarHolder3 holder35Companion = CustomScalarHolder35.Companion;
         CustomScalarType type = holder35Companion.getCustomScalarType();
         String s = decodeXorWithState("");
         fields[0] = new CompiledField.Builder(s, type).build();

@@ -52,7 +52,7 @@ public abstract class RootSelections {
     itemSelections[0] = new CompiledField.Builder(name, type).build();
     List itemTypeConditions = CollectionsKt.listOf(decode(""));
     String name1 = decode("");
-    itemSelections[1] = new CompiledFragment.Builder(name1, itemTypeConditions).selections(ListSelections.selections).build();
+    itemSelections[1] = new CompiledFragment.Builder(name1, itemTypeConditions).selections(ListSelections.rootSelections).build();
     List itemSelectionList = CollectionsKt.listOf(itemSelections);
 
     CompiledField[] objectFields = new CompiledField[4];

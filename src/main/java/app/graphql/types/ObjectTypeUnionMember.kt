@@ -1,9 +1,9 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.UnionType
+import com.apollographql.apollo3.api.ObjectType
 
 class ObjectTypeUnionMember {
     companion object {
-        val `objectType`: UnionType = UnionType(StringDecoder.decode(""))
+        val `objectType`: ObjectType = ObjectType(StringDecoder.decode(""), emptyList(), emptyList())
     }
 }

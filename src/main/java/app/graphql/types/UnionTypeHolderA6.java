@@ -9,7 +9,7 @@ public abstract class UnionTypeHolderA6 {
 
     static {
         Companion = new UnionTypeHolderZ5(null);
-        ObjectType[] members = new ObjectType[]{ObjectTypeHolderC6.Companion.getType(), ObjectTypeDefsNu.Companion.getType(), ObjectTypeBareTenth.Companion.getType()};
+        ObjectType[] members = new ObjectType[]{ObjectTypeHolderC6.Companion.getType(), ObjectTypeDefsNu.Companion.getType(), StringDecoder2.Companion.getObjectType()};
         String name = StringDecoder.decode("");
         type = new UnionType(name, members);
     }
