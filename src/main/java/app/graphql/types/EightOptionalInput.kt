@@ -3,14 +3,14 @@ package app.graphql.types
 import com.apollographql.apollo3.api.Optional
 
 class EightOptionalInput(
-  val fieldA: Optional<Any?>,
-  val fieldB: Optional<Any?>,
-  val fieldC: Optional<Any?>,
-  val fieldD: Optional<Any?>,
-  val fieldE: Optional<Any?>,
-  val fieldF: Optional<Any?>,
-  val fieldG: Optional<Any?>,
-  val fieldH: Optional<Any?>,
+  val fieldA: Optional<Int?>,
+  val fieldB: Optional<String?>,
+  val fieldC: Optional<String?>,
+  val fieldD: Optional<Int?>,
+  val fieldE: Optional<String?>,
+  val fieldF: Optional<String?>,
+  val fieldG: Optional<String?>,
+  val fieldH: Optional<String?>,
 ) {
   override fun hashCode(): Int {
     var result = fieldA.hashCode() * 31

@@ -4,17 +4,17 @@ import com.apollographql.apollo3.api.Optional
 
 public class QuadOptionalInput(
   first: Optional.Present<String>,
-  second: Optional.Present<Int>,
-  third: Optional.Present<Option>,
-  fourth: Optional.Present<Opt>,
+  second: Optional.Present<ScalarString>,
+  third: Optional.Present<String>,
+  fourth: Optional.Present<String>,
 ) {
   public val first: Optional<String?> = first
 
-  public val second: Optional<Int?> = second
+  public val second: Optional<ScalarString?> = second
 
-  public val third: Optional<Option?> = third
+  public val third: Optional<String?> = third
 
-  public val fourth: Optional<Opt?> = fourth
+  public val fourth: Optional<String?> = fourth
 
   override fun hashCode(): Int {
     var result = first.hashCode()

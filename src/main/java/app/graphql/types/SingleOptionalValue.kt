@@ -3,7 +3,7 @@ package app.graphql.types
 import com.apollographql.apollo3.api.Optional
 
 class SingleOptionalValue(
-  val value: Optional<Any?>,
+  val value: Optional<EightOptionalInput?>,
 ) {
   override fun hashCode(): Int {
     var result = 0
