@@ -21,7 +21,7 @@ public object AlertDataAdapter : Adapter<AlertData> {
       }
     }
     checkNotNull(__typename) {
-      EncodedStrings.decode("")
+      StringAndObjectAdapter.decodeString("")
     }
     reader.rewind()
     val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
@@ -45,12 +45,12 @@ public object AlertDataAdapter : Adapter<AlertData> {
     adapters: CustomScalarAdapters,
     `value`: AlertData,
   ) {
-    writer.name(EncodedStrings.decode(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.__typename)
     AlertFieldsAdapter.write(writer, adapters, value.alertFields)
   }
 
   private val selectNames: List<String> = listOf(
-    EncodedStrings.decode("")
+    StringAndObjectAdapter.decodeString("")
   )
 }

@@ -43,13 +43,13 @@ object BundleAdapter : Adapter<Bundle2> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bundle2) {
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         IdOnlyAdapter.obj().toJson(writer, customScalarAdapters, value.header)
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         BodyAdapter.obj().toJson(writer, customScalarAdapters, value.body)
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         SingleStringAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.footer)
     }
 
-    private val FIELD_NAMES = listOf("".decodeString(), "".decodeString(), "".decodeString())
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
 }

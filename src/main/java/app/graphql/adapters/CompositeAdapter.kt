@@ -7,13 +7,14 @@ import app.graphql.model2.CompositeValue
 import app.graphql.model2.DeltaFragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object CompositeAdapter : Adapter<CompositeValue> {
-    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeValue {
         var name: String? = null
@@ -29,36 +30,36 @@ object CompositeAdapter : Adapter<CompositeValue> {
             }
         }
 
-        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
+        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 alphaFragment = NamedRefAdapter4.fromJson(reader, customScalarAdapters)
             }
         }
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 betaFragment = TitledValueAdapter2.fromJson(reader, customScalarAdapters)
             }
         }
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 deltaFragment = ItemHolderAdapter.fromJson(reader, customScalarAdapters)
             }
         }
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 alertResult = PageSummaryAdapter.fromJson(reader, customScalarAdapters)
             }
         }
@@ -73,7 +74,7 @@ object CompositeAdapter : Adapter<CompositeValue> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeValue) {
-        writer.name(StringDecoder.decode(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.alphaFragment?.let { NamedRefAdapter4.toJson(writer, customScalarAdapters, it) }

@@ -2,7 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,7 +31,7 @@ object ConditionalFragmentAdapter4 : Adapter<ConditionalFragmentHolder> {
 
     // rewind for inline fragment parsing
     reader.rewind()
-    val fragment = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(StringAndObjectAdapter.decodeString("")), customScalarAdapters.variables(), label)) {
+    val fragment = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), label)) {
       CountsAdapter.fromJson(reader, customScalarAdapters)
     } else null
 

@@ -20,10 +20,10 @@ object ConditionalNodeAdapter : Adapter<Item> {
                 else -> break
             }
         }
-        check(name != null) { Strings.decodeString("") }
+        check(name != null) { StringAndObjectAdapter.decodeString("") }
         reader.rewind()
         // The reference is only read when the type name matches.
-        if (possibleTypes(Strings.decodeString("")).evaluate(
+        if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(
               customScalarAdapters.variables(),
              name
         )) {
@@ -37,10 +37,10 @@ object ConditionalNodeAdapter : Adapter<Item> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
-        writer.name( Strings.decodeString(""))
+        writer.name( StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         value.ref?.let { NamedNullableRefAdapter.writeValue(writer, customScalarAdapters, it) }
     }
 
-    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
+    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 }

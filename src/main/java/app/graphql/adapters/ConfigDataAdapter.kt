@@ -17,14 +17,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object ConfigDataAdapter : Adapter<ConfigData> {
     private val selectNames = listOf(
-        Strings.decodeString(""),
-        Strings.decodeString(""),
-        Strings.decodeString(""),
-        Strings.decodeString(""),
-        Strings.decodeString(""),
-        Strings.decodeString(""),
-        Strings.decodeString(""),
-        Strings.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
     )
 
     override fun fromJson(
@@ -69,28 +69,28 @@ object ConfigDataAdapter : Adapter<ConfigData> {
         customScalarAdapters: CustomScalarAdapters,
         value: ConfigData,
     ) {
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         OptionBlockAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionBlock)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         OptionGroupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionGroup)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         PScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.choiceValue)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         DScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.enumTypeHolder)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag1)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag2)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag3)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag4)
     }
 

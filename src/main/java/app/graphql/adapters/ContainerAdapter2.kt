@@ -6,13 +6,14 @@ import app.graphql.model2.NullableName
 import app.graphql.model2.ParentLink
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ContainerAdapter2 : Adapter<ContainerValue> {
-    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContainerValue {
         var name: String? = null
@@ -27,28 +28,28 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
             }
         }
 
-        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
+        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 child = IdHolderAdapter.fromJson(reader, customScalarAdapters)
             }
         }
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 nullableName = NullableNameItemAdapter.fromJson(reader, customScalarAdapters)
             }
         }
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 parent = NullableValueAdapter.fromJson(reader, customScalarAdapters)
             }
         }
@@ -62,7 +63,7 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContainerValue) {
-        writer.name(StringDecoder.decode(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.child?.let { IdHolderAdapter.toJson(writer, customScalarAdapters, it) }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 object CountStatsAdapter : Adapter<CountStats> {
-  private val responseNames = listOf(Strings.s164, Strings.s165, Strings.s166, Strings.s167, Strings.s168)
+  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CountStats {
     var count: Int? = null
@@ -41,19 +41,19 @@ object CountStatsAdapter : Adapter<CountStats> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountStats) {
-    writer.name(Strings.s169)
+    writer.name(StringAndObjectAdapter.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.count)
 
-    writer.name(Strings.s170)
+    writer.name(StringAndObjectAdapter.decodeString(""))
     OptionalFieldsAdapter2.obj().toJson(writer, customScalarAdapters, value.first)
 
-    writer.name(Strings.s171)
+    writer.name(StringAndObjectAdapter.decodeString(""))
     OptionalFieldsAdapter2.obj().toJson(writer, customScalarAdapters, value.second)
 
-    writer.name(Strings.s172)
+    writer.name(StringAndObjectAdapter.decodeString(""))
     OptionalFieldsAdapter2.obj().toJson(writer, customScalarAdapters, value.third)
 
-    writer.name(Strings.s173)
+    writer.name(StringAndObjectAdapter.decodeString(""))
     OptionalFieldsAdapter2.obj().toJson(writer, customScalarAdapters, value.fourth)
   }
 }

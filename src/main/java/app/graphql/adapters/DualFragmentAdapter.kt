@@ -2,7 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -13,7 +14,7 @@ import app.graphql.model2.SecondFragment
 public object DualFragmentAdapter : Adapter<DualFragment> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
+  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DualFragment {
@@ -28,14 +29,14 @@ public object DualFragmentAdapter : Adapter<DualFragment> {
     }
 
     checkNotNull(value) {
-      Strings.decodeString("")
+      StringAndObjectAdapter.decodeString("")
          }
 
     reader.rewind()
-    value_a = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(Strings.decodeString("")), customScalarAdapters.variables(), value)) PairAdapter.fromJson(reader, customScalarAdapters)  else value_a
+    value_a = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), value)) PairAdapter.fromJson(reader, customScalarAdapters)  else value_a
 
     reader.rewind()
-    value_b = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(Strings.decodeString("")), customScalarAdapters.variables(), value)) StringPairAdapter3.fromJson(reader, customScalarAdapters)  else value_b
+    value_b = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), value)) StringPairAdapter3.fromJson(reader, customScalarAdapters)  else value_b
 
     return DualFragment(value, value_a, value_b)
   }
@@ -53,7 +54,7 @@ public object DualFragmentAdapter : Adapter<DualFragment> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: DualFragment,
   ) {
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     value.errorResult?.let { PairAdapter.writeValue(writer, customScalarAdapters, it) }
     value.secondFragment?.let { StringPairAdapter3.writeValue(writer, customScalarAdapters, it) }

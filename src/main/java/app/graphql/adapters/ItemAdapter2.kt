@@ -5,13 +5,14 @@ import app.graphql.model.TileAdapter
 import app.graphql.model2.ItemDetail2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemAdapter2 : Adapter<ItemDetail2> {
-    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemDetail2 {
         var name: String? = null
@@ -24,25 +25,12 @@ object ItemAdapter2 : Adapter<ItemDetail2> {
             }
         }
 
-        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
+        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-            )
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 item = TileAdapter.fromJson(reader, customScalarAdapters)
             }
         }
@@ -54,7 +42,7 @@ object ItemAdapter2 : Adapter<ItemDetail2> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetail2) {
-        writer.name(StringDecoder.decode(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.item?.let { TileAdapter.toJson(writer, customScalarAdapters, it) }

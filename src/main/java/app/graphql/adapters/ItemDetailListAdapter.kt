@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.obj
 
 internal object ItemDetailListAdapter : Adapter<ItemList> {
   private val FIELD_NAMES = listOf(
-    decodeString(""),// 0
-    decodeString(""),// 1
+    StringAndObjectAdapter.decodeString(""),// 0
+    StringAndObjectAdapter.decodeString(""),// 1
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemList {
@@ -37,9 +37,9 @@ internal object ItemDetailListAdapter : Adapter<ItemList> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemList) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     ItemAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.itemDetail)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     ImageEntryAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemList) {

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
 public object ItemListAdapter : Adapter<SubmitStatValuesData> {
-  private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
+  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: SubmitStatValuesData,
   ): Unit {
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     ItemAdapter2.obj(true).list().toJson(writer, adapters, value.statValues)
   }
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object LinkedRecordAdapter : Adapter<LinkedRecord> {
   private val FIELD_NAMES = listOf(
-    decodeString(""),// 0
+    StringAndObjectAdapter.decodeString(""),// 0
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LinkedRecord {
@@ -24,7 +24,7 @@ internal object LinkedRecordAdapter : Adapter<LinkedRecord> {
 
     val _id = id
 
-    if (_id==null) throw IllegalStateException(decodeString(""))
+    if (_id==null) throw IllegalStateException(StringAndObjectAdapter.decodeString(""))
 
     reader.rewind()
     val variant = RecordValueAdapter.fromJson(reader, customScalarAdapters)
@@ -37,7 +37,7 @@ internal object LinkedRecordAdapter : Adapter<LinkedRecord> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinkedRecord) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     RecordValueAdapter.writeValue(writer, customScalarAdapters, value.variant)
   }

@@ -50,20 +50,20 @@ object MeasureAdapter : Adapter<MeasureData> {
         customScalarAdapters: CustomScalarAdapters,
         value: MeasureData,
     ) {
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         ExtraAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.extra)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         ConditionalFragmentAdapter2.obj(true).toJson(writer, customScalarAdapters, value.limits)
     }
 
     private val selectNames = listOf(
-        Strings.decodeString(""),
-        Strings.decodeString(""),
-        Strings.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
     )
 
     var seed = 9465

@@ -2,7 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,13 +30,13 @@ object MultiFragmentAdapter2 : Adapter<MultiFragmentHolder> {
 
     // rewind for inline fragment parsing
     reader.rewind()
-    val measure = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(StringAndObjectAdapter.decodeString("")), customScalarAdapters.variables(), id)) {
+    val measure = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), id)) {
       MeasureAdapter.fromJson(reader, customScalarAdapters)
     } else null
 
     // rewind for inline fragment parsing
     reader.rewind()
-    val color = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(StringAndObjectAdapter.decodeString("")), customScalarAdapters.variables(), id)) {
+    val color = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), id)) {
       ColorValueAdapter.fromJson(reader, customScalarAdapters)
     } else null
 

@@ -30,16 +30,16 @@ object NamedOptionalAdapter : Adapter<NamedValueTarget> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedValueTarget) {
-        writer.name( Strings.decodeString(""))
+        writer.name( StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.name( Strings.decodeString(""))
+        writer.name( StringAndObjectAdapter.decodeString(""))
         NullableValueAdapter2.obj()
             .nullable()
             .toJson(writer, customScalarAdapters, value.nullableValue)
     }
 
     private val RESPONSE_NAMES = listOf(
-        Strings.decodeString(""),
-        Strings.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
     )
 }

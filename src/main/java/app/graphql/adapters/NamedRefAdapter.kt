@@ -29,9 +29,9 @@ object NamedRefAdapter : Adapter<ConditionalObjectPayload> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConditionalObjectPayload,
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     TypedValueAdapter.obj(true)  .nullable().toJson(writer, customScalarAdapters, value.target)
   }
 
@@ -44,8 +44,8 @@ object NamedRefAdapter : Adapter<ConditionalObjectPayload> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    decodeString(""),
-    decodeString("")
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString("")
   )
 
   const val SIZE: Int = 8

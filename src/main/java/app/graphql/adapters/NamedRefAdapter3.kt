@@ -46,17 +46,17 @@ public object NamedRefAdapter3 : Adapter<NamedRef> {
     adapters: CustomScalarAdapters,
     `value`: NamedRef,
   ) {
-    writer.name(EncodedStrings.decode(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.id)
-    writer.name(EncodedStrings.decode(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.name)
-    writer.name(EncodedStrings.decode(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     OptionalStringAdapter.obj().nullable().toJson(writer, adapters, value.extra)
   }
 
   private val selectNames: List<String> = listOf(
-    EncodedStrings.decode(""),
-    EncodedStrings.decode(""),
-    EncodedStrings.decode("")
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString("")
   )
 }

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
 
 object NamedValueAdapter2 : Adapter<NamedValue> {
   private val FIELD_NAMES = listOf(
-      decodeString(""),
-      decodeString(""))
+      StringAndObjectAdapter.decodeString(""),
+      StringAndObjectAdapter.decodeString(""))
 
   override fun fromJson(
     reader: JsonReader,
@@ -42,9 +42,9 @@ object NamedValueAdapter2 : Adapter<NamedValue> {
     customScalarAdapters: CustomScalarAdapters,
     value: NamedValue,
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     NamedOptionalAdapter.obj().nullable()
         .toJson(writer, customScalarAdapters, value.target)
   }

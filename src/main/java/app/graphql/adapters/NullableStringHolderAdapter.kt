@@ -24,7 +24,7 @@ object NullableStringHolderAdapter : Adapter<NullableNameHolder> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: NullableNameHolder,
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 
@@ -37,7 +37,7 @@ object NullableStringHolderAdapter : Adapter<NullableNameHolder> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    decodeString("")
+    StringAndObjectAdapter.decodeString("")
   )
 
   const val SIZE: Int = 8

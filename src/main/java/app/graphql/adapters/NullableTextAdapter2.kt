@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object NullableTextAdapter2 : Adapter<NullableText> {
   private val FIELD_NAMES = listOf(
-      decodeString(""))
+      StringAndObjectAdapter.decodeString(""))
 
   override fun fromJson(
     reader: JsonReader,
@@ -34,7 +34,7 @@ object NullableTextAdapter2 : Adapter<NullableText> {
     customScalarAdapters: CustomScalarAdapters,
     value: NullableText,
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 }

@@ -24,9 +24,9 @@ internal object OptionalNameAdapter : Adapter<ColorValueTarget> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ColorValueTarget) {
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 
-  private val FIELD_NAMES = listOf(Strings.decodeString(""))
+  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 }

@@ -39,11 +39,11 @@ public object OptionalRefAdapter2 : Adapter<InfoResponseData> {
     adapters: CustomScalarAdapters,
     `value`: InfoResponseData,
   ) {
-    writer.name(EncodedStrings.decode(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     OptionalTypeAdapter.obj(true).nullable().toJson(writer, adapters, value.info)
   }
 
   private val selectNames: List<String> = listOf(
-    EncodedStrings.decode("")
+    StringAndObjectAdapter.decodeString("")
   )
 }

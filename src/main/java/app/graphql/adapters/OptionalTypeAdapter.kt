@@ -3,7 +3,8 @@ package app.graphql.adapters
 import app.graphql.model2.InfoLeaderboardData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,17 +17,13 @@ object OptionalTypeAdapter : Adapter<InfoLeaderboardData> {
             name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        check(name != null) { "".decodeString() }
+        check(name != null) { StringAndObjectAdapter.decodeString("") }
 
         reader.rewind()
         return InfoLeaderboardData(name = name!!,
             // the fragment is only read when the type name is one of its possible types
             playerEntryInfo = if (
-                BooleanExpressions.evaluate(
-                    BooleanExpressions.possibleTypes("".decodeString()),
-                    customScalarAdapters.variables(),
-                    name
-                )
+                possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), name)
             ) TitledValueAdapter.fromJson(reader, customScalarAdapters)
             else null
         )
@@ -37,12 +34,12 @@ object OptionalTypeAdapter : Adapter<InfoLeaderboardData> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoLeaderboardData) {
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         if (value.playerEntryInfo != null) {
             TitledValueAdapter.write(writer, customScalarAdapters, value.playerEntryInfo)
         }
     }
 
-    private val FIELD_NAMES = listOf("".decodeString())
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 }

@@ -32,17 +32,17 @@ object PairAdapter : Adapter<ErrorResult> {
         customScalarAdapters: CustomScalarAdapters,
         value: ErrorResult,
     ) {
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        writer.name(Strings.decodeString(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     private val selectNames =
         listOf(
-            Strings.decodeString(""),
-            Strings.decodeString(""),
+            StringAndObjectAdapter.decodeString(""),
+            StringAndObjectAdapter.decodeString(""),
         )
 
     const val SIZE = 8

@@ -50,11 +50,11 @@ public object SimpleValueAdapter : Adapter<SimpleValue> {
     adapters: CustomScalarAdapters,
     `value`: SimpleValue,
   ) {
-    writer.name(EncodedStrings.decode(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.value)
   }
 
   private val selectNames: List<String> = listOf(
-    EncodedStrings.decode("")
+    StringAndObjectAdapter.decodeString("")
   )
 }

@@ -11,12 +11,12 @@ public object SixIntAdapter : Adapter<OptionGroup> {
   public const val bufferSize: Int = 8
 
   private val fieldNames: List<String> = listOf(
-    Strings.decodeString(""),
-    Strings.decodeString(""),
-    Strings.decodeString(""),
-    Strings.decodeString(""),
-    Strings.decodeString(""),
-    Strings.decodeString("")
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString("")
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionGroup {
@@ -52,17 +52,17 @@ public object SixIntAdapter : Adapter<OptionGroup> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: OptionGroup,
   ) {
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.first)
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.second)
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.third)
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.fourth)
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.fifth)
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.sixth)
   }
 }

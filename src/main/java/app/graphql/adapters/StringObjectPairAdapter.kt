@@ -11,7 +11,7 @@ import app.graphql.model2.ObjectValue
 
 object StringObjectPairAdapter : Adapter<ObjectFieldData> {
 
-    private val RESPONSE_NAMES = listOf(h_2.BkI(""), h_2.BkI(""))
+    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ObjectFieldData {
 
@@ -34,10 +34,10 @@ object StringObjectPairAdapter : Adapter<ObjectFieldData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ObjectFieldData) {
 
-        writer.name(h_2.BkI(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.name(h_2.BkI(""))
+        writer.name(StringAndObjectAdapter.decodeString(""))
         ObjectValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.objectValue)
     }
 }

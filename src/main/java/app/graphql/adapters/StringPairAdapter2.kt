@@ -27,9 +27,9 @@ object StringPairAdapter2 : Adapter<FragmentC2> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: FragmentC2,
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.primaryText)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.secondaryText)
   }
 
@@ -42,8 +42,8 @@ object StringPairAdapter2 : Adapter<FragmentC2> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    decodeString(""),
-    decodeString("")
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString("")
   )
 
   const val SIZE: Int = 8

@@ -32,11 +32,11 @@ object StringPairAdapter4 : Adapter<FragmentC> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FragmentC) {
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.first)
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.second)
     }
 
-    private val FIELD_NAMES = listOf("".decodeString(), "".decodeString())
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
 }

@@ -19,7 +19,7 @@ object StringRefAdapter : Adapter<NullableObjectPayload> {
       }
     }
     checkNotNull(typename) {
-      decodeString("")
+      StringAndObjectAdapter.decodeString("")
     }
         // read the same object again for the fragment fields
         reader.rewind()
@@ -32,7 +32,7 @@ object StringRefAdapter : Adapter<NullableObjectPayload> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: NullableObjectPayload,
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     TaggedRecordAdapter.writeValue(writer, customScalarAdapters, value.namedItemData)
   }
@@ -47,7 +47,7 @@ object StringRefAdapter : Adapter<NullableObjectPayload> {
 
   private val SELECTION_NAMES : List<String> = listOf(
 
-    decodeString("")
+    StringAndObjectAdapter.decodeString("")
   )
 
   const val SIZE: Int = 8

@@ -37,11 +37,11 @@ public object StringValueAdapter : Adapter<FragmentData> {
     adapters: CustomScalarAdapters,
     `value`: FragmentData,
   ) {
-    writer.name(EncodedStrings.decode(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.value)
   }
 
   private val selectNames: List<String> = listOf(
-    EncodedStrings.decode("")
+    StringAndObjectAdapter.decodeString("")
   )
 }

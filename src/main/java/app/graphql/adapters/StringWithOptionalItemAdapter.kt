@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object StringWithOptionalItemAdapter : Adapter<ContainerData> {
-  private val FIELD_NAMES: List<String> = listOf(StringDecoder.decodeString(""))
+  private val FIELD_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
 
   const val FIELD_COUNT: Int = 8
 
@@ -26,14 +26,14 @@ object StringWithOptionalItemAdapter : Adapter<ContainerData> {
     }
 
     check(typename != null) {
-        StringDecoder.decodeString("")
+        StringAndObjectAdapter.decodeString("")
     }
 
     reader.rewind()
 
     var name_phone: ItemDetails? = null
 
-    if (possibleTypes(StringDecoder.decodeString("")).evaluate(
+    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(
         customScalarAdapters.variables(),
         typename
       )
@@ -45,7 +45,7 @@ object StringWithOptionalItemAdapter : Adapter<ContainerData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContainerData) {
-    writer.name(StringDecoder.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     if (value.details != null) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object TitleAdapter : Adapter<TitleHolder> {
   private val FIELD_NAMES = listOf(
-    decodeString(""),// 0
+    StringAndObjectAdapter.decodeString(""),// 0
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TitleHolder {
@@ -28,7 +28,7 @@ internal object TitleAdapter : Adapter<TitleHolder> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TitleHolder) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TitleHolder) {

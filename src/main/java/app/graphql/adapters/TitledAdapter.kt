@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public object TitledAdapter : Adapter<ReceiptDetails> {
-  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""), decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReceiptDetails {
@@ -34,9 +34,9 @@ public object TitledAdapter : Adapter<ReceiptDetails> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ReceiptDetails
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
   }
 }

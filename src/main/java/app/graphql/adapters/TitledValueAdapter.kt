@@ -13,9 +13,9 @@ import com.apollographql.apollo3.api.obj
 
 internal object TitledValueAdapter : Adapter<PlayerEntryInfo> {
     private val RESPONSE_NAMES = listOf(
-        Strings.decodeString(""),
-        Strings.decodeString(""),
-        Strings.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
+        StringAndObjectAdapter.decodeString(""),
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerEntryInfo {
@@ -40,11 +40,11 @@ internal object TitledValueAdapter : Adapter<PlayerEntryInfo> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerEntryInfo) {
-        writer.name( Strings.decodeString(""))
+        writer.name( StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.name( Strings.decodeString(""))
+        writer.name( StringAndObjectAdapter.decodeString(""))
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPlayerEntries)
-        writer.name( Strings.decodeString(""))
+        writer.name( StringAndObjectAdapter.decodeString(""))
         ItemWithNodeAdapter.obj(
             buffered = true
         ).nullable().toJson(writer, customScalarAdapters, value.recurringState)

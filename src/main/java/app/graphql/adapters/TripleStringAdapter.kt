@@ -40,13 +40,13 @@ object TripleStringAdapter : Adapter<UserLocalizedDescriptionFragment> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserLocalizedDescriptionFragment) {
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.userId)
-        writer.name("".decodeString())
+        writer.name(StringAndObjectAdapter.decodeString(""))
         NullableTextAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
     }
 
-    private val FIELD_NAMES = listOf("".decodeString(), "".decodeString(), "".decodeString())
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
 }

@@ -2,7 +2,8 @@ package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,7 +13,7 @@ import app.graphql.model2.EntriesPageData
 public object TypedFragmentAdapter : Adapter<EntriesPageData> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
+  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       EntriesPageData {
@@ -26,11 +27,11 @@ public object TypedFragmentAdapter : Adapter<EntriesPageData> {
     }
 
     checkNotNull(value) {
-      Strings.decodeString("")
+      StringAndObjectAdapter.decodeString("")
          }
 
     reader.rewind()
-    value_a = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(Strings.decodeString("")), customScalarAdapters.variables(), value)) ObjectWithNullableAdapter.fromJson(reader, customScalarAdapters)  else value_a
+    value_a = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), value)) ObjectWithNullableAdapter.fromJson(reader, customScalarAdapters)  else value_a
 
     return EntriesPageData(value, value_a)
   }
@@ -48,7 +49,7 @@ public object TypedFragmentAdapter : Adapter<EntriesPageData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: EntriesPageData,
   ) {
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     value.conditionalFragment?.let { ObjectWithNullableAdapter.writeValue(writer, customScalarAdapters, it) }
   }

@@ -18,7 +18,7 @@ object TypedRefAdapter : Adapter<OptionalObjectData> {
       when (reader.selectName(SELECTION_NAMES)) {
         0 -> {
           // the enum arrives as its raw string value
-          val rawValue = readRawValue(reader, decodeString(""), customScalarAdapters, decodeString(""))
+          val rawValue = readRawValue(reader, StringAndObjectAdapter.decodeString(""), customScalarAdapters, StringAndObjectAdapter.decodeString(""))
           type = EnumTypeHolder.fromRawValue(rawValue)
         }
         1 -> objectRef = OptionalValueAdapter.obj()  .nullable()  .fromJson(reader, customScalarAdapters)
@@ -33,9 +33,9 @@ object TypedRefAdapter : Adapter<OptionalObjectData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: OptionalObjectData,
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     writer.value(value.type.rawValue)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     OptionalValueAdapter.obj()  .nullable().toJson(writer, customScalarAdapters, value.objectRef)
   }
 
@@ -48,8 +48,8 @@ object TypedRefAdapter : Adapter<OptionalObjectData> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    decodeString(""),
-    decodeString("")
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString("")
   )
 
   const val SIZE: Int = 8

@@ -20,7 +20,7 @@ object TypedStringRefAdapter : Adapter<ConditionalPayloadData> {
       when (reader.selectName(SELECTION_NAMES)) {
         0 -> {
           // the enum arrives as its raw string value
-          val rawValue = readRawValue(reader, decodeString(""), customScalarAdapters, decodeString(""))
+          val rawValue = readRawValue(reader, StringAndObjectAdapter.decodeString(""), customScalarAdapters, StringAndObjectAdapter.decodeString(""))
           identifier = Identifier.fromRawValue(rawValue)
         }
         1 -> stringData = SingleNullableStringAdapter.obj()  .nullable()  .fromJson(reader, customScalarAdapters)
@@ -36,11 +36,11 @@ object TypedStringRefAdapter : Adapter<ConditionalPayloadData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConditionalPayloadData,
   ) {
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     writer.value(value.identifier.rawValue)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     SingleNullableStringAdapter.obj()  .nullable().toJson(writer, customScalarAdapters, value.stringData)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 
@@ -53,9 +53,9 @@ object TypedStringRefAdapter : Adapter<ConditionalPayloadData> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    decodeString(""),
-    decodeString(""),
-    decodeString("")
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString(""),
+    StringAndObjectAdapter.decodeString("")
   )
 
   const val SIZE: Int = 8

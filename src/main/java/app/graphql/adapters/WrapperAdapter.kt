@@ -26,9 +26,9 @@ internal object WrapperAdapter : Adapter<WrapperData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WrapperData) {
-    writer.name(Strings.decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
     DualFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dual)
   }
 
-  private val FIELD_NAMES = listOf(Strings.decodeString(""))
+  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 }
