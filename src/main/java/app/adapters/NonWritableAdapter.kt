@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import app.support.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object NonWritableAdapter : Adapter<Any> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
-    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""),
-      StringDecoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""),
+      StringDecoder.decodeString(""))
   }
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
     // Writing this input type always fails.
-    ErrorSink.raise(value)
+    ErrorSink.checkNull(value)
     throw NullPointerException()
   }
 }

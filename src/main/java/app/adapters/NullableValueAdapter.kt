@@ -5,16 +5,16 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import errors.ErrorSink
+import support.ErrorSink
 
 object NullableValueAdapter : Adapter<Any> {
     override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any {
-        throw AdapterErrors.unsupportedInput(reader, StringDecoder.decode(""), adapters, StringDecoder.decode(""), StringDecoder.decode(""))
+        throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
         // Writing values of this type is not supported.
-        ErrorSink.report(value)
+        ErrorSink.checkNull(value)
         throw NullPointerException()
     }
 }

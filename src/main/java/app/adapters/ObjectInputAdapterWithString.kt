@@ -16,8 +16,8 @@ object ObjectInputAdapterWithString : Adapter<PairedOptionalInput> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): PairedOptionalInput { throw AdapterErrors.unsupportedRead(
-        reader, StringConstants.decodeString(""), customScalarAdapters, StringConstants.decodeString(""), StringConstants.decodeString(""))
+    ): PairedOptionalInput { throw AdapterErrors.create(
+        reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(
@@ -25,11 +25,11 @@ object ObjectInputAdapterWithString : Adapter<PairedOptionalInput> {
         customScalarAdapters: CustomScalarAdapters,
         value: PairedOptionalInput,
     ) {
-        if (value.value is Optional.Present) {
-            writer.name(StringConstants.decodeString(""))
-            OptionalObjectListAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
+        if (value.Value is Optional.Present) {
+            writer.name(StringDecoder.decodeString(""))
+            OptionalObjectListAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.Value)
         }
-        writer.name(StringConstants.decodeString(""))
+        writer.name(StringDecoder.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
 }

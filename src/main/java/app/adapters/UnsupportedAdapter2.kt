@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import errors.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 object UnsupportedAdapter2 : com.apollographql.apollo3.api.Adapter<kotlin.Any?> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       kotlin.Any? {
-    throw AdapterErrors.fail(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
   }
 
   public override fun toJson(
@@ -17,7 +17,7 @@ object UnsupportedAdapter2 : com.apollographql.apollo3.api.Adapter<kotlin.Any?> 
     customScalarAdapters: CustomScalarAdapters,
     `value`: kotlin.Any?,
   ) {
-    ErrorSink.report(value)
+    ErrorSink.checkNull(value)
     throw NullPointerException()
   }
 }

@@ -1,6 +1,6 @@
 package app.adapters
 
-import errors.ErrorSink
+import support.ErrorSink
 import app.graphql.adapters.AdapterErrors
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object UnsupportedAdapterSeven : Adapter<Any> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
-    throw AdapterErrors.unsupported(reader, StringDecoder.decode(""), customScalarAdapters, StringDecoder.decode(""), StringDecoder.decode(""))
+    throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
     // Serialization of this type is not supported; this always throws.
-    ErrorSink.report(value)
+    ErrorSink.checkNull(value)
     throw NullPointerException()
   }
 }

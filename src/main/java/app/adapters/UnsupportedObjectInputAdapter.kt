@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.support.ErrorSink
+import support.ErrorSink
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,14 +11,14 @@ object UnsupportedObjectInputAdapter : Adapter<UnsupportedObjectInput> {
   override fun fromJson(
     reader: JsonReader,
     adapters: CustomScalarAdapters,
-  ) = throw AdapterErrors.unsupported(reader, decoder.decode(""), adapters, decoder.decode(""), decoder.decode(""))
+  ) = throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     value: UnsupportedObjectInput,
   ): Nothing {
-    ErrorSink.consume(value)
+    ErrorSink.checkNull(value)
     // writing this type is not supported
     throw NullPointerException()
   }

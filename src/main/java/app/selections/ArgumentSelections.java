@@ -11,7 +11,7 @@ import app.graphql.types.CustomScalarHolder56;
 import app.graphql.types.UnionOfPhotoVideoArticleStory;
 import app.graphql.types.PlainObjectTypeI;
 
-import app.graphql.selections.ArgumentSelectionHelper;
+import app.graphql.selections.ArgumentHelper;
 import app.graphql.selections.FragmentListSelections;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public abstract class ArgumentSelections {
     }
 
     public static final List selectionSet =
-            ArgumentSelectionHelper.withArgument(
+            ArgumentHelper.buildArgumentField(
                     new CompiledArgument(
                             decode(""),
                             new CompiledVariable(
@@ -56,7 +56,7 @@ public abstract class ArgumentSelections {
                     CollectionsKt.listOf(
                             new CompiledField.Builder(
                                     decode(""),
-                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                             ).build(),
                             new CompiledFragment.Builder(
                                     decode(""),
@@ -65,11 +65,11 @@ public abstract class ArgumentSelections {
                                     CollectionsKt.listOf(
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())
                                             ).build(),
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    PlainObjectTypeI.Companion.getType()
+                                                    PlainObjectTypeI.companion.getType()
                                             ).arguments(
                                                     CollectionsKt.listOf(
                                                             new CompiledArgument(
@@ -92,12 +92,12 @@ public abstract class ArgumentSelections {
                                                     CollectionsKt.listOf(
                                                             new CompiledField.Builder(
                                                                     decode(""),
-                                                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                                                             ).build(),
                                                             new CompiledFragment.Builder(
                                                                     decode(""),
                                                                     CollectionsKt.listOf(decode(""))
-                                                            ).selections(FragmentListSelections.selectionList).build()
+                                                            ).selections(FragmentListSelections._root_field_names).build()
 
                                                     )
                                             ).build()

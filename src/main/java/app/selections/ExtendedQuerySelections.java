@@ -8,7 +8,7 @@ import app.graphql.selections.SelectionHelper;
 import app.graphql.types.ContainerObjectType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.NodeObjectType;
-import app.graphql.types.ResultUnionType;
+import app.graphql.types.UnionTypeTwoMembersThird;
 import app.graphql.types.StringScalarType;
 
 import com.apollographql.apollo3.api.CompiledArgument;
@@ -76,27 +76,27 @@ public abstract class ExtendedQuerySelections {
         List<CompiledSelection> nodeSelections = SelectionHelper.withSelections(
                 new CompiledField.Builder(decodeString(""), NodeObjectType.Companion.getType()),
                 CollectionsKt.listOf(new CompiledSelection[]{
-                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
-                        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(PhotoSelections.fields).build()}));
+                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(),
+                        new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(PhotoSelections.rootSelections).build()}));
         List<CompiledSelection> containerSelections = SelectionHelper.withSelections(
-                new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(ContainerObjectType.Companion.getType())),
+                new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(ContainerObjectType.Companion.getType())),
                 CollectionsKt.listOf(new CompiledField[]{
-                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(IdScalarType.Companion.getType())).build(),
-                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(NodeObjectType.Companion.getType())).selections(
+                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(NodeObjectType.Companion.getType())).selections(
                                 CollectionsKt.listOf(new CompiledSelection[]{
-                                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(),
                                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(AccountFields.fields).build()})).build()}));
         List<CompiledSelection> scalarSelections = CollectionsKt.listOf(
                 new CompiledField.Builder(decodeString(""), StringScalarType.Companion.getType()).build());
-        SELECTIONS = ArgumentHelper.withArgument(
+        SELECTIONS = ArgumentHelper.buildArgumentField(
                 new CompiledArgument(decodeString(""), MapsKt.mapOf(new Pair[]{
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
                         TuplesKt.to(decodeString(""), new CompiledVariable(decodeString(""))),
-                        TuplesKt.to(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), new CompiledVariable(decodeString("")))))}), false, 4, null),
-                new CompiledField.Builder(decodeString(""), ResultUnionType.Companion.getType()),
+                        TuplesKt.to(decodeString(""), MapsKt.mapOf(TuplesKt.to(decodeString(""), new CompiledVariable(decodeString("")))))}), false),
+                new CompiledField.Builder(decodeString(""), UnionTypeTwoMembersThird.Companion.getType()),
                 CollectionsKt.listOf(new CompiledSelection[]{
-                        new CompiledField.Builder(decodeString(""), CompiledGraphQL._notNull(StringScalarType.Companion.getType())).build(),
+                        new CompiledField.Builder(decodeString(""), new com.apollographql.apollo3.api.CompiledNotNullType(StringScalarType.Companion.getType())).build(),
                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(nodeSelections).build(),
                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(containerSelections).build(),
                         new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf(decodeString(""))).selections(scalarSelections).build()}));

@@ -10,7 +10,7 @@ import app.graphql.types.CustomScalarHolder8;
 import app.graphql.types.CustomScalarHolder56;
 import app.graphql.types.ObjectTypeThreeInterfacesAlt;
 
-import app.graphql.selections.ArgumentSelectionHelper;
+import app.graphql.selections.ArgumentHelper;
 import app.graphql.selections.MainSelections;
 import app.graphql.selections.ItemSelections;
 import app.graphql.selections.OperationSelections;
@@ -78,7 +78,7 @@ public abstract class ListSelections {
     }
 
     public static final List selectionSet =
-            ArgumentSelectionHelper.withArgument(
+            ArgumentHelper.buildArgumentField(
                     new CompiledArgument(
                             decode(""),
                             CollectionsKt.listOf(
@@ -90,18 +90,18 @@ public abstract class ListSelections {
                     ),
                     new CompiledField.Builder(
                             decode(""),
-                            CompiledGraphQL._list_2(ObjectTypeThreeInterfacesAlt.Companion.getType())
+                            new com.apollographql.apollo3.api.CompiledListType(ObjectTypeThreeInterfacesAlt.Companion.getType())
                     ).alias(
                             decode("")
                     ),
                     CollectionsKt.listOf(
                             new CompiledField.Builder(
                                     decode(""),
-                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                             ).build(),
                             new CompiledField.Builder(
                                     decode(""),
-                                    CompiledGraphQL._notNull(CustomScalarHolder8.Companion.getType())
+                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder8.Companion.getCustomScalarType())
                             ).build(),
                             new CompiledFragment.Builder(
                                     decode(""),
@@ -110,7 +110,7 @@ public abstract class ListSelections {
                                     CollectionsKt.listOf(
                                             new CompiledField.Builder(
                                                     decode(""),
-                                                    CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())
                                             ).build(),
                                             new CompiledFragment.Builder(
                                                     decode(""),

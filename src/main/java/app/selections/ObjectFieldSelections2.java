@@ -14,7 +14,7 @@ import app.graphql.selections.ArgumentHelper;
 import app.graphql.selections.FragmentListSelections;
 import app.graphql.types.CustomScalarHolder;
 import app.graphql.types.CustomScalarTypeHolder;
-import app.graphql.types.CustomScalarTypeHolderCompanion;
+import app.graphql.types.CustomScalarTypeHolder;
 import app.graphql.types.PlainObjectType;
 import app.graphql.types.UnionOfPhotoVideoArticleStory;
 
@@ -28,17 +28,17 @@ public abstract class ObjectFieldSelections2 {
 
     static {
         CompiledSelection[] nestedSelections = new CompiledSelection[2];
-        CustomScalarTypeHolderCompanion scalar = CustomScalarTypeHolder.Companion;
-        CompiledNotNullType nestedScalarType = CompiledGraphQL._notNull(scalar.getType());
+        CustomScalarTypeHolder scalar = app.graphql.types.CustomScalarHolder56.Companion;
+        CompiledNotNullType nestedScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String nestedFieldName = decodeString("");
         nestedSelections[0] = new CompiledField.Builder(nestedFieldName, nestedScalarType).build();
         List nestedPossibleTypes = CollectionsKt.listOf(decodeString(""));
         String nestedTypeCondition = decodeString("");
         nestedSelections[1] = new CompiledFragment.Builder(nestedTypeCondition, nestedPossibleTypes)
-                .selections(FragmentListSelections.selectionList).build();
+                .selections(FragmentListSelections._root_field_names).build();
         List nestedList = CollectionsKt.listOf(nestedSelections);
         CompiledField[] memberFields = new CompiledField[2];
-        CompiledNotNullType memberScalarType = CompiledGraphQL._notNull(CustomScalarHolder.Companion.getType());
+        CompiledNotNullType memberScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder.Companion.getType());
         String memberScalarName = decodeString("");
         memberFields[0] = new CompiledField.Builder(memberScalarName, memberScalarType).build();
         ObjectType nestedObjectType = PlainObjectType.Companion.getType();
@@ -51,7 +51,7 @@ public abstract class ObjectFieldSelections2 {
                 .selections(nestedList).build();
         List memberList = CollectionsKt.listOf(memberFields);
         CompiledSelection[] rootSelections = new CompiledSelection[2];
-        CompiledNotNullType rootScalarType = CompiledGraphQL._notNull(scalar.getType());
+        CompiledNotNullType rootScalarType = new com.apollographql.apollo3.api.CompiledNotNullType(scalar.getType());
         String rootScalarName = decodeString("");
         rootSelections[0] = new CompiledField.Builder(rootScalarName, rootScalarType).build();
         List rootPossibleTypes = CollectionsKt.listOf(decodeString(""));

@@ -28,23 +28,23 @@ public abstract class ProfileFragmentSelections {
                             new CompiledVariable(decodeString("")), false),
                     new CompiledField.Builder(decodeString(""),
                             UnionOfThreeTypesB.
-                                    Companion.getType()),
+                                    companion.getType()),
                     CollectionsKt.listOf(new CompiledField.Builder(decodeString(""),
-                            CompiledGraphQL._notNull(
+                            new com.apollographql.apollo3.api.CompiledNotNullType(
                                     CustomScalarHolder56.Companion.getType())).build(),
                             new CompiledFragment.Builder(decodeString(""), CollectionsKt.listOf
                                     (decodeString(""))).selections(CollectionsKt.listOf(
                                             new CompiledField.Builder(decodeString(""),
-                                                    CompiledGraphQL._notNull(
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(
                                                             CustomScalarHolder8.Companion.
-                                                                    getType())).build(),
+                                                                    getCustomScalarType())).build(),
                                             new CompiledField.Builder(decodeString(""),
-                                                    CompiledGraphQL._notNull(
+                                                    new com.apollographql.apollo3.api.CompiledNotNullType(
                                                             ObjectTypeBareFifteenth.Companion.
-                                                                    getType())).selections(
+                                                                    getObjectType())).selections(
                                                     CollectionsKt.listOf(
                                                             new CompiledField.Builder(decodeString
-                                                                    (""), CompiledGraphQL._notNull(
+                                                                    (""), new com.apollographql.apollo3.api.CompiledNotNullType(
                                                                             CustomScalarHolder56.
                                                                             Companion.getType())).
                                                                     build(),

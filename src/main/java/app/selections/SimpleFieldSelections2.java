@@ -21,9 +21,9 @@ public abstract class SimpleFieldSelections2 {
     public static final List rootFields;
 
     static {
-        SelectionHelper.guardCounter = 1793;
+        SelectionHelper.state = 1793;
         CompiledSelection[] selections = new CompiledSelection[2];
-        CompiledNotNullType scalarType = CompiledGraphQL._notNull(CustomScalarTypeHolder.Companion.getType());
+        CompiledNotNullType scalarType = new com.apollographql.apollo3.api.CompiledNotNullType(app.graphql.types.CustomScalarHolder56.Companion.getType());
         String scalarFieldName = decodeString("");
         selections[0] = new CompiledField.Builder(scalarFieldName, scalarType).build();
         List possibleTypes = CollectionsKt.listOf(decodeString(""));

@@ -1,8 +1,9 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +22,7 @@ object ConditionalFragmentAdapter4 : Adapter<ConditionalFragmentHolder> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -30,7 +31,7 @@ object ConditionalFragmentAdapter4 : Adapter<ConditionalFragmentHolder> {
 
     // rewind for inline fragment parsing
     reader.rewind()
-    val fragment = if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(StringAndObjectAdapter.decodeString("")), customScalarAdapters.variables(), label)) {
+    val fragment = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), label)) {
       CountsAdapter.fromJson(reader, customScalarAdapters)
     } else null
 
@@ -46,7 +47,7 @@ object ConditionalFragmentAdapter4 : Adapter<ConditionalFragmentHolder> {
     value: ConditionalFragmentHolder,
   ) {
     writer.name(StringAndObjectAdapter.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, adapters, value.label)
+    StringAdapter.toJson(writer, adapters, value.label)
 
     value.fragment?.let { CountsAdapter.writeValue(writer, adapters, it) }
   }

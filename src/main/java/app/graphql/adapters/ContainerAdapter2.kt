@@ -5,14 +5,15 @@ import app.graphql.model2.ContainerValue
 import app.graphql.model2.NullableName
 import app.graphql.model2.ParentLink
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ContainerAdapter2 : Adapter<ContainerValue> {
-    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContainerValue {
         var name: String? = null
@@ -22,33 +23,33 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
         while (true) {
             val selected = reader.selectName(FIELD_NAMES)
             when (selected) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
+        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 child = IdHolderAdapter.fromJson(reader, customScalarAdapters)
             }
         }
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 nullableName = NullableNameItemAdapter.fromJson(reader, customScalarAdapters)
             }
         }
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(StringDecoder.decode(""))
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 parent = NullableValueAdapter.fromJson(reader, customScalarAdapters)
             }
         }
@@ -62,8 +63,8 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContainerValue) {
-        writer.name(StringDecoder.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name(StringAndObjectAdapter.decodeString(""))
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.child?.let { IdHolderAdapter.toJson(writer, customScalarAdapters, it) }
 

@@ -3,13 +3,14 @@ package app.graphql.adapters
 import app.graphql.model2.Container
 import app.graphql.model2.ContainerWrapperData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ContainerWrapperAdapter : Adapter<ContainerWrapperData> {
-    private val selectNames = listOf(Strings.decodeString(""))
+    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -18,7 +19,7 @@ object ContainerWrapperAdapter : Adapter<ContainerWrapperData> {
         var container: Container? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> container = Adapters._nullable(Adapters._obj(ContainerAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> container = ContainerAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,8 +33,8 @@ object ContainerWrapperAdapter : Adapter<ContainerWrapperData> {
         customScalarAdapters: CustomScalarAdapters,
         value: ContainerWrapperData,
     ) {
-        writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(ContainerAdapter, true)).toJson(writer, customScalarAdapters, value.container)
+        writer.name(StringAndObjectAdapter.decodeString(""))
+        ContainerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.container)
     }
 
     const val SIZE = 8

@@ -4,14 +4,15 @@ import app.graphql.model.NamedFragment
 import app.graphql.model.TileAdapter
 import app.graphql.model2.ItemDetail2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemAdapter2 : Adapter<ItemDetail2> {
-    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemDetail2 {
         var name: String? = null
@@ -19,30 +20,17 @@ object ItemAdapter2 : Adapter<ItemDetail2> {
         while (true) {
             val selected = reader.selectName(FIELD_NAMES)
             when (selected) {
-                0 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
+        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
 
         run {
             reader.rewind()
-            val condition = BooleanExpressions.possibleTypes(
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-                StringDecoder.decode(""),
-            )
-            if (BooleanExpressions.evaluate(condition, customScalarAdapters.variables(), name)) {
+            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+            if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 item = TileAdapter.fromJson(reader, customScalarAdapters)
             }
         }
@@ -54,8 +42,8 @@ object ItemAdapter2 : Adapter<ItemDetail2> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetail2) {
-        writer.name(StringDecoder.decode(""))
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name(StringAndObjectAdapter.decodeString(""))
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.item?.let { TileAdapter.toJson(writer, customScalarAdapters, it) }
     }

@@ -3,7 +3,8 @@ package app.graphql.adapters
 import app.graphql.model2.Country
 import app.graphql.model2.ItemRecordDetail
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,9 +13,9 @@ import com.apollographql.apollo3.api.obj
 
 internal object ItemRecordAdapter : Adapter<Country> {
   private val FIELD_NAMES = listOf(
-    decodeString(""),// 0
-    decodeString(""),// 1
-    decodeString(""),// 2
+    StringAndObjectAdapter.decodeString(""),// 0
+    StringAndObjectAdapter.decodeString(""),// 1
+    StringAndObjectAdapter.decodeString(""),// 2
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Country {
@@ -23,9 +24,9 @@ internal object ItemRecordAdapter : Adapter<Country> {
     var record: ItemRecordDetail? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-                0 -> altName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> altName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-                1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 2 -> record = NullableNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -41,11 +42,11 @@ internal object ItemRecordAdapter : Adapter<Country> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Country) {
-    writer.name(decodeString(""))
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.altName)
-    writer.name(decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.altName)
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name(StringAndObjectAdapter.decodeString(""))
     NullableNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.record)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Country) {

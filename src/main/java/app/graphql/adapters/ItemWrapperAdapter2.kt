@@ -3,13 +3,14 @@ package app.graphql.adapters
 import app.graphql.model2.ItemData5
 import app.graphql.model2.ItemWrapper
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemWrapperAdapter2 : Adapter<ItemWrapper> {
-    private val selectNames = listOf(Strings.decodeString(""))
+    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -18,7 +19,7 @@ object ItemWrapperAdapter2 : Adapter<ItemWrapper> {
         var item: ItemData5? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> item = Adapters._nullable(Adapters._obj(StringWithFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+                0 -> item = StringWithFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,8 +33,8 @@ object ItemWrapperAdapter2 : Adapter<ItemWrapper> {
         customScalarAdapters: CustomScalarAdapters,
         value: ItemWrapper,
     ) {
-        writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(StringWithFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.item)
+        writer.name(StringAndObjectAdapter.decodeString(""))
+        StringWithFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.item)
     }
 
     const val SIZE = 8

@@ -1,7 +1,9 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -11,8 +13,8 @@ import app.graphql.model2.ConditionalRef
 public object NameValueAdapter : Adapter<ConditionalFragment2> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(Strings.decodeString(""),
-      Strings.decodeString(""))
+  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""),
+      StringAndObjectAdapter.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ConditionalFragment2 {
@@ -20,8 +22,8 @@ public object NameValueAdapter : Adapter<ConditionalFragment2> {
     var value_a: ConditionalRef? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> value_a = Adapters._nullable(Adapters._obj(ConditionalFragmentAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> value_a = ConditionalFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> return ConditionalFragment2(value!!, value_a)
       }
     }
@@ -40,10 +42,10 @@ public object NameValueAdapter : Adapter<ConditionalFragment2> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConditionalFragment2,
   ) {
-    writer.name(Strings.decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(Strings.decodeString(""))
-    Adapters._nullable(Adapters._obj(ConditionalFragmentAdapter, true)).toJson(writer,
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    ConditionalFragmentAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.conditionalRef)
   }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.model.ListValueAdapter
 import app.graphql.model2.NamedAlert
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,10 +14,10 @@ object NamedAlertAdapter : Adapter<NamedAlert> {
         var name: String? = null
 
         while (reader.selectName(FIELD_NAMES) == 0) {
-            name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        check(name != null) { "".decodeString() }
+        check(name != null) { StringAndObjectAdapter.decodeString("") }
 
         reader.rewind()
         return NamedAlert(name = name!!,
@@ -29,10 +29,10 @@ object NamedAlertAdapter : Adapter<NamedAlert> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedAlert) {
-        writer.name("".decodeString())
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name(StringAndObjectAdapter.decodeString(""))
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         ListValueAdapter.writeListValue(writer, customScalarAdapters, value.namedItems)
     }
 
-    private val FIELD_NAMES = listOf("".decodeString())
+    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -10,14 +10,14 @@ import app.graphql.model2.Extra
 public object NullableNameAdapter2 : Adapter<Extra> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
+  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Extra {
     var `value`: String? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> return Extra(value)
       }
     }
@@ -36,7 +36,7 @@ public object NullableNameAdapter2 : Adapter<Extra> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Extra,
   ) {
-    writer.name(Strings.decodeString(""))
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -2,13 +2,13 @@ package app.graphql.adapters
 
 import app.graphql.model2.Detail
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object NullableTextAdapter : Adapter<Detail> {
-    private val selectNames = listOf(Strings.decodeString(""))
+    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -17,7 +17,7 @@ object NullableTextAdapter : Adapter<Detail> {
         var text: String? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -31,8 +31,8 @@ object NullableTextAdapter : Adapter<Detail> {
         customScalarAdapters: CustomScalarAdapters,
         value: Detail,
     ) {
-        writer.name(Strings.decodeString(""))
-        Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        writer.name(StringAndObjectAdapter.decodeString(""))
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 
     const val SIZE = 8

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -11,14 +12,14 @@ import app.graphql.model2.ProfileSwitchData
 public object OptionalItemAdapter3 : Adapter<ProfileSwitchData> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
+  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ProfileSwitchData {
     var `value`: ItemValue? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters._nullable(Adapters._obj(ItemWithFragmentsAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> value = ItemWithFragmentsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> return ProfileSwitchData(value)
       }
     }
@@ -37,8 +38,8 @@ public object OptionalItemAdapter3 : Adapter<ProfileSwitchData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ProfileSwitchData,
   ) {
-    writer.name(Strings.decodeString(""))
-    Adapters._nullable(Adapters._obj(ItemWithFragmentsAdapter, true)).toJson(writer,
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    ItemWithFragmentsAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.itemValue)
   }
 }

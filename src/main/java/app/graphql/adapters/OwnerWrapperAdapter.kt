@@ -3,13 +3,14 @@ package app.graphql.adapters
 import app.graphql.model2.EntryData
 import app.graphql.model2.EntryResponse
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object OwnerWrapperAdapter : Adapter<EntryResponse> {
-    private val selectNames = listOf(Strings.decodeString(""))
+    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -18,7 +19,7 @@ object OwnerWrapperAdapter : Adapter<EntryResponse> {
         var entry: EntryData? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> entry = Adapters._nullable(Adapters._obj(CacheOptions, true)).fromJson(reader, customScalarAdapters)
+                0 -> entry = CacheOptions.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -32,8 +33,8 @@ object OwnerWrapperAdapter : Adapter<EntryResponse> {
         customScalarAdapters: CustomScalarAdapters,
         value: EntryResponse,
     ) {
-        writer.name(Strings.decodeString(""))
-        Adapters._nullable(Adapters._obj(CacheOptions, true)).toJson(writer, customScalarAdapters, value.entry)
+        writer.name(StringAndObjectAdapter.decodeString(""))
+        CacheOptions.obj(true).nullable().toJson(writer, customScalarAdapters, value.entry)
     }
 
     const val SIZE = 8

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -11,14 +12,14 @@ import app.graphql.model2.SingleItemValue
 public object SingleItemAdapter : Adapter<SingleItemValue> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
+  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SingleItemValue {
     var `value`: ItemValueElement? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
-        0 -> value = Adapters._nullable(Adapters._obj(PageWithFragmentsAdapter, true)).fromJson(reader, customScalarAdapters)
+        0 -> value = PageWithFragmentsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> return SingleItemValue(value)
       }
     }
@@ -37,8 +38,8 @@ public object SingleItemAdapter : Adapter<SingleItemValue> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: SingleItemValue,
   ) {
-    writer.name(Strings.decodeString(""))
-    Adapters._nullable(Adapters._obj(PageWithFragmentsAdapter, true)).toJson(writer,
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    PageWithFragmentsAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.element)
   }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapters
 import app.graphql.model2.Fragment2
 import app.graphql.model2.TaggedDetail
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
 
 internal object TaggedRecordAdapter : Adapter<Fragment2> {
   private val FIELD_NAMES = listOf(
-    decodeString(""),// 0
-    decodeString(""),// 1
+    StringAndObjectAdapter.decodeString(""),// 0
+    StringAndObjectAdapter.decodeString(""),// 1
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Fragment2 {
@@ -21,7 +21,7 @@ internal object TaggedRecordAdapter : Adapter<Fragment2> {
     var taggedDetail: TaggedDetail? = null
     while(true) {
       when (reader.selectName(FIELD_NAMES)) {
-                0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
                 1 -> taggedDetail = TitledRefAdapter2.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -36,9 +36,9 @@ internal object TaggedRecordAdapter : Adapter<Fragment2> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fragment2) {
-    writer.name(decodeString(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    writer.name(decodeString(""))
+    writer.name(StringAndObjectAdapter.decodeString(""))
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name(StringAndObjectAdapter.decodeString(""))
     TitledRefAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.taggedDetail)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fragment2) {

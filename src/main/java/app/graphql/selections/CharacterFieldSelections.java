@@ -39,7 +39,7 @@ public abstract class CharacterFieldSelections {
         return new String(out);
     }
 
-    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), com.apollographql.apollo3.api.CompiledGraphQL._notNull(CustomScalarHolder56.Companion.getType())).build();
+    private static final com.apollographql.apollo3.api.CompiledField s1 = new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), new com.apollographql.apollo3.api.CompiledNotNullType(CustomScalarHolder56.Companion.getType())).build();
 
     private static final com.apollographql.apollo3.api.CompiledFragment s2 = new com.apollographql.apollo3.api.CompiledFragment.Builder(decode(""), CollectionsKt.listOf(decode(""))).selections(FeedFieldSelections.rootFields).build();
 
@@ -50,9 +50,9 @@ public abstract class CharacterFieldSelections {
         CollectionsKt.listOf(
             new com.apollographql.apollo3.api.CompiledField.Builder(decode(""), ObjectTypeDefsOmega.Companion.getType())
                 .arguments(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledArgument[]{
-                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false, 4, null),
-                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false, 4, null),
-                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false, 4, null)
+                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false),
+                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false),
+                    new com.apollographql.apollo3.api.CompiledArgument(decode(""), new com.apollographql.apollo3.api.CompiledVariable(decode("")), false)
                 }))
                 .selections(CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledSelection[]{ s1, s2 }))
                 .build()

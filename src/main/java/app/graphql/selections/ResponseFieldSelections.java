@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledListType;
 import com.apollographql.apollo3.api.CustomScalarType;
 import com.apollographql.apollo3.api.ObjectType;
 
-import app.graphql.types.GameSummary;
+import app.graphql.types.CustomScalarHolder3;
 import app.graphql.types.CustomScalarHolder35;
 import app.graphql.types.CustomScalarTypeHolder;
 import app.graphql.types.CustomScalarHolder56;
@@ -26,7 +26,7 @@ public abstract class ResponseFieldSelections {
         SelectionHelper.state = 1793;
         decodeState = 1833;
         CompiledField[] fields = new CompiledField[2];
-        GameSummary holder35Companion = CustomScalarHolder35.Companion;
+        CustomScalarHolder3 holder35Companion = CustomScalarHolder35.Companion;
         CustomScalarType type = holder35Companion.getCustomScalarType();
         String s = decodeXorWithState("");
         fields[0] = new CompiledField.Builder(s, type).build();
@@ -54,7 +54,7 @@ public abstract class ResponseFieldSelections {
         CustomScalarType type7 = holder35Companion.getCustomScalarType();
         String s7 = decodeXorWithState("");
         fields1[5] = new CompiledField.Builder(s7, type7).build();
-        CompiledListType type8 = CompiledGraphQL._list_2(ObjectTypeDefsBeta.Companion.getType());
+        CompiledListType type8 = new com.apollographql.apollo3.api.CompiledListType(ObjectTypeDefsBeta.Companion.getType());
         String s8 = decodeXorWithState("");
         fields1[6] = new CompiledField.Builder(s8, type8).selections(list).build();
         CustomScalarType type9 = holder56Companion.getType();
@@ -64,9 +64,9 @@ public abstract class ResponseFieldSelections {
         String s10 = decodeXorWithState("");
         fields1[8] = new CompiledField.Builder(s10, type10).build();
         List list1 = CollectionsKt.listOf(fields1);
-        ObjectType type11 = ObjectTypeWithListJ.Companion.getType();
+        ObjectType type11 = ObjectTypeWithListJ.companion.getType();
         String s11 = decodeXorWithState("");
-        root = SelectionHelper.fieldWithSelections(new CompiledField.Builder(s11, type11), list1);
+        root = SelectionHelper.withSelections(new CompiledField.Builder(s11, type11), list1);
     }
 
     // Decodes a string by XOR with a generated key stream.

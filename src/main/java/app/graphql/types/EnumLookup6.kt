@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.EnumType
 
 object EnumLookup6 {
     val enumType: EnumType
-        get() = EnumTypeA.UNKNOWN
+        get() = EnumTypeA.type
 
     lateinit var nullCheckMessage: String
 
@@ -20,6 +20,6 @@ object EnumLookup6 {
     }
 
     fun fromRawValue(rawValue: String): EnumTypeA {
-        return EnumTypeA.values().firstOrNull { it.raw == rawValue } ?: EnumTypeA.DEFAULT
+        return EnumTypeA.values().firstOrNull { it.rawValue == rawValue } ?: EnumTypeA.DEFAULT
     }
 }

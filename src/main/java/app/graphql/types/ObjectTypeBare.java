@@ -9,16 +9,11 @@ public abstract class ObjectTypeBare {
     public static final ObjectTypeHolderFive Companion;
 
     static {
-        Companion = new ObjectTypeHolderFive(
-                null);
+        Companion = ObjectTypeHolderFive.INSTANCE;
 
 
         type = new ObjectType(
                 StringDecoder.decode(
-                ""),
-                null,
-                null,
-                6,
-                null);
+                ""), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 }

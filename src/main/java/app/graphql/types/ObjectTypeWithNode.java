@@ -11,14 +11,13 @@ public abstract class ObjectTypeWithNode {
 
     public static final ObjectType type;
 
-    public static final ObjectTypeHolderF Companion = new ObjectTypeHolderF(
-                null);
+    public static final ObjectTypeHolderF Companion = ObjectTypeHolderF.INSTANCE;
 
     static {
 
-        List<InterfaceType> list = CollectionsKt.listOf(Node.Companion.getType());
+        List<InterfaceType> list = CollectionsKt.listOf(InterfaceBareSeventh.Companion.getType());
         String name = StringDecoder.decode(
         "");
-        type = new ObjectType(name, null, list, 2, null);
+        type = new ObjectType(name, kotlin.collections.CollectionsKt.emptyList(), list);
     }
 }

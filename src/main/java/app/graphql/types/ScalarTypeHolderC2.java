@@ -7,8 +7,8 @@ public abstract class ScalarTypeHolderC2 {
     public static final CustomScalarType type;
 
     static {
-        Companion = new CustomScalarHolderB2(null);
-        String name = SchemaStrings.decode("");
-        type = new CustomScalarType(name, SchemaStrings.decode(""));
+        Companion = CustomScalarHolderB2.INSTANCE;
+        String name = StringDecoder.decode("");
+        type = new CustomScalarType(name, StringDecoder.decode(""));
     }
 }

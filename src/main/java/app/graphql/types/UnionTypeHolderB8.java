@@ -8,9 +8,9 @@ public abstract class UnionTypeHolderB8 {
     public static final UnionType type;
 
     static {
-        Companion = new UnionTypeHolderA8(null);
+        Companion = UnionTypeHolderA8.INSTANCE;
         ObjectType[] members = new ObjectType[]{ObjectTypeHolderD8.Companion.getType(), ObjectTypeDefsKappaTwo.Companion.getType()};
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new UnionType(name, members);
     }
 }

@@ -8,9 +8,9 @@ public abstract class UnionTypeHolderD7 {
     public static final UnionType type;
 
     static {
-        Companion = new UnionTypeHolderC7(null);
+        Companion = UnionTypeHolderC7.INSTANCE;
         ObjectType[] members = new ObjectType[]{ObjectTypeDefsXi.Companion.getType(), ObjectTypeHolderB7.Companion.getType()};
-        String name = SchemaStrings.decode("");
+        String name = StringDecoder.decode("");
         type = new UnionType(name, members);
     }
 }
