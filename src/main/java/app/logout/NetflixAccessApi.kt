@@ -18,12 +18,12 @@ import kotlinx.coroutines.withContext
 import app.util.AppLogger
 
 class NetflixAccessApi(
-    backend: DefaultAccessBackend,
+    backend: PlayerAccessManager,
     logger: AppLogger,
     tag: String,
     private val context: CoroutineContext
 ) : AccessApi, CoroutineScope, LoggingContext {
-    private val backend: AccessBackend = backend
+    internal val backend: PlayerAccessService = backend
 
     override val logger: Logger = logger
 
@@ -40,23 +40,19 @@ class NetflixAccessApi(
 
     @Suppress("UNCHECKED_CAST")
     override fun getPlayerAuthorizationCode(callback: Callback<String?>) {
-        launch(block = AuthorizationCodeTask(this, callback, null) as suspend CoroutineScope.() -> Unit)
+        launch { ResultLoggingCoroutine(this@NetflixAccessApi, callback as Callback<String>).deliverResult() }
     }
 
     override fun hideNetflixAccessButton(activity: Activity) {
-        val accessBackend = backend as DefaultAccessBackend
-        Log.d(LogoutTask.decodeString(""), LogoutTask.decodeString("") + activity)
-        accessBackend.components.menuButtonController.hideNetflixMenuButton(activity)
+        val accessBackend = backend as PlayerAccessManager
+        Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString("") + activity)
+        accessBackend.gameAppContext.sdkUi.hideNetflixMenuButton(activity)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun requestPlayerAccess(callback: Callback<PlayerAccessInfo>) {
         launch {
-            val result = withContext(
-                Dispatchers.IO,
-                AccessRequestTask(backend as DefaultAccessBackend, false, null)
-                        as suspend CoroutineScope.() -> NetflixResult<PlayerAccessInfo>
-            )
+            val result = withContext(Dispatchers.IO) { PlayerAccessRequest(backend as PlayerAccessManager, false)(this) }
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
             }
@@ -64,34 +60,30 @@ class NetflixAccessApi(
     }
 
     override fun registerEventHandler(eventHandler: EventHandler) {
-        val accessBackend = backend as DefaultAccessBackend
-        accessBackend.components.eventDispatcher.handlers.add(eventHandler)
+        val accessBackend = backend as PlayerAccessManager
+        accessBackend.gameAppContext.listener.handlers.add(eventHandler)
         // A handler registered after an access change is told about it right away.
-        if (accessBackend.accessChange.current != null || accessBackend.accessChange.previous != null) {
-            eventHandler.onPlayerAccessChanged(accessBackend.accessChange)
+        if (accessBackend.accessEvent.current != null || accessBackend.accessEvent.previous != null) {
+            eventHandler.onPlayerAccessChanged(accessBackend.accessEvent)
         }
     }
 
     override fun showNetflixAccessButton(activity: Activity) {
-        val accessBackend = backend as DefaultAccessBackend
-        Log.d(LogoutTask.decodeString(""), LogoutTask.decodeString("") + activity)
-        accessBackend.components.menuButtonController.showNetflixMenuButton(accessBackend.buttonHost, activity, 2)
+        val accessBackend = backend as PlayerAccessManager
+        Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString("") + activity)
+        accessBackend.gameAppContext.sdkUi.showNetflixMenuButton(accessBackend.userAgent, activity, 2)
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun showNetflixAccessUIIfNecessary() {
         launch {
-            withContext(
-                Dispatchers.IO,
-                AccessRequestTask(backend as DefaultAccessBackend, true, null)
-                        as suspend CoroutineScope.() -> NetflixResult<PlayerAccessInfo>
-            )
+            withContext(Dispatchers.IO) { PlayerAccessRequest(backend as PlayerAccessManager, true)(this) }
         }
     }
 
     override fun unregisterEventHandler(eventHandler: EventHandler) {
-        val accessBackend = backend as DefaultAccessBackend
-        accessBackend.components.eventDispatcher.handlers.remove(eventHandler)
+        val accessBackend = backend as PlayerAccessManager
+        accessBackend.gameAppContext.listener.handlers.remove(eventHandler)
     }
 
     companion object

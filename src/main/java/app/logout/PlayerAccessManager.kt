@@ -55,23 +55,23 @@ class PlayerAccessManager(
     dataOrchestrator: SessionObserver,
 ) : PlayerAccessService, CoroutineScope {
     private val platform = platform
-    private val gameAppContext = gameAppContext
-    private val userAgent = userAgent
+    internal val gameAppContext = gameAppContext
+    internal val userAgent = userAgent
     private val userSessionState = userSessionState
-    private val analytics: ClEventLogger = eventLogger
+    internal val analytics: ClEventLogger = eventLogger
     private val gateFactory = authResolver
     private val sessionObserver = dataOrchestrator
     private var firstLaunch: Boolean = true
-    private var profileSession: BelnoLorAgent? = null
-    private var accessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
-    private val activityWaiter: ActivityWaiter =
-        ActivityWaiter((platform.agentRegistry() as AgentRegistry).activityMonitor())
-    private var accessState: PlayerAccessState = PlayerAccessState(
+    internal var profileSession: BelnoLorAgent? = null
+    internal var accessEvent: PlayerAccessEvent = PlayerAccessEvent(null, null)
+    internal val activityWaiter: ActivityWaiter =
+        ActivityWaiter((platform.getAgentRegistry() as AgentRegistry).activityMonitor())
+    internal var accessState: PlayerAccessState = PlayerAccessState(
         AccessState.NOT_READY,
         StatusConstants.initialStatus,
     )
-    private val checkMutex: Mutex = Mutex()
-    private val refreshMutex: Mutex = Mutex()
+    internal val checkMutex: Mutex = Mutex()
+    internal val refreshMutex: Mutex = Mutex()
 
     init {
         Log.debug(g_2.iMM(""), g_2.iMM(""))
@@ -82,7 +82,7 @@ class PlayerAccessManager(
     fun registerListener() {
         val gameAppContext2 = gameAppContext
         val playerAccessListener = PlayerAccessListener(gameAppContext2.context)
-        gameAppContext2.listener.listeners.add(playerAccessListener)
+        gameAppContext2.listener.handlers.add(playerAccessListener)
         val info = accessEvent
         if (info.current != null || info.previous != null) {
             playerAccessListener.onPlayerAccessChanged(info)
@@ -90,13 +90,13 @@ class PlayerAccessManager(
     }
 
     private suspend fun initialize() {
-        val agent = (platform.agentRegistry() as AgentRegistry).getAgent(BelnoLorAgent::class.java) as BelnoLorAgent?
+        val agent = (platform.getAgentRegistry() as AgentRegistry).getAgent(BelnoLorAgent::class.java) as BelnoLorAgent?
             ?: throw IllegalStateException(g_2.iMM(""))
         profileSession = agent
         if (!firstLaunch) {
             return
         }
-        Log.e(g_2.iMM(""), g_2.iMM(""))
+        Log.error(g_2.iMM(""), g_2.iMM(""))
         firstLaunch = false
         val event = getAccessInfo(userAgent)
         val old = accessEvent
@@ -121,30 +121,30 @@ class PlayerAccessManager(
     suspend fun completeAccessFlow(state: PlayerAccessState, showUi: Boolean): NetflixResult<PlayerAccessInfo> {
         when (state.context) {
             AccessState.GRANTED -> {
-                Log.e(g_2.iMM(""), g_2.iMM("") + state.context.name + g_2.iMM(""))
+                Log.error(g_2.iMM(""), g_2.iMM("") + state.context.name + g_2.iMM(""))
                 if (showUi) {
                     withContext(Dispatchers.Main) {
-                        gameAppContext.sdkUiApi.showWelcomeToast()
+                        gameAppContext.sdkUi.showWelcomeToast()
                     }
                 }
             }
             AccessState.LOGIN_REQUIRED, AccessState.RELOGIN_REQUIRED -> {
-                Log.e(g_2.iMM(""), g_2.iMM("") + state.context)
-                gameAppContext.sdkUiApi.completeLoginPasswordUIFlow()
+                Log.error(g_2.iMM(""), g_2.iMM("") + state.context)
+                gameAppContext.sdkUi.completeLoginPasswordUIFlow()
             }
             AccessState.PROFILE_GATE -> {
                 val reason = state.gateReason ?: ProfileGateReason.unknown
-                Log.e(g_2.iMM(""), g_2.iMM("") + reason)
-                gameAppContext.sdkUiApi.completeShowProfileGateFlow(reason)
+                Log.error(g_2.iMM(""), g_2.iMM("") + reason)
+                gameAppContext.sdkUi.completeShowProfileGateFlow(reason)
             }
             AccessState.HOME_MENU -> {
                 if (!userSessionState.discoveryDisabled &&
                     userSessionState.syncAgent.configCache.gateDecision() == GateDecision.HOME
                 ) {
-                    gameAppContext.sdkUiApi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
+                    gameAppContext.sdkUi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                 } else if (showUi) {
                     withContext(Dispatchers.Main) {
-                        gameAppContext.sdkUiApi.showWelcomeToast()
+                        gameAppContext.sdkUi.showWelcomeToast()
                     }
                 }
             }
@@ -152,16 +152,16 @@ class PlayerAccessManager(
                 if (!userSessionState.discoveryDisabled &&
                     userSessionState.syncAgent.configCache.gateDecision() == GateDecision.PROFILE_GATE
                 ) {
-                    gameAppContext.sdkUiApi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
+                    gameAppContext.sdkUi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                 } else if (showUi) {
                     withContext(Dispatchers.Main) {
-                        gameAppContext.sdkUiApi.showWelcomeToast()
+                        gameAppContext.sdkUi.showWelcomeToast()
                     }
                 }
             }
             else -> {
-                Log.e(g_2.iMM(""), g_2.iMM("") + state.context + g_2.iMM("") + state.status)
-                gameAppContext.sdkUiApi.completeCheckPlayerAccessErrorFlow(state.status)
+                Log.error(g_2.iMM(""), g_2.iMM("") + state.context + g_2.iMM("") + state.status)
+                gameAppContext.sdkUi.completeCheckPlayerAccessErrorFlow(state.status)
             }
         }
         return getAccessInfo(userAgent)?.let { NetflixResult.withData(it) }
@@ -179,7 +179,7 @@ class PlayerAccessManager(
         val end: ApiEnd
         if (netflixUi) {
             end = NetflixUiEnd(
-                state?.status?.statusCode()?.value.toString(),
+                state?.status?.statusCode?.value.toString(),
                 appView,
                 state?.status?.message,
                 null,
@@ -192,7 +192,7 @@ class PlayerAccessManager(
             )
         } else {
             end = RequestPlayerAccessEnd(
-                state?.status?.statusCode()?.toString(),
+                state?.status?.statusCode?.toString(),
                 appView,
                 state?.status?.message,
                 null,
@@ -233,7 +233,7 @@ class PlayerAccessManager(
             result = accessState
         }
         this.accessState = result
-        Log.e(g_2.iMM(""), g_2.iMM("") + triggerReason + g_2.iMM("") + result)
+        Log.error(g_2.iMM(""), g_2.iMM("") + triggerReason + g_2.iMM("") + result)
         if (result.status.isError()) {
             analytics.logEvent(
                 PlayerAccessCheckError(
@@ -243,7 +243,7 @@ class PlayerAccessManager(
                     ErrorType.auth,
                     ErrorDetails(
                         result.status.message,
-                        result.status.statusCode()?.toString(),
+                        result.status.statusCode?.toString(),
                         false,
                         null,
                         null,
@@ -257,9 +257,9 @@ class PlayerAccessManager(
             PlayerAccessCheckEnd(
                 z,
                 result.status.message,
-                result.resultFlag,
+                result.forced,
                 1L,
-                result.status.statusCode()?.toString(),
+                result.status.statusCode?.toString(),
                 SystemClock.elapsedRealtime() - currentTimeMillis,
                 clientId,
                 profileSession?.let { it.sessionId() },
@@ -270,7 +270,7 @@ class PlayerAccessManager(
 
     fun observeLogin() {
         Log.debug(g_2.iMM(""), g_2.iMM(""))
-        (platform.agentRegistry() as AgentRegistry).loginEvents.subscribe(
+        (platform.getAgentRegistry() as AgentRegistry).loginEvents.subscribe(
             LoginStateCallback {
                 launch { fetchPlatformStatus() }
             }
@@ -281,7 +281,7 @@ class PlayerAccessManager(
         var status: Status
         Log.debug(g_2.iMM(""), g_2.iMM(""))
         status = suspendCoroutine { continuation ->
-            platform.fetchStatus(
+            platform.addListener(
                 StatusResultCallback(continuation)
             )
         }
@@ -298,7 +298,7 @@ class PlayerAccessManager(
     }
 
     companion object {
-        private fun getAccessInfo(userAgent: UserAgent): PlayerAccessInfo? {
+        internal fun getAccessInfo(userAgent: UserAgent): PlayerAccessInfo? {
             val playerId = userAgent.getCurrentPlayerId() ?: return null
             return PlayerAccessInfo(playerId)
         }

@@ -25,25 +25,25 @@ internal class PlayerAccessRequest(
 
         // Event analytics
         if (fromUi)
-            Logger.INSTANCE.logEvent(NetflixUi(sessionId, outer.userAgent?.profileGuid()))
+            Logger.INSTANCE.logEvent(NetflixUi(sessionId, outer.userAgent?.currentProfileGuid))
         else
-            Logger.INSTANCE.logEvent(RequestPlayerAccess(sessionId, outer.userAgent?.profileGuid()))
+            Logger.INSTANCE.logEvent(RequestPlayerAccess(sessionId, outer.userAgent?.currentProfileGuid))
 
         /* critical section -----------------------------------------------*/
-        outer.mutex.withLock {
+        outer.refreshMutex.withLock {
             val state: PlayerAccessState = outer.checkMutex.withLock {
-                outer.checkPlatformStatus()
-                outer.playerAccessState
+                outer.fetchPlatformStatus()
+                outer.accessState
             }
 
             val activity: Activity? = ActivityWaiter.waitForActivity(outer.activityWaiter)
-            Log.d(TAG, "$PA_FLOW_AWAIT_STRING${activity?.componentName}")
+            Log.debug(TAG, "$PA_FLOW_AWAIT_STRING${activity?.componentName}")
             activity?.let { IntentTracker.track(it.intent) }
 
-            val msg = outer.showErrorFlow(state, fromUi)
+            val msg = outer.completeAccessFlow(state, fromUi)
 
             val duration = SystemClock.elapsedRealtime() - start
-            outer.logPlayerAccessEnd(state, duration, sessionId, fromUi)
+            outer.logUiEnd(state, duration, sessionId, fromUi)
             return msg
         }
     }

@@ -22,7 +22,7 @@ class PlayerAuthCodeRequest(
         logRequestStart()
     }
 
-    suspend fun requestAuthCode(userAgent: UserAgent): NetflixResult {
+    suspend fun requestAuthCode(userAgent: UserAgent): NetflixResult<String> {
         val result = if (userAgent.currentProfile == null) {
             NetflixResult.withError(-3)
         } else {

@@ -2,6 +2,7 @@ package app.logout
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent
+import com.netflix.games.player.access.EventHandler
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ThreadUtils
@@ -12,24 +13,24 @@ internal class PlayerStateNotifier(
     private val outer: PlayerAccessManager,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val newInfo = PlayerAccessHelper.getAccessInfo(PlayerAccessManager.helper, outer.accessSource)
-        val old = outer.playerAccessEvent.current
+        val newInfo = PlayerAccessManager.getAccessInfo(outer.userAgent)
+        val old = outer.accessEvent.current
 
-        outer.playerAccessEvent = PlayerAccessEvent(newInfo, old)
+        outer.accessEvent = PlayerAccessEvent(newInfo, old)
 
-        val notifier = outer.playerAccessChangedNotifier
-        val event = outer.playerAccessEvent
-        ThreadUtils.checkThread()
+        val notifier = outer
+        val event = outer.accessEvent
+        ThreadUtils.assertMainThread()
         Log.info(PRINT_PLAYER_ACCESS_STATE, LOG_MESSAGE)
 
         // --- analytics ----------------------------------------------------
-        val pair   = notifier.userAgent?.profileGuid()
+        val pair   = notifier.userAgent.currentProfileGuid
         val newId  = event.current?.playerId
         val prevId = event.previous?.playerId
         Logger.INSTANCE.logEvent(PlayerStateEvent(newId, prevId, pair))
 
-        for (handler in notifier.eventHandlers) {
-            handler.onPlayerAccessChanged(event)
+        for (handler in notifier.gameAppContext.listener.handlers) {
+            (handler as EventHandler).onPlayerAccessChanged(event)
         }
     }
 

@@ -56,7 +56,7 @@ internal class ResultLoggingCoroutine(
         val pendingCodeRequest = PlayerAuthCodeRequest(eventSink, sessionToken)
         val additionalParams = accessManager.userAgent
         val encodedResult = pendingCodeRequest.requestAuthCode(additionalParams)
-        val deliveredResult: NetflixResult<String> = context.logFailure(encodedResult)
+        val deliveredResult: NetflixResult<String> = with(context) { encodedResult.logFailure() }
 
         withContext(Dispatchers.Main) { callback.onResult(deliveredResult) }
     }

@@ -19,7 +19,7 @@ class StatusResultCallback(
      * @param status The received status.
      */
     override fun onStatus(status: Status) {
-        Log.d(logTag, failureLogMessage)
+        Log.debug(logTag, failureLogMessage)
 
         // Resume the coroutine that was waiting for the status.
         continuation.resume(status)
@@ -32,7 +32,7 @@ class StatusResultCallback(
      * @param userAgent The user agent received from the platform.
      */
     override fun onUserAgent(userAgent: UserAgent) {
-        Log.d(logTag, successLogMessage)
+        Log.debug(logTag, successLogMessage)
 
         // Resume the continuation with a successful result.
         continuation.resume(StatusConstants.statusT1)

@@ -19,9 +19,9 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
 
         // Determines the access state based on the user agent's state.
         val accessState = when (playerAccessManager.userAgent.userState) {
-            UserAgent.UserState.b -> AccessState.PROFILE_LOCKED
-            UserAgent.UserState.c -> AccessState.ACTIVE_PROFILE
-            else -> AccessState.NO_PROFILE
+            UserAgent.UserState.b -> AccessState.PROFILE_GATE
+            UserAgent.UserState.c -> AccessState.GRANTED
+            else -> AccessState.LOGIN_REQUIRED
         }
 
         // Creates a new PlayerAccessState instance with the determined access state.
@@ -45,10 +45,10 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
 
             // Resets the menus.
             try {
-                playerAccessManager.gameAppContext.menuManager.resetAllNetflixMenus()
+                playerAccessManager.gameAppContext.sdkUi.resetAllNetflixMenus()
             } catch (e: Throwable) {
                 // Logs the error if resetting the menus fails.
-                Log.a(logTag, e, profileErrorMessage)
+                Log.errorFormat(logTag, e, profileErrorMessage)
             }
         }
     }
@@ -64,15 +64,15 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
 
         // Clears all menus.
         try {
-            playerAccessManager.gameAppContext.menuManager.clearAllNetflixMenus()
+            playerAccessManager.gameAppContext.sdkUi.clearAllNetflixMenus()
         } catch (e: Throwable) {
             // Logs any error that occurs while clearing the menus.
-            Log.a(logTag, e, logoutErrorTag)
+            Log.errorFormat(logTag, e, logoutErrorTag)
         }
 
         // Updates the player access state to reflect the logout.
         playerAccessManager.accessState = PlayerAccessState(
-            AccessState.NO_PROFILE,
+            AccessState.LOGIN_REQUIRED,
             StatusConstants.statusT1,
             logoutReason.f(),
             null
@@ -80,11 +80,11 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
 
         // Logs the logout event.
         val message = logoutMessagePrefix + logoutReason
-        Log.d(logTag, logMessagePrefix + message)
+        Log.debug(logTag, logMessagePrefix + message)
 
         // Notifies listeners of the player state change on the main thread.
         playerAccessManager.launch(Dispatchers.Main) {
-            playerAccessManager.playerStateNotifier()
+            PlayerStateNotifier(playerAccessManager)(this)
         }
     }
 
@@ -98,11 +98,11 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
         playerAccessManager.launch {
             playerAccessManager.runAccessCheck(accessCheckReason)
 
-            Log.d(logTag, profileReadyLogMessage)
+            Log.debug(logTag, profileReadyLogMessage)
 
             // Notifies listeners of the player state change on the main thread.
             playerAccessManager.launch(Dispatchers.Main) {
-                playerAccessManager.playerStateNotifier()
+                PlayerStateNotifier(playerAccessManager)(this)
             }
         }
     }

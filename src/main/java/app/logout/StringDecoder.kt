@@ -1,0 +1,10 @@
+package app.logout
+
+/** The strings of this package are kept blanked: each is handed back as it is. */
+object StringDecoder {
+    @JvmStatic
+    fun decode(text: String): String = text
+
+    @JvmStatic
+    fun decodeString(text: String): String = text
+}
