@@ -41,7 +41,7 @@ class LogoutHandler(
                     PrefsStore.flush(authCheck.prefs)
                     Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
                     userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.PENDING_LOGOUT, null)
-                    PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.statusT1, LogoutTask.decodeString(""))
+                    PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
                 } else {
                     Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
                     logoutWithError(LogoutTask.decodeString(""))
@@ -58,7 +58,7 @@ class LogoutHandler(
                     PrefsStore.flush(authCheck.prefs)
                     Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
                     userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.PENDING_LOGOUT, null)
-                    PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.statusT1, LogoutTask.decodeString(""))
+                    PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
                 } else {
                     checkSharedLogout()
                 }
@@ -71,10 +71,10 @@ class LogoutHandler(
         Log.info(LogoutTask.decodeString(""), LogoutTask.decodeString("") + result)
         return if (result) {
             userAgent.requestSharedLogout()
-            PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.statusT1, LogoutTask.decodeString(""))
+            PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
         } else {
             Log.info(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
-            PlayerAccessState(AccessState.PROFILE_GATE, StatusConstants.statusT1, profileGateReason = ProfileGateReason.currentProfileIncomplete)
+            PlayerAccessState(AccessState.PROFILE_GATE, StatusConstants.STATUS_t1, profileGateReason = ProfileGateReason.currentProfileIncomplete)
         }
     }
 
@@ -83,7 +83,7 @@ class LogoutHandler(
         val shouldLogout = userAgent.performSharedLogoutCheck()
         return if (shouldLogout) {
             userAgent.requestSharedLogout()
-            PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.statusT1, LogoutTask.decodeString(""))
+            PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
         } else {
             suspendCoroutine { continuation ->
                 (cacheHandle as CacheHandle).registerAuthListener(AccessResponseHandler(this, msg, continuation))

@@ -68,7 +68,7 @@ class PlayerAccessManager(
         ActivityWaiter((platform.getAgentRegistry() as AgentRegistry).activityMonitor())
     internal var accessState: PlayerAccessState = PlayerAccessState(
         AccessState.NOT_READY,
-        StatusConstants.initialStatus,
+        StatusConstants.NOT_INITIALIZED,
     )
     internal val checkMutex: Mutex = Mutex()
     internal val refreshMutex: Mutex = Mutex()

@@ -36,7 +36,7 @@ internal class PlayerAccessRequest(
                 outer.accessState
             }
 
-            val activity: Activity? = ActivityWaiter.waitForActivity(outer.activityWaiter)
+            val activity: Activity? = outer.activityWaiter.waitForActivity()
             Log.debug(TAG, "$PA_FLOW_AWAIT_STRING${activity?.componentName}")
             activity?.let { IntentTracker.track(it.intent) }
 

@@ -86,7 +86,7 @@ class ProfileGateResolver(
                             if (!userAgentImpl.userSession.hasActiveProfile()) {
                                 return PlayerAccessState(
                                     AccessState.PROFILE_GATE,
-                                    StatusConstants.statusOk,
+                                    StatusConstants.OK,
                                     null,
                                     userAgentImpl.userSession.profileGateReason(),
                                     true
@@ -94,7 +94,7 @@ class ProfileGateResolver(
                             }
                             return PlayerAccessState(
                                 AccessState.READY,
-                                StatusConstants.statusOk,
+                                StatusConstants.OK,
                                 LogoutTask.decodeString(""),
                                 null,
                                 true

@@ -35,7 +35,7 @@ class StatusResultCallback(
         Log.debug(logTag, successLogMessage)
 
         // Resume the continuation with a successful result.
-        continuation.resume(StatusConstants.statusT1)
+        continuation.resume(StatusConstants.STATUS_t1)
     }
 
     companion object {

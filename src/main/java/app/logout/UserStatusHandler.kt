@@ -27,7 +27,7 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
         // Creates a new PlayerAccessState instance with the determined access state.
         playerAccessManager.accessState = PlayerAccessState(
             accessState,
-            StatusConstants.statusT1,
+            StatusConstants.STATUS_t1,
             null,
             null
         )
@@ -73,7 +73,7 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
         // Updates the player access state to reflect the logout.
         playerAccessManager.accessState = PlayerAccessState(
             AccessState.LOGIN_REQUIRED,
-            StatusConstants.statusT1,
+            StatusConstants.STATUS_t1,
             logoutReason.f(),
             null
         )
