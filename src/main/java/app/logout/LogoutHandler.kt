@@ -74,7 +74,7 @@ class LogoutHandler(
             PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
         } else {
             Log.info(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
-            PlayerAccessState(AccessState.PROFILE_GATE, StatusConstants.STATUS_t1, profileGateReason = ProfileGateReason.currentProfileIncomplete)
+            PlayerAccessState(AccessState.PROFILE_GATE, StatusConstants.STATUS_t1, gateReason = ProfileGateReason.currentProfileIncomplete)
         }
     }
 

@@ -42,7 +42,7 @@ class ProfileGateResolver(
 
     override suspend fun resolveGate(): PlayerAccessState {
         val userAgentImpl = userAgent as UserAgentImpl
-        Log.d(
+        Log.debug(
             LogoutTask.decodeString(""),
             LogoutTask.decodeString("") + userAgentImpl.userSession.userState()
         )
@@ -56,7 +56,7 @@ class ProfileGateResolver(
                         -1L
                     )
                     if (expirationSeconds == -1L) {
-                        Log.d(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
+                        Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
                         if (sentinelSeed <= 6725) {
                             while (true) {
                                 when (sentinelSeed + 26) {
@@ -74,7 +74,7 @@ class ProfileGateResolver(
                         // sessionIsUpToDate is true while the current epoch seconds are before the stored expiration
                         val currentEpochSeconds = System.currentTimeMillis().milliseconds.inWholeSeconds
                         val sessionIsUpToDate = currentEpochSeconds < expirationSeconds
-                        Log.d(
+                        Log.debug(
                             LogoutTask.decodeString(""),
                             LogoutTask.decodeString("") + currentEpochSeconds + LogoutTask.decodeString("") + expirationSeconds + LogoutTask.decodeString("") + sessionIsUpToDate
                         )
