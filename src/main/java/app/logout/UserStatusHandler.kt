@@ -19,15 +19,15 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
 
         // Determines the access state based on the user agent's state.
         val accessState = when (playerAccessManager.userAgent.userState) {
-            UserAgent.UserState.b -> AccessState.PROFILE_LOCKED
-            UserAgent.UserState.c -> AccessState.ACTIVE_PROFILE
-            else -> AccessState.NO_PROFILE
+            UserAgent.UserState.b -> AccessState.PROFILE_GATE
+            UserAgent.UserState.c -> AccessState.GRANTED
+            else -> AccessState.LOGIN_REQUIRED
         }
 
         // Creates a new PlayerAccessState instance with the determined access state.
         playerAccessManager.accessState = PlayerAccessState(
             accessState,
-            StatusConstants.statusT1,
+            StatusConstants.STATUS_t1,
             null,
             null
         )
@@ -45,10 +45,10 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
 
             // Resets the menus.
             try {
-                playerAccessManager.gameAppContext.menuManager.resetAllNetflixMenus()
+                playerAccessManager.gameAppContext.sdkUi.resetAllNetflixMenus()
             } catch (e: Throwable) {
                 // Logs the error if resetting the menus fails.
-                Log.a(logTag, e, profileErrorMessage)
+                Log.errorFormat(logTag, e, profileErrorMessage)
             }
         }
     }
@@ -64,27 +64,27 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
 
         // Clears all menus.
         try {
-            playerAccessManager.gameAppContext.menuManager.clearAllNetflixMenus()
+            playerAccessManager.gameAppContext.sdkUi.clearAllNetflixMenus()
         } catch (e: Throwable) {
             // Logs any error that occurs while clearing the menus.
-            Log.a(logTag, e, logoutErrorTag)
+            Log.errorFormat(logTag, e, logoutErrorTag)
         }
 
         // Updates the player access state to reflect the logout.
         playerAccessManager.accessState = PlayerAccessState(
-            AccessState.NO_PROFILE,
-            StatusConstants.statusT1,
+            AccessState.LOGIN_REQUIRED,
+            StatusConstants.STATUS_t1,
             logoutReason.f(),
             null
         )
 
         // Logs the logout event.
         val message = logoutMessagePrefix + logoutReason
-        Log.d(logTag, logMessagePrefix + message)
+        Log.debug(logTag, logMessagePrefix + message)
 
         // Notifies listeners of the player state change on the main thread.
         playerAccessManager.launch(Dispatchers.Main) {
-            playerAccessManager.playerStateNotifier()
+            PlayerStateNotifier(playerAccessManager)(this)
         }
     }
 
@@ -98,11 +98,11 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
         playerAccessManager.launch {
             playerAccessManager.runAccessCheck(accessCheckReason)
 
-            Log.d(logTag, profileReadyLogMessage)
+            Log.debug(logTag, profileReadyLogMessage)
 
             // Notifies listeners of the player state change on the main thread.
             playerAccessManager.launch(Dispatchers.Main) {
-                playerAccessManager.playerStateNotifier()
+                PlayerStateNotifier(playerAccessManager)(this)
             }
         }
     }
