@@ -56,7 +56,7 @@ class NetflixAgent(
     val deviceStore: FieldAdapterM = FieldAdapterM(context)
     override val pendingRequests: MutableList<MSLVolleyRequest<*>> =
         Collections.synchronizedList(ArrayList<MSLVolleyRequest<*>>())
-    private val agentName = decodeString("")
+    override val agentName = decodeString("")
 
     private val readyListener = AgentReadyHandler(this)
 
@@ -93,7 +93,7 @@ class NetflixAgent(
             val sessionAgent = authAgent as DrmSessionAgent
             run prepare@{
                 try {
-                    volleyRequest.mslClient = sessionAgent.mslClient
+                    volleyRequest.mslClient = sessionAgent.msl
                 } catch (th: Throwable) {
                     Log.errorFormat(decodeString(""), th, decodeString(""))
                     return@prepare
@@ -172,7 +172,7 @@ class NetflixAgent(
         Log.debug(decodeString(""), decodeString(""))
         Log.debug(decodeString(""), decodeString(""))
         BasicNetwork.c = true
-        val context: Context = clientContext.getAndroidContext()
+        val context: Context = this.context.getAndroidContext()
         val key: String = decodeString("")
         val logCacheSize = PreferenceUtils.getInt(0, context, key)
         val analyticCacheBytes: Long =
@@ -193,8 +193,7 @@ class NetflixAgent(
         Log.debug(decodeString(""), decodeString(""))
 
         val noCache = NoCache()
-        val androidContext: Context = clientContext.getAndroidContext()
-        val realNetwork = NetworkStack(androidContext, ProviderHolder(clientContext.getAndroidContext(), contextProvider))
+        val realNetwork = NetworkStack(androidContext, ProviderHolder(this.context.getAndroidContext(), contextProvider))
         val dispatcherFactory = VolleyDispatcherFactory()
         val responseDelivery = ExecutorDelivery(Handler(Looper.getMainLooper()))
         val queue = RequestQueue(noCache, realNetwork, responseDelivery, dispatcherFactory)
@@ -221,10 +220,6 @@ class NetflixAgent(
         Log.debug(decodeString(""), decodeString(""))
 
         initCompleted(StatusConstants.OK)
-    }
-
-    override fun getAgentName(): String {
-        return agentName
     }
 
     override fun getGraphQLRepository(): GraphQLRepository {

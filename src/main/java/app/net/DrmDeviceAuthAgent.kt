@@ -52,7 +52,7 @@ class DrmDeviceAuthAgent(
 
     private val errorCallback: ErrorCallback = errorReporter
 
-    private val ngpStore: Lazy<NgpStoreApi> = lazy { (agentRegistry() as AgentRegistry).ngpStoreApi }
+    private val ngpStore: Lazy<NgpStoreApi> = lazy { (getAgentRegistry() as AgentRegistry).ngpStoreApi }
 
 
     private val mediaDrmHelper: WidevineDeviceInfo
@@ -66,7 +66,7 @@ class DrmDeviceAuthAgent(
     private var authorized = false
 
     override fun storeSsoToken(ssoToken: String) {
-        val ssoAgent = (agentRegistry() as AgentRegistry).getAgent(SsoAgent::class.java) as SsoAgent?
+        val ssoAgent = (getAgentRegistry() as AgentRegistry).getAgent(SsoAgent::class.java) as SsoAgent?
 
         (ssoAgent as UserSyncAgent?)?.let {
             val config = it.lazyConfigCache.value.config.settings
@@ -107,7 +107,7 @@ class DrmDeviceAuthAgent(
 
     // Returns the numeric device category code.
     override fun getDeviceCategory(): Int {
-        val actxt = platformContext.context
+        val actxt = androidContext
         return when {
             DeviceInfo.isStb(actxt) -> {
                 return 7
@@ -158,7 +158,7 @@ class DrmDeviceAuthAgent(
     /**
      * Perform simple initialization of state.
      */
-    override fun startAgent() {
+    override fun doInit() {
         val flagEnabled = PreferenceUtils.getBoolean(androidContext, decode(""))
         this.flagEnabled = flagEnabled
         Log.debug(decode(""), decode("") + flagEnabled)
@@ -186,7 +186,7 @@ class DrmDeviceAuthAgent(
             val s = SystemClock.elapsedRealtime()
             deviceIdBuilder =
                 DeviceIdentityManager(
-                    platformContext.context,
+                    androidContext,
                     getDeviceCategory(),
                     mediaDrmHelper
                 ).buildIdentity()
@@ -248,13 +248,13 @@ class DrmDeviceAuthAgent(
         try {
             Log.debug(decode(""), decode(""))
             val start = System.currentTimeMillis()
-            platformContext.context
+            androidContext
             val ctxt =
                 WidevineCallOpt(
                     start, continuation, this@DrmDeviceAuthAgent
                 )
             (MslManager.start(
-                (agentRegistry() as AgentRegistry).msl, this@DrmDeviceAuthAgent, errorCallback, ctxt
+                (getAgentRegistry() as AgentRegistry).msl, this@DrmDeviceAuthAgent, errorCallback, ctxt
             ))
         } catch (ex: UnsupportedSchemeException) {
             val msg = decode("")
@@ -316,7 +316,7 @@ class DrmDeviceAuthAgent(
      */
     private suspend fun prepareDeviceAuth(): SimpleStatus {
         if (deviceIdToken == null) {
-            val ssoAgent = (agentRegistry() as AgentRegistry).getAgent(SsoAgent::class.java) as SsoAgent?
+            val ssoAgent = (getAgentRegistry() as AgentRegistry).getAgent(SsoAgent::class.java) as SsoAgent?
             val config = (ssoAgent as UserSyncAgent?)?.lazyConfigCache?.value?.config?.settings
             if (ssoAgent != null && config != null && config.skipDeviceIdLoad == true) {
                 // nothing to load here

@@ -54,7 +54,6 @@ class DrmSessionAgent(
     private val statusReporter: ErrorReporter = statusReporter
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private val backoff: ExponentialBackoff = createBackoff()
-    private val agentName: String = LocalClient.decode("")
 
     private val retryTask: Runnable = Runnable {
         try {
@@ -65,29 +64,29 @@ class DrmSessionAgent(
     }
 
     private val loggingAgentLazy: Lazy<LoggingAgent?> = lazy {
-        (getAgentProvider() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent?
+        (getAgentRegistry() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent?
     }
     private val userAgentLazy: Lazy<UserAgent> = lazy {
-        (getAgentProvider() as AgentRegistry).agentsByName[LocalClient.decode("")] as UserAgent
+        (getAgentRegistry() as AgentRegistry).agentsByName[LocalClient.decode("")] as UserAgent
     }
     private val deviceAuthAgentLazy: Lazy<DeviceAuthAgent> = lazy {
-        (getAgentProvider() as AgentRegistry).agentsByName[LocalClient.decode("")] as DeviceAuthAgent
+        (getAgentRegistry() as AgentRegistry).agentsByName[LocalClient.decode("")] as DeviceAuthAgent
     }
     private val belnoLorAgentLazy: Lazy<BelnoLorAgent> = lazy {
-        (getAgentProvider() as AgentRegistry).getAgent(BelnoLorAgent::class.java) as BelnoLorAgent
+        (getAgentRegistry() as AgentRegistry).getAgent(BelnoLorAgent::class.java) as BelnoLorAgent
     }
 
-    override fun getAgentName(): String = agentName
+    override val agentName: String = LocalClient.decode("")
 
-    override fun startSession() {
+    override fun doInit() {
         Log.d(LocalClient.decode(""), LocalClient.decode(""))
         val deviceAuth = deviceAuthAgentLazy.value
         val localClient = LocalClient(deviceAuth)
-        val context = appContext
+        val context = androidContext
         val userAgent = userAgentLazy.value
-        val mediaAgent = (getAgentProvider() as AgentRegistry).getAgent(MediaAgent::class.java)!! as MediaAgent
+        val mediaAgent = (getAgentRegistry() as AgentRegistry).getAgent(MediaAgent::class.java)!! as MediaAgent
         val reporter = statusReporter
-        val tracker = (getAgentProvider() as AgentRegistry).activityTracker
+        val tracker = (getAgentRegistry() as AgentRegistry).activityTracker
         val mslContext = AndroidMslContext(context, userAgent, mediaAgent, reporter, tracker)
         var initStatus: StatusBase
         try {
@@ -141,7 +140,7 @@ class DrmSessionAgent(
             initCompleted(failure)
             return
         }
-        ErrorCallback.onSessionReady(appContext)
+        ErrorCallback.onSessionReady(androidContext)
         val ready = StatusConstants.OK
         Log.d(LocalClient.decode(""), LocalClient.decode(""))
         initCompleted(ready)
@@ -423,7 +422,7 @@ class DrmSessionAgent(
                 LocalClient.decode(""),
                 "${LocalClient.decode("")}$serverSeconds${LocalClient.decode("")}$elapsed"
             )
-            val context = appContext
+            val context = androidContext
             // Server time, corrected by half the round trip
             ClockOffsetHelper.serverTimeMillis = elapsed / 2 + serverSeconds * 1000
             ClockOffsetHelper.localTimeMillis = System.currentTimeMillis()

@@ -149,7 +149,7 @@ public abstract class MslSessionBase implements MslClient, CacheOptions {
     }
 
     public final void reportError(int i, Throwable th) {
-        if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).network.getNetworkInfo())) {
+        if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).context.getNetworkInfo())) {
             return;
         }
         SessionInfo sessionInfo = ((MslAppDependencies) this.deviceStore).sessionHolder.getSession().session;
@@ -236,7 +236,7 @@ public abstract class MslSessionBase implements MslClient, CacheOptions {
                 }
                 ((AndroidMslContext) this.stateMachine).logEvent(migrationSuccessEvent, null, null);
             } catch (EsnMigrationFailedException | MslEntityAuthException | MslCryptoException | KeyRequestFailedException unused) {
-                if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).network.getNetworkInfo())) {
+                if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).context.getNetworkInfo())) {
                     PlatformContext platformContext = this.stateMachine;
                     String esn = ((MslAppDependencies) this.deviceStore).connectivity.getState().esn;
                     Context context = ((AndroidMslContext) platformContext).context;
