@@ -51,8 +51,8 @@ class DrmSessionAgent(
     lateinit var msl: MslClient
     private var retryCount: Int = 0
 
-    private val statusReporter: ErrorReporter = statusReporter
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    private val statusReporter: ErrorCallback = statusReporter
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
     private val backoff: ExponentialBackoff = createBackoff()
 
     private val retryTask: Runnable = Runnable {
@@ -63,13 +63,13 @@ class DrmSessionAgent(
         }
     }
 
-    private val loggingAgentLazy: Lazy<LoggingAgent?> = lazy {
+    val loggingAgentLazy: Lazy<LoggingAgent?> = lazy {
         (getAgentRegistry() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent?
     }
-    private val userAgentLazy: Lazy<UserAgent> = lazy {
+    val userAgentLazy: Lazy<UserAgent> = lazy {
         (getAgentRegistry() as AgentRegistry).agentsByName[LocalClient.decode("")] as UserAgent
     }
-    private val deviceAuthAgentLazy: Lazy<DeviceAuthAgent> = lazy {
+    val deviceAuthAgentLazy: Lazy<DeviceAuthAgent> = lazy {
         (getAgentRegistry() as AgentRegistry).agentsByName[LocalClient.decode("")] as DeviceAuthAgent
     }
     private val belnoLorAgentLazy: Lazy<BelnoLorAgent> = lazy {
@@ -131,7 +131,7 @@ class DrmSessionAgent(
                 return
             }
         } catch (e: Throwable) {
-            val failure = (statusReporter as ErrorCallback).statusFor(e)
+            val failure = (statusReporter as ErrorCallback).classifyError(e)
             val tag = LocalClient.decode("")
             val prefix = LocalClient.decode("")
             Log.d(tag, e, "$prefix${failure.statusCode}")
