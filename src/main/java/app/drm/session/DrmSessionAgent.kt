@@ -59,7 +59,7 @@ class DrmSessionAgent(
         try {
             sendRequest(null, null, false)
         } catch (e: Throwable) {
-            Log.d(LocalClient.decode(""), e, LocalClient.decode(""), *emptyArray<Any>())
+            Log.d(MslAppDependencies.xorDecode(""), e, MslAppDependencies.xorDecode(""), *emptyArray<Any>())
         }
     }
 
@@ -67,21 +67,21 @@ class DrmSessionAgent(
         (getAgentRegistry() as AgentRegistry).getAgent(LoggingAgent::class.java) as LoggingAgent?
     }
     val userAgentLazy: Lazy<UserAgent> = lazy {
-        (getAgentRegistry() as AgentRegistry).agentsByName[LocalClient.decode("")] as UserAgent
+        (getAgentRegistry() as AgentRegistry).agentsByName[MslAppDependencies.xorDecode("")] as UserAgent
     }
     val deviceAuthAgentLazy: Lazy<DeviceAuthAgent> = lazy {
-        (getAgentRegistry() as AgentRegistry).agentsByName[LocalClient.decode("")] as DeviceAuthAgent
+        (getAgentRegistry() as AgentRegistry).agentsByName[MslAppDependencies.xorDecode("")] as DeviceAuthAgent
     }
     private val belnoLorAgentLazy: Lazy<BelnoLorAgent> = lazy {
         (getAgentRegistry() as AgentRegistry).getAgent(BelnoLorAgent::class.java) as BelnoLorAgent
     }
 
-    override val agentName: String = LocalClient.decode("")
+    override val agentName: String = MslAppDependencies.xorDecode("")
 
     override fun doInit() {
-        Log.d(LocalClient.decode(""), LocalClient.decode(""))
+        Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
         val deviceAuth = deviceAuthAgentLazy.value
-        val localClient = LocalClient(deviceAuth)
+        val localClient = MslAppDependencies(deviceAuth)
         val context = androidContext
         val userAgent = userAgentLazy.value
         val mediaAgent = (getAgentRegistry() as AgentRegistry).getAgent(MediaAgent::class.java)!! as MediaAgent
@@ -94,16 +94,16 @@ class DrmSessionAgent(
             MslInitState.pending = null
             initStatus = StatusConstants.OK
         } catch (e: EsnMigrationFailedNoNetworkException) {
-            Log.d(LocalClient.decode(""), e, LocalClient.decode(""), *emptyArray<Any>())
+            Log.d(MslAppDependencies.xorDecode(""), e, MslAppDependencies.xorDecode(""), *emptyArray<Any>())
             initStatus = StatusConstants.ESN_MIGRATION_FAILED
             logError(initStatus, (belnoLorAgentLazy.value as BelnoLorAgentImpl).getSessionId(), e)
         } catch (e: Throwable) {
-            Log.d(LocalClient.decode(""), e, LocalClient.decode(""), *emptyArray<Any>())
+            Log.d(MslAppDependencies.xorDecode(""), e, MslAppDependencies.xorDecode(""), *emptyArray<Any>())
             initStatus = StatusConstants.MSL_INIT_FAILED
             logError(initStatus, (belnoLorAgentLazy.value as BelnoLorAgentImpl).getSessionId(), e)
         }
         if (initStatus.statusCode.value < 0) {
-            Log.d(LocalClient.decode(""), LocalClient.decode(""))
+            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
             initCompleted(initStatus)
             return
         }
@@ -112,10 +112,10 @@ class DrmSessionAgent(
         } catch (e: MslErrorException) {
             val mapped: StatusBase?
             if (StatusStatics.matches(e.a, 207003)) {
-                Log.d(LocalClient.decode(""), LocalClient.decode(""))
+                Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                 if (++retryCount > 5) {
-                    val message = "${LocalClient.decode("")}$retryCount${LocalClient.decode("")}"
-                    Log.w(LocalClient.decode(""), message)
+                    val message = "${MslAppDependencies.xorDecode("")}$retryCount${MslAppDependencies.xorDecode("")}"
+                    Log.w(MslAppDependencies.xorDecode(""), message)
                     mapped = StatusConstants.MSL_RETRY_LIMIT_REACHED
                 } else {
                     mapped = mapError(e)
@@ -125,48 +125,48 @@ class DrmSessionAgent(
             }
             if (mapped != null) {
                 logError(mapped, (belnoLorAgentLazy.value as BelnoLorAgentImpl).getSessionId(), e)
-                Log.d(LocalClient.decode(""), LocalClient.decode(""))
-                Log.d(LocalClient.decode(""), LocalClient.decode(""))
+                Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
+                Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                 initCompleted(mapped)
                 return
             }
         } catch (e: Throwable) {
             val failure = (statusReporter as ErrorCallback).classifyError(e)
-            val tag = LocalClient.decode("")
-            val prefix = LocalClient.decode("")
+            val tag = MslAppDependencies.xorDecode("")
+            val prefix = MslAppDependencies.xorDecode("")
             Log.d(tag, e, "$prefix${failure.statusCode}")
             logError(failure, (belnoLorAgentLazy.value as BelnoLorAgentImpl).getSessionId(), e)
-            Log.d(LocalClient.decode(""), LocalClient.decode(""))
+            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
             initCompleted(failure)
             return
         }
         ErrorCallback.onSessionReady(androidContext)
         val ready = StatusConstants.OK
-        Log.d(LocalClient.decode(""), LocalClient.decode(""))
+        Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
         initCompleted(ready)
     }
 
     @Throws(MslException::class)
     fun checkSession() {
         if (msl.cache.sessions.isEmpty()) {
-            Log.d(LocalClient.decode(""), LocalClient.decode(""))
+            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
             sendRequest(null, null, true)
         } else {
-            Log.d(LocalClient.decode(""), LocalClient.decode(""))
+            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
             launch { retryTask.run() }
         }
     }
 
     @Throws(MslException::class)
     fun renameEntry(name: String) {
-        val key = LocalClient.decode("")
+        val key = MslAppDependencies.xorDecode("")
         val cache = msl.cache
         synchronized(cache) {
             if (name == null) {
-                throw MslException(BaseErrorCode.NULL_KEY, LocalClient.decode(""))
+                throw MslException(BaseErrorCode.NULL_KEY, MslAppDependencies.xorDecode(""))
             }
             val entry = cache.entries.remove(key)
-                ?: throw MslException(BaseErrorCode.ENTRY_NOT_FOUND, LocalClient.decode("") + key)
+                ?: throw MslException(BaseErrorCode.ENTRY_NOT_FOUND, MslAppDependencies.xorDecode("") + key)
             cache.entries.put(name, entry)
             cache.save()
         }
@@ -190,13 +190,13 @@ class DrmSessionAgent(
     fun sendRequest(endpoint: String?, data: ByteArray?, flag: Boolean): ByteArray? {
         val request: ResponseObject
         if (data != null) {
-            Log.d(LocalClient.decode(""), LocalClient.decode(""))
+            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
             request = msl.buildRequest(data)!!
         } else {
-            Log.d(LocalClient.decode(""), LocalClient.decode(""))
+            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
             request = msl.buildRequest(null)!!
         }
-        Log.d(LocalClient.decode(""), "${LocalClient.decode("")}$endpoint${LocalClient.decode("")}$request")
+        Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$endpoint${MslAppDependencies.xorDecode("")}$request")
         val startTime = SystemClock.elapsedRealtime()
         // Each branch tries the request up to four times before giving up
         val response: ResponseObject = if (StringUtils.isNullOrEmpty(endpoint)) {
@@ -216,7 +216,7 @@ class DrmSessionAgent(
                         attempt++
                     }
                 }
-                throw IllegalStateException(LocalClient.decode(""))
+                throw IllegalStateException(MslAppDependencies.xorDecode(""))
             }
         } else {
             val session = msl
@@ -235,38 +235,38 @@ class DrmSessionAgent(
                         attempt++
                     }
                 }
-                throw IllegalStateException(LocalClient.decode(""))
+                throw IllegalStateException(MslAppDependencies.xorDecode(""))
             }
         }
         val elapsed = SystemClock.elapsedRealtime() - startTime
-        Log.d(LocalClient.decode(""), "${LocalClient.decode("")}$elapsed${LocalClient.decode("")}")
-        Log.i(LocalClient.decode(""), "${LocalClient.decode("")}$response")
+        Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$elapsed${MslAppDependencies.xorDecode("")}")
+        Log.i(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$response")
 
         val result: ByteArray?
-        val payloadKey = LocalClient.decode("")
+        val payloadKey = MslAppDependencies.xorDecode("")
         if (response.map.containsKey(payloadKey)) {
-            val payload = response.getObject(LocalClient.decode(""))
-            val errorKey = LocalClient.decode("")
+            val payload = response.getObject(MslAppDependencies.xorDecode(""))
+            val errorKey = MslAppDependencies.xorDecode("")
             if (payload.map.containsKey(errorKey)) {
-                val codeKey = LocalClient.decode("")
+                val codeKey = MslAppDependencies.xorDecode("")
                 var code = 0
                 try {
                     code = payload.getInt(codeKey)
                 } catch (e: Exception) {
                 }
-                Log.i(LocalClient.decode(""), LocalClient.decode(""), code)
+                Log.i(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""), code)
                 result = null
             } else {
-                val encoded = payload.optString(LocalClient.decode(""), null)
+                val encoded = payload.optString(MslAppDependencies.xorDecode(""), null)
                 if (encoded == null) {
-                    Log.w(LocalClient.decode(""), LocalClient.decode(""))
+                    Log.w(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                     result = null
                 } else {
-                    Log.d(LocalClient.decode(""), LocalClient.decode(""), encoded)
+                    Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""), encoded)
                     result = try {
                         EncodingUtils.decode(encoded)
                     } catch (e: Throwable) {
-                        Log.d(LocalClient.decode(""), e, LocalClient.decode(""), *emptyArray<Any>())
+                        Log.d(MslAppDependencies.xorDecode(""), e, MslAppDependencies.xorDecode(""), *emptyArray<Any>())
                         null
                     }
                 }
@@ -275,11 +275,11 @@ class DrmSessionAgent(
             result = null
         }
 
-        val retryKey = LocalClient.decode("")
+        val retryKey = MslAppDependencies.xorDecode("")
         if (response.map.containsKey(retryKey)) {
             if (++retryCount <= 5) {
-                val retryInfo = response.getObject(LocalClient.decode(""))
-                val delayKey = LocalClient.decode("")
+                val retryInfo = response.getObject(MslAppDependencies.xorDecode(""))
+                val delayKey = MslAppDependencies.xorDecode("")
                 var delaySeconds = -1
                 try {
                     delaySeconds = retryInfo.getInt(delayKey)
@@ -287,45 +287,45 @@ class DrmSessionAgent(
                 }
                 val delayMs = delaySeconds * 1000
                 if (flag) {
-                    Log.d(LocalClient.decode(""), LocalClient.decode(""))
+                    Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                     sendRequest(null, null, true)
                 } else {
                     if (delayMs > 0) {
-                        Log.d(LocalClient.decode(""), LocalClient.decode(""), delayMs)
+                        Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""), delayMs)
                         launch {
                             delay(delayMs.toLong())
                             retryTask.run()
                         }
                     } else {
-                        Log.v(LocalClient.decode(""), LocalClient.decode(""))
+                        Log.v(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                         launch { retryTask.run() }
                     }
                 }
-                Log.v(LocalClient.decode(""), LocalClient.decode(""))
+                Log.v(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                 return result
             }
-            Log.i(LocalClient.decode(""), LocalClient.decode(""), 5, retryCount)
+            Log.i(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""), 5, retryCount)
         }
 
         run handled@{
-            val statusKey = LocalClient.decode("")
+            val statusKey = MslAppDependencies.xorDecode("")
             if (response.map.containsKey(statusKey)) {
-                val info = response.getObject(LocalClient.decode(""))!!
-                val actionKey = LocalClient.decode("")
+                val info = response.getObject(MslAppDependencies.xorDecode(""))!!
+                val actionKey = MslAppDependencies.xorDecode("")
                 if (info.map.containsKey(actionKey)) {
-                    when (info.getInt(LocalClient.decode(""))) {
+                    when (info.getInt(MslAppDependencies.xorDecode(""))) {
                         2 -> {
-                            val reason = LocalClient.decode("")
-                            Log.d(LocalClient.decode(""), LocalClient.decode(""))
+                            val reason = MslAppDependencies.xorDecode("")
+                            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                             if (++retryCount <= 5) {
                                 val withinLimit =
                                     (System.nanoTime() - backoff.startTimeNanos) / 1000000L <= backoff.maxElapsedTimeMillis
-                                Log.d(LocalClient.decode(""), "${LocalClient.decode("")}$withinLimit")
+                                Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$withinLimit")
                                 if (withinLimit) {
                                     val policy = backoff
                                     val stillWithinLimit =
                                         (System.nanoTime() - policy.startTimeNanos) / 1000000L <= policy.maxElapsedTimeMillis
-                                    Log.d(LocalClient.decode(""), "${LocalClient.decode("")}$stillWithinLimit")
+                                    Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$stillWithinLimit")
                                     val retryDelay: Long
                                     if (!stillWithinLimit) {
                                         retryDelay = -1L
@@ -348,11 +348,11 @@ class DrmSessionAgent(
                                         val multiplier = policy.multiplier
                                         policy.currentIntervalMillis =
                                             if (!(currentValue >= max / multiplier)) (currentValue * multiplier).toInt() else max
-                                        Log.d(LocalClient.decode(""), "${LocalClient.decode("")}${policy.currentIntervalMillis / 1000}")
-                                        Log.d(LocalClient.decode(""), "${LocalClient.decode("")}${interval / 1000}")
+                                        Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}${policy.currentIntervalMillis / 1000}")
+                                        Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}${interval / 1000}")
                                         retryDelay = interval.toLong()
                                     }
-                                    Log.i(LocalClient.decode(""), LocalClient.decode(""), retryCount, 5, retryDelay, reason)
+                                    Log.i(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""), retryCount, 5, retryDelay, reason)
                                     if (!flag) {
                                         launch {
                                             delay(retryDelay)
@@ -364,76 +364,76 @@ class DrmSessionAgent(
                                         sendRequest(null, null, false)
                                         return@handled
                                     } catch (e: Throwable) {
-                                        val message = "${LocalClient.decode("")}$retryCount${LocalClient.decode("")}"
-                                        Log.d(LocalClient.decode(""), e, message, *emptyArray<Any>())
+                                        val message = "${MslAppDependencies.xorDecode("")}$retryCount${MslAppDependencies.xorDecode("")}"
+                                        Log.d(MslAppDependencies.xorDecode(""), e, message, *emptyArray<Any>())
                                     }
                                 } else {
-                                    val message = "${LocalClient.decode("")}$retryCount${LocalClient.decode("")}"
-                                    Log.w(LocalClient.decode(""), message)
+                                    val message = "${MslAppDependencies.xorDecode("")}$retryCount${MslAppDependencies.xorDecode("")}"
+                                    Log.w(MslAppDependencies.xorDecode(""), message)
                                 }
                             } else {
-                                val message = "${LocalClient.decode("")}$retryCount${LocalClient.decode("")}"
-                                Log.w(LocalClient.decode(""), message)
+                                val message = "${MslAppDependencies.xorDecode("")}$retryCount${MslAppDependencies.xorDecode("")}"
+                                Log.w(MslAppDependencies.xorDecode(""), message)
                             }
                         }
                         7 -> {
-                            Log.d(LocalClient.decode(""), LocalClient.decode(""))
-                            val urlKey = LocalClient.decode("")
+                            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
+                            val urlKey = MslAppDependencies.xorDecode("")
                             if (info.map.containsKey(urlKey)) {
-                                val newUrl = info.getString(LocalClient.decode(""))
+                                val newUrl = info.getString(MslAppDependencies.xorDecode(""))
                                 if (UrlValidator.isValid(newUrl)) {
                                     if (flag) {
                                         try {
                                             sendRequest(newUrl, null, true)
                                         } catch (e: Throwable) {
-                                            val message = "${LocalClient.decode("")}$newUrl${LocalClient.decode("")}"
-                                            Log.d(LocalClient.decode(""), e, message, *emptyArray<Any>())
+                                            val message = "${MslAppDependencies.xorDecode("")}$newUrl${MslAppDependencies.xorDecode("")}"
+                                            Log.d(MslAppDependencies.xorDecode(""), e, message, *emptyArray<Any>())
                                         }
                                         return@handled
                                     }
                                     launch { retryTask.run() }
                                     return@handled
                                 }
-                                val message = "${LocalClient.decode("")}$newUrl${LocalClient.decode("")}"
-                                Log.w(LocalClient.decode(""), message)
+                                val message = "${MslAppDependencies.xorDecode("")}$newUrl${MslAppDependencies.xorDecode("")}"
+                                Log.w(MslAppDependencies.xorDecode(""), message)
                             } else {
-                                Log.w(LocalClient.decode(""), LocalClient.decode(""))
+                                Log.w(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                             }
                         }
                         13 -> {
-                            Log.d(LocalClient.decode(""), LocalClient.decode(""))
+                            Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                             return@handled
                         }
                     }
                 } else {
-                    Log.v(LocalClient.decode(""), LocalClient.decode(""))
+                    Log.v(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                 }
-                Log.e(LocalClient.decode(""), LocalClient.decode(""), info)
+                Log.e(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""), info)
                 val errorCode = BaseErrorCode.UNEXPECTED_RESPONSE
-                val message = String.format(LocalClient.decode(""), info)
+                val message = String.format(MslAppDependencies.xorDecode(""), info)
                 throw MslException(errorCode, message)
             }
         }
 
-        val timeKey = LocalClient.decode("")
+        val timeKey = MslAppDependencies.xorDecode("")
         if (response.map.containsKey(timeKey)) {
-            val serverSeconds = response.getLong(LocalClient.decode(""))
+            val serverSeconds = response.getLong(MslAppDependencies.xorDecode(""))
             Log.d(
-                LocalClient.decode(""),
-                "${LocalClient.decode("")}$serverSeconds${LocalClient.decode("")}$elapsed"
+                MslAppDependencies.xorDecode(""),
+                "${MslAppDependencies.xorDecode("")}$serverSeconds${MslAppDependencies.xorDecode("")}$elapsed"
             )
             val context = androidContext
             // Server time, corrected by half the round trip
             ClockOffsetHelper.serverTimeMillis = elapsed / 2 + serverSeconds * 1000
             ClockOffsetHelper.localTimeMillis = System.currentTimeMillis()
             val serverTime = ClockOffsetHelper.serverTimeMillis
-            PreferenceUtils.putLong(context, LocalClient.decode(""), serverTime)
+            PreferenceUtils.putLong(context, MslAppDependencies.xorDecode(""), serverTime)
             val localTime = ClockOffsetHelper.localTimeMillis
-            PreferenceUtils.putLong(context, LocalClient.decode(""), localTime)
+            PreferenceUtils.putLong(context, MslAppDependencies.xorDecode(""), localTime)
             if (Log.debugEnabled) {
                 Log.d(
-                    LocalClient.decode(""),
-                    LocalClient.decode(""),
+                    MslAppDependencies.xorDecode(""),
+                    MslAppDependencies.xorDecode(""),
                     ClockOffsetHelper.localTimeMillis,
                     ClockOffsetHelper.serverTimeMillis
                 )
@@ -446,17 +446,17 @@ class DrmSessionAgent(
         val code = e.a
         when {
             StatusStatics.matches(code, 207007) -> {
-                Log.d(LocalClient.decode(""), LocalClient.decode(""))
+                Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                 (statusReporter as ErrorCallback).reportError(StatusCode.MSL_ERROR_207007, null)
                 return StatusConstants.BUILDER
             }
             StatusStatics.matches(code, 204042) || StatusStatics.matches(code, 207014) -> {
-                Log.d(LocalClient.decode(""), LocalClient.decode(""))
+                Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                 (statusReporter as ErrorCallback).reportError(StatusCode.MSL_ERROR_204042, e)
                 return StatusConstants.RANDOM
             }
             StatusStatics.matches(code, 207004) -> {
-                Log.d(LocalClient.decode(""), LocalClient.decode(""))
+                Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                 (statusReporter as ErrorCallback).reportError(StatusCode.MSL_ERROR_207004, e)
                 return StatusConstants.TRACE
             }
