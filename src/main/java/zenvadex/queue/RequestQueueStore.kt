@@ -33,22 +33,22 @@ class RequestQueueStore(private val context: Context) {
         }
     }
 
-    suspend fun getAll() : List<RequestEntry> =
-        getDatabase().requestDao().getAll()
+    suspend fun getAll() : List<PendingRequest> =
+        getDatabase().requestDao.getAll()
 
     suspend fun insert(request: RequestEntry) {
-        getDatabase().requestDao().insert(request)
+        getDatabase().requestDao.insert(request)
     }
 
     suspend fun upsert(type: String, gameId: String, id: String) {
-        getDatabase().requestDao().upsert(type, gameId, id)
+        getDatabase().requestDao.upsert(type, gameId, id)
     }
 
     suspend fun count() =
-        getDatabase().requestDao().count()
+        getDatabase().requestDao.count()
 
     suspend fun find(type: String, id: String) =
-        getDatabase().requestDao().find(type, id)
+        getDatabase().requestDao.find(type, id)
 
     companion object
 }

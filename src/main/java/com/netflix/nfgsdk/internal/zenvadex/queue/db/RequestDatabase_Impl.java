@@ -87,7 +87,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
      * @return List<Callback> callbacks
      */
     public static List<Callback> getDropCallbacks(final RequestDatabase_Impl db) {
-        return db.mCallbacks;
+        return (List<Callback>) db.mCallbacks;
     }
 
     /**
@@ -96,7 +96,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
      * @return List<Callback> callbacks
      */
     public static List<Callback> getCreateCallbacks(final RequestDatabase_Impl db) {
-        return db.mCallbacks;
+        return (List<Callback>) db.mCallbacks;
     }
 
     /**
@@ -151,7 +151,7 @@ public final class RequestDatabase_Impl extends RequestDatabase {
      * @return List<Callback> callbacks
      */
     public static List<Callback> getOpenCallbacks(final RequestDatabase_Impl db) {
-        return db.mCallbacks;
+        return (List<Callback>) db.mCallbacks;
     }
 
     /**
