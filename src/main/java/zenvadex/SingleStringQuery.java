@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-class SingleStringQuery implements Callable {
+class SingleStringQuery implements Callable<String> {
 
 	public SingleStringQuery(SlotDaoImpl owner, RoomSQLiteQuery query) {
 		this.owner = owner;

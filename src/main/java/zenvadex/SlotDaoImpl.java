@@ -10,10 +10,10 @@ public final class SlotDaoImpl implements ZenvaDexDao {
   public SlotDaoImpl(final ZenvaDexDatabase __db) {
     this.database = __db;
     this.insertAdapter = new SlotInsertAdapter(this, __db);
-    this.clearStatement = new ClearSlotStatement(this, __db);
-    this.updateStatement = new UpdateSlotStatement(this, __db);
-    this.deleteStatement = new DeleteSlotStatement(this, __db);
-    this.touchStatement = new TouchSlotStatement(this, __db);
+    this.clearStatement = new SlotStatementA(this, __db);
+    this.updateStatement = new SlotStatementB(this, __db);
+    this.deleteStatement = new SlotStatementC(this, __db);
+    this.touchStatement = new SlotStatementD(this, __db);
   }
 
   public final RoomDatabase database;

@@ -15,31 +15,31 @@ class SlotInsertAdapter extends EntityInsertionAdapter<Slot> {
 
 	@Override
 	public void bind(SupportSQLiteStatement statement, Slot slot) {
-		statement.bindString(1, slot.slotKey);
-		statement.bindString(2, slot.ownerKey);
-		if(slot.data == null) {
+		statement.bindString(1, slot.id);
+		statement.bindString(2, slot.slotId);
+		if(slot.payload == null) {
 			statement.bindNull(3);
 		} else {
-			statement.bindString(3, slot.data);
+			statement.bindString(3, slot.payload);
 		}
 
-		statement.bindLong(4, slot.status);
-		if(slot.firstDetail == null) {
+		statement.bindLong(4, slot.transmission);
+		if(slot.path == null) {
 			statement.bindNull(5);
 		} else {
-			statement.bindString(5, slot.firstDetail);
+			statement.bindString(5, slot.path);
 		}
 
-		if(slot.secondDetail == null) {
+		if(slot.version == null) {
 			statement.bindNull(6);
 		} else {
-			statement.bindString(6, slot.secondDetail);
+			statement.bindString(6, slot.version);
 		}
 
-		if(slot.thirdDetail == null) {
+		if(slot.timestamp == null) {
 			statement.bindNull(7);
 		} else {
-			statement.bindString(7, slot.thirdDetail);
+			statement.bindString(7, slot.timestamp);
 		}
 	}
 

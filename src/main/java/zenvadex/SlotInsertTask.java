@@ -19,7 +19,7 @@ class SlotInsertTask implements Callable {
 
 		Unit result;
 		try {
-			SlotInsertAdapter adapter = this.owner.insertAdapter;
+			SlotInsertAdapter adapter = (SlotInsertAdapter) this.owner.insertAdapter;
 			Slot slot = this.slot;
 			adapter.insert(slot);
 			this.owner.database.setTransactionSuccessful();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class SlotListQuery implements Callable {
+class SlotListQuery implements Callable<List<Slot>> {
 
 	public SlotListQuery(SlotDaoImpl owner, RoomSQLiteQuery query) {
 		this.owner = owner;

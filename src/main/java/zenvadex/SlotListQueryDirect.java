@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-class SlotListQueryDirect implements Callable {
+class SlotListQueryDirect implements Callable<List<Slot>> {
 
 	public SlotListQueryDirect(SlotDaoImpl owner, RoomSQLiteQuery query) {
 		this.owner = owner;

@@ -5,8 +5,9 @@ import app.alrenex.ZenvaDexSink
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.newStringBuilder
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.SummarizeZenvaDexDB
 import com.netflix.cl.model.game.ZenvaDexDbRecord
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import prefs.SettingsStore
+import settings.SettingsStore
 
 class ZenvaDexStore(@JvmField val context: Context, listener: ZenvaDexLogger?) {
     lateinit var database: ZenvaDexDatabase
@@ -32,10 +33,14 @@ class ZenvaDexStore(@JvmField val context: Context, listener: ZenvaDexLogger?) {
         var keyTable: CharArray? = null
 
         @JvmField
+        var stateCounter: Int = 0
+
+        @JvmField
         val SETTINGS_FILE_NAME: String = decode("")
 
         // Reverses the XOR against a lazily built key table.
         @JvmStatic
+        @JvmName("decodeString")
         fun decode(value: String): String {
             if (keyTable == null) {
                 val table = CharArray(32767)
@@ -67,42 +72,42 @@ class ZenvaDexStore(@JvmField val context: Context, listener: ZenvaDexLogger?) {
     }
 
     suspend fun deleteSlot(keyName: String, keyValue: String) {
-        val dao = getDatabase().dao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, DeleteSlotCallable(dao, keyName, keyValue))
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.database, true, SlotUpdateTask(dao, keyName, keyValue))
     }
 
     suspend fun updateSlotState(keyName: String, keyValue: String) {
-        val dao = getDatabase().dao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, UpdateSlotStateCallable(dao, keyName, keyValue, 0))
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.database, true, UpdateSlotTask(dao, keyName, keyValue, 0))
     }
 
     suspend fun resetSlotState(keyName: String, keyValue: String) {
-        val dao = getDatabase().dao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, ResetSlotStateCallable(dao, keyName, keyValue, 0))
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.database, true, TouchSlotTask(dao, keyName, keyValue, 0))
     }
 
     suspend fun findSlot(keyName: String, keyValue: String, value: String): Any? {
-        val dao = getDatabase().dao() as SlotDaoImpl
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decode(""), 3)
         query.bindString(1, keyName)
         query.bindString(2, keyValue)
         query.bindString(3, value)
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, FindSlotCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, SingleStringQuery(dao, query))
     }
 
     suspend fun summarizeSlots(keyName: String?) {
         val slots: List<Slot> = if (keyName != null) {
-            val dao = getDatabase().dao() as SlotDaoImpl
+            val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
             val query = RoomSQLiteQuery.acquire(decode(""), 1)
             query.bindString(1, keyName)
-            val signal = DBUtil.createCancellationSignal()
-            CoroutinesRoom.execute(dao.db, false, signal, SlotsByKeyCallable(dao, query))
+            val signal = createCancellationSignal()
+            CoroutinesRoom.execute(dao.database, false, signal, SlotListQuery(dao, query))
         } else {
-            val dao = getDatabase().dao() as SlotDaoImpl
+            val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
             val query = RoomSQLiteQuery.acquire(decode(""), 0)
-            val signal = DBUtil.createCancellationSignal()
-            CoroutinesRoom.execute(dao.db, false, signal, AllSlotsCallable(dao, query))
+            val signal = createCancellationSignal()
+            CoroutinesRoom.execute(dao.database, false, signal, SlotListQueryDirect(dao, query))
         }
         val listener = listener ?: return
         val logger = listener as ZenvaDexLogger
@@ -125,24 +130,24 @@ class ZenvaDexStore(@JvmField val context: Context, listener: ZenvaDexLogger?) {
     }
 
     suspend fun updateSlot(keyName: String, keyValue: String, value: String) {
-        val dao = getDatabase().dao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, UpdateSlotCallable(dao, keyName, keyValue, value))
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.database, true, DeleteSlotTask(dao, keyName, keyValue, value))
     }
 
     suspend fun getSlot(keyName: String): Any? {
-        val dao = getDatabase().dao() as SlotDaoImpl
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decode(""), 1)
         query.bindString(1, keyName)
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, GetSlotCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, ListNamesTask(dao, query))
     }
 
     suspend fun logSlots(keyName: String) {
-        val dao = getDatabase().dao() as SlotDaoImpl
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decode(""), 1)
         query.bindString(1, keyName)
-        val signal = DBUtil.createCancellationSignal()
-        val slots = CoroutinesRoom.execute(dao.db, false, signal, SlotsByKeyCallable(dao, query))
+        val signal = createCancellationSignal()
+        val slots = CoroutinesRoom.execute(dao.database, false, signal, SlotListQuery(dao, query))
         for (slot in slots) {
             val content = slot.payload
             val pathPrefix = content?.let { it.substring(0, it.length.coerceAtMost(10)) } ?: ""
@@ -153,55 +158,55 @@ class ZenvaDexStore(@JvmField val context: Context, listener: ZenvaDexLogger?) {
     }
 
     suspend fun upsertSlot(slot: Slot) {
-        val dao = getDatabase().dao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, InsertSlotCallable(dao, slot))
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.database, true, SlotInsertTask(dao, slot))
     }
 
     suspend fun getDistinctSlotIds(keyName: String): List<String> {
         val slotIds = ArrayList<String>()
-        val dao = getDatabase().dao() as SlotDaoImpl
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decode(""), 1)
         query.bindString(1, keyName)
-        val signal = DBUtil.createCancellationSignal()
-        val slots = CoroutinesRoom.execute(dao.db, false, signal, SlotsByKeyCallable(dao, query))
+        val signal = createCancellationSignal()
+        val slots = CoroutinesRoom.execute(dao.database, false, signal, SlotListQuery(dao, query))
         slots.filter { it.transmission != 0 }.map { slotIds.add(it.slotId) }
         return slotIds.distinct()
     }
 
     suspend fun getSlotByState(keyName: String, keyValue: String, state: Int): Any? {
-        val dao = getDatabase().dao() as SlotDaoImpl
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decode(""), 3)
         query.bindString(1, keyName)
         query.bindString(2, keyValue)
         query.bindLong(3, state.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, SlotByStateCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, LoadSlotTask(dao, query))
     }
 
     suspend fun getSlotsWithState(state: Int, keyName: String): Any? {
-        val dao = getDatabase().dao() as SlotDaoImpl
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decode(""), 2)
         query.bindString(1, keyName)
         query.bindLong(2, state.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, SlotsWithStateCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, ListKeysTask(dao, query))
     }
 
     suspend fun insertSlot(slot: Slot) {
-        val dao = getDatabase().dao() as SlotDaoImpl
-        CoroutinesRoom.execute(dao.db, true, InsertSlotCallable(dao, slot))
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
+        CoroutinesRoom.execute(dao.database, true, SlotInsertTask(dao, slot))
     }
 
     suspend fun getSlotsWithStates(keyName: String, keyValue: String, states: List<Int>): Any? {
-        val dao = getDatabase().dao() as SlotDaoImpl
-        val builder = StringUtil.newStringBuilder()
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
+        val builder = newStringBuilder()
         builder.append(decode(""))
         builder.append("")
         builder.append(decode(""))
         builder.append("")
         builder.append(decode(""))
         val size = states.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(decode("")).toString(), size + 2)
         query.bindString(1, keyName)
         query.bindString(2, keyValue)
@@ -210,17 +215,17 @@ class ZenvaDexStore(@JvmField val context: Context, listener: ZenvaDexLogger?) {
             query.bindLong(index, state.toLong())
             index++
         }
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, SlotsWithStatesCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, LoadSlotSafeTask(dao, query))
     }
 
     suspend fun getDefaultStateSlot(keyName: String, keyValue: String): Any? {
-        val dao = getDatabase().dao() as SlotDaoImpl
+        val dao = getDatabase().zenvaDexDao() as SlotDaoImpl
         val query = RoomSQLiteQuery.acquire(decode(""), 3)
         query.bindString(1, keyName)
         query.bindString(2, keyValue)
         query.bindLong(3, 0)
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, signal, DefaultStateSlotCallable(dao, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, false, signal, LoadSlotAltTask(dao, query))
     }
 }
