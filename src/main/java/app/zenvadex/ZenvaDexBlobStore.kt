@@ -20,7 +20,7 @@ class ZenvaDexBlobStore(
 
     val backend: ZenvaDexBackend = client
 
-    override fun readPlayerBlob(blobId: String, callback: Callback) {
+    override fun readPlayerBlob(blobId: String, callback: Callback<ReadPlayerBlobResult>) {
         val readCallback = ReadCallback {
             notifyReadResult(callback, it)
         }
@@ -45,7 +45,7 @@ class ZenvaDexBlobStore(
     override fun writePlayerBlob(
         blobId: String,
         container: BlobContainer,
-        callback: Callback
+        callback: Callback<WritePlayerBlobResult>
     ) {
         val writeCallback = WriteCallback {
             notifyWriteResult(callback, it)
@@ -72,7 +72,7 @@ class ZenvaDexBlobStore(
         }
     }
 
-    override fun deletePlayerBlob(blobId: String, callback: Callback) {
+    override fun deletePlayerBlob(blobId: String, callback: Callback<DeletePlayerBlobResult>) {
         val deleteCallback = DeleteCallback {
             notifyDeleteResult(callback, it)
         }
@@ -91,7 +91,7 @@ class ZenvaDexBlobStore(
         }
     }
 
-    override fun getPlayerBlobs(callback: Callback) {
+    override fun getPlayerBlobs(callback: Callback<List<String>>) {
         val getIdsCallback = GetIdsCallback {
             notifyGetIdsResult(callback, it)
         }
@@ -113,7 +113,7 @@ class ZenvaDexBlobStore(
     override fun resolveConflict(
         blobId: String,
         conflictResolution: ConflictResolution,
-        callback: Callback
+        callback: Callback<Unit>
     ) {
         val resolveCallback = ResolveCallback {
             notifyResolveResult(callback, it)
@@ -175,7 +175,7 @@ class ZenvaDexBlobStore(
             containerMessage = decodeString("")
         }
 
-        fun notifyReadResult(callback: Callback, result: ReadResult) {
+        fun notifyReadResult(callback: Callback<ReadPlayerBlobResult>, result: ReadResult) {
             return callback.onResult(
                 when (result.status) {
                     AuthStore.SUCCESS,
@@ -194,7 +194,7 @@ class ZenvaDexBlobStore(
             )
         }
 
-        fun notifyWriteResult(callback: Callback, result: SyncRecord) {
+        fun notifyWriteResult(callback: Callback<WritePlayerBlobResult>, result: SyncRecord) {
             return callback.onResult(
                 when (result.status) {
                     AuthStore.SUCCESS,
@@ -207,7 +207,7 @@ class ZenvaDexBlobStore(
             )
         }
 
-        fun notifyDeleteResult(callback: Callback, result: DeleteResult) {
+        fun notifyDeleteResult(callback: Callback<DeletePlayerBlobResult>, result: DeleteResult) {
             return callback.onResult(
                 when (result.status) {
                     AuthStore.SUCCESS,
@@ -225,7 +225,7 @@ class ZenvaDexBlobStore(
             )
         }
 
-        fun notifyGetIdsResult(callback: Callback, result: GetIdsResult) {
+        fun notifyGetIdsResult(callback: Callback<List<String>>, result: GetIdsResult) {
             return callback.onResult(
                 when (result.status) {
                     AuthStore.SUCCESS -> NetflixResult.withData(result.slotIds)
@@ -237,7 +237,7 @@ class ZenvaDexBlobStore(
             )
         }
 
-        fun notifyResolveResult(callback: Callback, result: ResolveResult) {
+        fun notifyResolveResult(callback: Callback<Unit>, result: ResolveResult) {
             return callback.onResult(
                 when (result.status) {
                     AuthStore.SUCCESS,
