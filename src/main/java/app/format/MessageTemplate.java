@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 public final class MessageTemplate {
     public static int flowState = 5405;
     public static char[] keyChars;
-    public static final TemplateCompanion companion = new TemplateCompanion(null);
+    public static final TemplateCompanion Companion = new TemplateCompanion(null);
     public final String pattern;
     public final MessageFormat formatter;
     public final LinkedHashMap args;
@@ -34,10 +34,10 @@ public final class MessageTemplate {
         block4: {
             try {
                 Result.Companion companion = Result.Companion;
-                object = Result.constructor_impl(this.formatter.format(this.args));
+                object = this.formatter.format(this.args);
             } catch (Throwable throwable) {
                 Result.Companion companion = Result.Companion;
-                object = Result.constructor_impl(ResultKt.createFailure(throwable));
+                object = ResultKt.createFailure(throwable);
                 break block4;
             }
             // Never entered: flowState starts above this threshold
@@ -49,7 +49,7 @@ public final class MessageTemplate {
                 }
             }
         }
-        Throwable throwable2 = Result.exceptionOrNull_impl(object);
+        Throwable throwable2 = object instanceof Result.Failure ? ((Result.Failure) object).exception : null;
         if (throwable2 != null) {
             String string = "Failed to string string:\n                                unformattedString = " + this.pattern + "\n                                args = " + this.args;
             Log.debug(MessageTemplate.decryptString(""), string);

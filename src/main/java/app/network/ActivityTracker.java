@@ -111,7 +111,7 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 				ActivityListener target = (ActivityListener) itr.next();
 				Activity current = getCurrentActivity();
 				if (current != null) {
-					target.onResumed(current);
+					target.onActivityResumed(current);
 				}
 			}
 		}
