@@ -65,8 +65,8 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 	}
 
 	public ActivityTracker(final PlatformClientContext context) {
-		Log.a(logTag, msgCreated);
-		context.d();
+		Log.debug(logTag, msgCreated);
+		context.getContext();
 	}
 
 	public static void initStrings(boolean flag) {
@@ -104,7 +104,7 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 		super.onActivityResumed(activity);
 		this.resumedCount.incrementAndGet();
 		this.currentActivity = new WeakReference(activity);
-		Log.a(logTag, msgResumed);
+		Log.debug(logTag, msgResumed);
 		synchronized (this.resumeTargets) {
 			Iterator itr = this.resumeTargets.iterator();
 			while (itr.hasNext()) {
@@ -117,7 +117,7 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 		}
 		String msg = new StringBuilder(prefixResumed)
 			.append(activity.getClass().getCanonicalName()).toString();
-		Log.d(logTag, msg);
+		Log.info(logTag, msg);
 	}
 
 	public final void addUiListener(UiVisibilityListener listener) {
@@ -128,12 +128,12 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 
 	@Override
 	public final void onActivityStopped(final Activity activity) {
-		Log.c(logTag, msgStoppedClass, activity.getClass().getCanonicalName());
+		Log.infoFormat(logTag, msgStoppedClass, activity.getClass().getCanonicalName());
 		if (activity instanceof SdkBaseActivity) {
-			Log.a(logTag, new StringBuilder(prefixStopCount).append(this.startedCount.get()).toString());
+			Log.debug(logTag, new StringBuilder(prefixStopCount).append(this.startedCount.get()).toString());
 			this.startedCount.decrementAndGet();
 			if (this.startedCount.get() > 0) {
-				Log.f(logTag, msgStillVisible);
+				Log.verbose(logTag, msgStillVisible);
 				// Integrity check on seed; skipped while seed keeps its initial value
 				if (seed <= 2252) {
 					int value;
@@ -143,7 +143,7 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 					seed = value % 86 % 83 % 11;
 				}
 			} else {
-				Log.a(logTag, msgUiHidden);
+				Log.debug(logTag, msgUiHidden);
 				Iterator itr = this.uiListeners.iterator();
 				while (itr.hasNext()) {
 					((UiVisibilityListener) itr.next()).onNetflixUiHidden();
@@ -153,19 +153,19 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 		boolean hadStarted = this.startedHashes.size() > 0;
 		this.startedHashes.remove(activity.hashCode());
 		if (hadStarted) {
-			Log.a(logTag, msgStopCheck);
+			Log.debug(logTag, msgStopCheck);
 			if (!hasStartedActivities()) {
 				synchronized (this.listeners) {
 					Iterator itr = this.listeners.iterator();
 					while (itr.hasNext()) {
 						TaskListener listener = (TaskListener) itr.next();
-						Log.a(logTag, msgNotifyListener, listener.getClass().getSimpleName());
+						Log.debugFormat(logTag, msgNotifyListener, listener.getClass().getSimpleName());
 						listener.onHidden(this);
 					}
 				}
 			}
 		} else {
-			Log.a(logTag, msgStopNoChange);
+			Log.debug(logTag, msgStopNoChange);
 		}
 	}
 
@@ -175,25 +175,25 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 		String message = new StringBuilder(prefixPaused)
 			.append(activity.getClass().getCanonicalName())
 			.toString();
-		Log.d(logTag, message);
+		Log.info(logTag, message);
 		this.resumedCount.decrementAndGet();
 	}
 
 	@Override
 	public final void onActivityStarted(final Activity activity) {
-		Log.c(logTag, msgStarting, activity.getClass().getCanonicalName());
+		Log.infoFormat(logTag, msgStarting, activity.getClass().getCanonicalName());
 		if (this.startedHashes.contains(activity.hashCode())) {
-			Log.c(logTag, msgAlreadyStarted, activity.getClass().getCanonicalName());
+			Log.infoFormat(logTag, msgAlreadyStarted, activity.getClass().getCanonicalName());
 			return;
 		}
 		if (activity instanceof SdkBaseActivity) {
-			Log.a(logTag, new StringBuilder(prefixStartedCount).append(this.startedCount.get()).toString());
+			Log.debug(logTag, new StringBuilder(prefixStartedCount).append(this.startedCount.get()).toString());
 			boolean hasStarted = this.startedCount.get() > 0;
 			this.startedCount.incrementAndGet();
 			if (hasStarted) {
-				Log.a(logTag, msgStartedSkip);
+				Log.debug(logTag, msgStartedSkip);
 			} else {
-				Log.a(logTag, msgUiShown);
+				Log.debug(logTag, msgUiShown);
 				Iterator itr = this.uiListeners.iterator();
 				while (itr.hasNext()) {
 					((UiVisibilityListener) itr.next()).onUiShown();
@@ -203,7 +203,7 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 		boolean firstStart = this.startedHashes.size() <= 0;
 		this.startedHashes.add(activity.hashCode());
 		if (firstStart) {
-			Log.a(logTag, msgFirstStart);
+			Log.debug(logTag, msgFirstStart);
 			if (hasStartedActivities()) {
 				synchronized (this.listeners) {
 					Iterator itr = this.listeners.iterator();
@@ -213,7 +213,7 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 				}
 			}
 		} else {
-			Log.a(logTag, msgStartedNoChange);
+			Log.debug(logTag, msgStartedNoChange);
 		}
 		NetflixActivityStateManager.INSTANCE.onAnyActivityStart(activity);
 	}
@@ -239,7 +239,7 @@ public final class ActivityTracker extends ActivityLifecycleBase implements Acti
 
 	public final boolean hasStartedActivities() {
 		boolean result = this.startedHashes.size() > 0;
-		Log.a(logTag, msgHasActivities, Boolean.valueOf(result));
+		Log.debugFormat(logTag, msgHasActivities, Boolean.valueOf(result));
 		return result;
 	}
 
