@@ -66,4 +66,20 @@ public interface StatusConstants {
 	SimpleStatus UNKNOWN = new SimpleStatus(StatusCode.UNKNOWN);
 	SimpleStatus NOT_INITIALIZED = new SimpleStatus(StatusCode.NOT_INITIALIZED);
 	SimpleStatus INIT_TIMEOUT = new SimpleStatus(StatusCode.INIT_TIMEOUT);
+	// Under the names callers read
+	SimpleStatus statusOk = OK;
+	SimpleStatus statusT1 = STATUS_t1;
+	SimpleStatus statusI0 = STATUS_I0;
+	SimpleStatus statusC = STATUS_c;
+	SimpleStatus ACCOUNT_NOT_FOUND_EMAIL = new SimpleStatus(StatusCode.ACCOUNT_NOT_FOUND_EMAIL);
+	SimpleStatus ACCOUNT_NOT_FOUND_PHONE = new SimpleStatus(StatusCode.ACCOUNT_NOT_FOUND_PHONE);
+	SimpleStatus INCORRECT_PASSWORD = new SimpleStatus(StatusCode.INCORRECT_PASSWORD);
+	SimpleStatus NO_PASSWORD = new SimpleStatus(StatusCode.NO_PASSWORD);
+	// The device check's outcomes, beside the code each reports
+	SimpleStatus WIDEVINE_UNSUPPORTED = new SimpleStatus(StatusCode.WIDEVINE_UNSUPPORTED_SCHEME);
+	SimpleStatus WIDEVINE_NOT_SUPPORTED = new SimpleStatus(StatusCode.WIDEVINE_NOT_SUPPORTED);
+	SimpleStatus WIDEVINE_PLUGIN_BAD_STATE = new SimpleStatus(StatusCode.WIDEVINE_PLUGIN_BAD_STATE);
+	SimpleStatus WIDEVINE_CHECK_ERROR = new SimpleStatus(StatusCode.DRM_GENERAL_ERROR);
+	SimpleStatus DRM_STATE_ERROR = new SimpleStatus(StatusCode.DRM_STATE_ERROR);
+	SimpleStatus DRM_SESSION_ERROR = new SimpleStatus(StatusCode.DRM_GENERAL_ERROR);
 }
