@@ -3,7 +3,7 @@ package app.graphql.model
 import app.graphql.adapters.StringReader2
 import app.graphql.types.Orientation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import app.graphql.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -1,0 +1,29 @@
+package app.graphql.model
+
+// Stands for this package's decoder of blanked strings: nothing is decoded, a blanked string stays as given.
+object StringDecoder {
+    fun decode(encoded: String): String = encoded
+
+    fun decodeString(encoded: String): String = encoded
+
+    // toString() of the data classes: the prefix, the value, then the closing character.
+    fun appendChar(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+
+    fun finish(builder: StringBuilder, value: Any?, end: Char): String = appendChar(builder, value, end)
+}
+
+object StringDecoder2 {
+    fun decode(encoded: String): String = encoded
+}
+
+object TextDecoder {
+    fun decode(encoded: String): String = encoded
+}
+
+object k5_2 {
+    fun lQZ(encoded: String): String = encoded
+}
+
+fun decode(encoded: String): String = encoded
+
+fun decodeHtml(encoded: String): String = encoded

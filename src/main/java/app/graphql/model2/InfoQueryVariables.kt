@@ -1,0 +1,43 @@
+package app.graphql.model2
+
+import app.graphql.adapters.OptionalRefAdapter2
+import app.graphql.types.ObjectTypeHolderQuery
+import app.selections.QuerySelections2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+// The board's name, its entry count and its recurring state.
+public class InfoQueryVariables(
+  public val leaderboardId: String,
+) : Query<InfoResponseData> {
+  override fun id(): String = StringDecoder.decode("")
+
+  override fun name(): String = StringDecoder.decode("")
+
+  override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
+    writer.name(StringDecoder.decode(""))
+    StringAdapter.toJson(writer, adapters, leaderboardId)
+  }
+
+  override fun adapter(): Adapter<InfoResponseData> = OptionalRefAdapter2.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = StringDecoder.decode(""),
+    type = ObjectTypeHolderQuery.objectType()
+  ).selections(selections = QuerySelections2.SELECTIONS).build()
+
+  override fun document(): String = error(StringDecoder.decode(""))
+
+  override fun toString(): String = "${StringDecoder.decode("")}$leaderboardId)"
+
+  override fun equals(other: Any?): Boolean = other is InfoQueryVariables && leaderboardId == other.leaderboardId
+
+  override fun hashCode(): Int = leaderboardId.hashCode()
+
+  public companion object
+}
