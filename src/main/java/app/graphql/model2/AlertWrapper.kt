@@ -1,0 +1,7 @@
+package app.graphql.model2
+
+// Read and written by app.graphql.adapters.AlertWrapperAdapter.
+public data class AlertWrapper(
+  val typename: String,
+  val alertFields: Any?,
+)

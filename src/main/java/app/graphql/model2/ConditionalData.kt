@@ -1,0 +1,7 @@
+package app.graphql.model2
+
+// Read and written by app.graphql.adapters.ConditionalFragmentAdapter3.
+public data class ConditionalData(
+  val typeName: Any?,
+  val fragment: ConditionalFragment2?,
+)

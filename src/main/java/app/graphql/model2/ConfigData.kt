@@ -1,0 +1,16 @@
+package app.graphql.model2
+
+import app.graphql.types.ChoiceValue
+import app.graphql.types.EnumTypeHolderB
+
+// Read and written by app.graphql.adapters.ConfigDataAdapter.
+public data class ConfigData(
+  val optionBlock: OptionBlock?,
+  val optionGroup: OptionGroup?,
+  val choiceValue: ChoiceValue?,
+  val enumTypeHolder: EnumTypeHolderB?,
+  val flag1: Boolean?,
+  val flag2: Boolean?,
+  val flag3: Boolean?,
+  val flag4: Boolean?,
+)

@@ -1,0 +1,7 @@
+package app.graphql.model2
+
+// Read and written by app.graphql.adapters.TypedFragmentAdapter.
+public data class EntriesPageData(
+  val typename: String,
+  val conditionalFragment: ConditionalFragment?,
+)

@@ -1,0 +1,7 @@
+package app.graphql.model2
+
+// Read and written by app.graphql.adapters.StringWithFragmentAdapter.
+public data class ItemData5(
+  val label: String,
+  val pair: ProgressRecord,
+)

@@ -1,0 +1,8 @@
+package app.graphql.model2
+
+// Read and written by app.graphql.adapters.ItemWithFragmentsAdapter.
+public data class ItemFieldsWithFragments(
+  val __typename: String,
+  val bundle: Bundle?,
+  val fragment: ItemFragmentA?,
+)

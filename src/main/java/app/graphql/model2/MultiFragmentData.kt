@@ -1,0 +1,9 @@
+package app.graphql.model2
+
+// Read and written by app.graphql.adapters.MultiFragmentAdapter.
+public data class MultiFragmentData(
+  val __typename: String,
+  val fragmentD: app.graphql.model2.FragmentD?,
+  val fragmentC2: app.graphql.model2.FragmentC2?,
+  val fragmentBase: app.graphql.model2.FragmentBase?,
+)

@@ -1,0 +1,7 @@
+package app.graphql.model2
+
+// Read and written by app.graphql.adapters.NodeRefAdapter.
+public data class NodeRef(
+  val id: String,
+  val item: app.graphql.model.ItemData2,
+)

@@ -1,0 +1,7 @@
+package app.graphql.model2
+
+// Read and written by app.graphql.adapters.StringPairAdapter.
+public data class ProgressRecord(
+  val title: String,
+  val subtitle: String?,
+)
