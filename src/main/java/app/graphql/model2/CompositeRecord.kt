@@ -5,4 +5,7 @@ public data class CompositeRecord(
   val name: String,
   val count: Int?,
   val detail: RecordDetail?,
-)
+) {
+  val rank: Int?
+    get() = count
+}

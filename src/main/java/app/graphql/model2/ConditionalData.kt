@@ -2,6 +2,9 @@ package app.graphql.model2
 
 // Read and written by app.graphql.adapters.ConditionalFragmentAdapter3.
 public data class ConditionalData(
-  val typeName: Any?,
+  val typeName: String,
   val fragment: ConditionalFragment2?,
-)
+) {
+  val __typename: String
+    get() = typeName
+}

@@ -4,4 +4,7 @@ package app.graphql.model2
 public data class ConditionalFragment(
   val title: String,
   val entry: EntryNodeData?,
-)
+) {
+  val value: EntryNodeData?
+    get() = entry
+}

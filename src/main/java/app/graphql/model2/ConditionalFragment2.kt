@@ -4,4 +4,7 @@ package app.graphql.model2
 public data class ConditionalFragment2(
   val name: String,
   val conditionalRef: ConditionalRef?,
-)
+) {
+  val ref: ConditionalRef?
+    get() = conditionalRef
+}

@@ -6,4 +6,7 @@ import app.graphql.model.ComplexFragmentData
 public data class ConditionalRef(
   val typename: String,
   val fragmentData: ComplexFragmentData?,
-)
+) {
+  val __typename: String
+    get() = typename
+}

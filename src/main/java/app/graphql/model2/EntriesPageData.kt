@@ -4,4 +4,10 @@ package app.graphql.model2
 public data class EntriesPageData(
   val typename: String,
   val conditionalFragment: ConditionalFragment?,
-)
+) {
+  val __typename: String
+    get() = typename
+
+  val ref: ConditionalFragment?
+    get() = conditionalFragment
+}

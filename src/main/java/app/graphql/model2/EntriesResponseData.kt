@@ -5,4 +5,7 @@ import com.apollographql.apollo3.api.Query
 // Read and written by app.graphql.adapters.OptionalNodeAdapter.
 public data class EntriesResponseData(
   val entriesPage: EntriesPageData?,
-) : Query.Data
+) : Query.Data {
+  val leaderboard: EntriesPageData?
+    get() = entriesPage
+}

@@ -4,4 +4,8 @@ package app.graphql.model2
 public data class FragmentBase(
   val title: String,
   val subtitle: String?,
-)
+) : UnlockError {
+  override fun achievementId(): String = title
+
+  override fun reason(): String? = subtitle
+}

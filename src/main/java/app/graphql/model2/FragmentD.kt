@@ -5,4 +5,8 @@ public data class FragmentD(
   val typename: String,
   val label: String,
   val payload: Any,
-)
+) {
+  fun achievementId(): String = label
+
+  fun timestamp(): Any = payload
+}

@@ -4,4 +4,7 @@ package app.graphql.model2
 public data class InnerValue(
   val __typename: String,
   val composite: CompositeRecord?,
-)
+) {
+  val record: CompositeRecord?
+    get() = composite
+}

@@ -4,4 +4,10 @@ package app.graphql.model2
 public data class ItemData3(
   val text: String,
   val card: app.graphql.model.CardFragmentData,
-)
+) {
+  val typeName: String
+    get() = text
+
+  val data: app.graphql.model.CardFragmentData
+    get() = card
+}

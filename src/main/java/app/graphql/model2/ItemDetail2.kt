@@ -6,4 +6,11 @@ import app.graphql.model.NamedFragment
 public data class ItemDetail2(
   val name: String,
   val item: NamedFragment?,
-)
+) {
+  // The result's type name, and for a stored value its fragment.
+  val typeName: String
+    get() = name
+
+  val payload: NamedFragment
+    get() = checkNotNull(item)
+}

@@ -5,4 +5,8 @@ public data class KeyValueData(
   val key: String,
   val label: String,
   val data: Any,
-)
+) {
+  fun achievementId(): String = label
+
+  fun timestamp(): Any = data
+}

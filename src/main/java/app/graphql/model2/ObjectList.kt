@@ -5,4 +5,7 @@ import com.apollographql.apollo3.api.Query
 // Read and written by app.graphql.adapters.ObjectListAdapter.
 public data class ObjectList(
   val list: List<NodeRef>,
-) : Query.Data
+) : Query.Data {
+  val items: List<NodeRef>
+    get() = list
+}

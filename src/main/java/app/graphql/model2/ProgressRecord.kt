@@ -4,4 +4,8 @@ package app.graphql.model2
 public data class ProgressRecord(
   val title: String,
   val subtitle: String?,
-)
+) {
+  fun achievementId(): String = title
+
+  fun reason(): String? = subtitle
+}

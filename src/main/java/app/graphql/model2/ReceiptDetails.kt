@@ -4,4 +4,6 @@ package app.graphql.model2
 public data class ReceiptDetails(
   val title: String,
   val subtitle: String?,
-)
+) {
+  fun value(): String? = subtitle
+}

@@ -6,4 +6,13 @@ public data class ReceiptEntry(
   val keyValue: KeyValue?,
   val progress: StringPair?,
   val titled: ReceiptDetails?,
-)
+) {
+  fun typename(): String = typename
+
+  // The receipt that was stored, and the two kinds of failure.
+  fun receiptDetails(): KeyValueData? = keyValue
+
+  fun progressRecord(): ProgressRecord? = progress
+
+  fun keyValueData(): ReceiptDetails? = titled
+}

@@ -1,0 +1,49 @@
+package app.graphql.model2
+
+import app.graphql.adapters.OptionalRefAdapter
+import app.graphql.types.ObjectTypeHolderQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+// The page of entries before a cursor.
+public class BeforeQueryVariables(
+  public val leaderboardId: String,
+  public val pageSize: Int,
+  public val cursor: String,
+) : Query<OptionalRef> {
+  override fun id(): String = StringDecoder.decode("")
+
+  override fun name(): String = StringDecoder.decode("")
+
+  override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters) {
+    writer.name(StringDecoder.decode(""))
+    StringAdapter.toJson(writer, adapters, leaderboardId)
+    writer.name(StringDecoder.decode(""))
+    IntAdapter.toJson(writer, adapters, pageSize)
+    writer.name(StringDecoder.decode(""))
+    StringAdapter.toJson(writer, adapters, cursor)
+  }
+
+  override fun adapter(): Adapter<OptionalRef> = OptionalRefAdapter.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = StringDecoder.decode(""),
+    type = ObjectTypeHolderQuery.objectType()
+  ).build()
+
+  override fun document(): String = error(StringDecoder.decode(""))
+
+  override fun toString(): String = StringDecoder.decode("") + leaderboardId + StringDecoder.decode("") + pageSize + StringDecoder.decode("") + cursor + ')'
+
+  override fun equals(other: Any?): Boolean = other is BeforeQueryVariables && leaderboardId == other.leaderboardId && pageSize == other.pageSize && cursor == other.cursor
+
+  override fun hashCode(): Int = listOf(leaderboardId, pageSize, cursor).hashCode()
+
+  public companion object
+}
