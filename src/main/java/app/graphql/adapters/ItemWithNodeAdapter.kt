@@ -37,6 +37,6 @@ object ItemWithNodeAdapter : Adapter<InfoLeaderboardScore> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoLeaderboardScore) {
         writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        AnyPairAdapter.writeValue(writer, customScalarAdapters, value.pair)
+        AnyPairAdapter.toJson(writer, customScalarAdapters, value.pair)
     }
 }

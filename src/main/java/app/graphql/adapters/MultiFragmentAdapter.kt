@@ -46,13 +46,13 @@ public object MultiFragmentAdapter : Adapter<MultiFragmentData> {
         writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         if (value.fragmentD != null) {
-            NamedValueAdapter.writeValue(writer, customScalarAdapters, value.fragmentD)
+            NamedValueAdapter.toJson(writer, customScalarAdapters, value.fragmentD)
         }
         if (value.fragmentC2 != null) {
             StringPairAdapter2.writeValue(writer, customScalarAdapters, value.fragmentC2)
         }
         if (value.fragmentBase != null) {
-            StringNullableStringAdapter.writeTo(writer, customScalarAdapters, value.fragmentBase)
+            StringNullableStringAdapter.toJson(writer, customScalarAdapters, value.fragmentBase)
         }
     }
 }

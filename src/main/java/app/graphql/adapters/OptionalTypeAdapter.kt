@@ -40,7 +40,7 @@ object OptionalTypeAdapter : Adapter<InfoLeaderboardData> {
         writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         if (value.playerEntryInfo != null) {
-            TitledValueAdapter.write(writer, customScalarAdapters, value.playerEntryInfo)
+            TitledValueAdapter.toJson(writer, customScalarAdapters, value.playerEntryInfo)
         }
     }
 

@@ -46,4 +46,8 @@ object EncodedStrings {
 
 object StringDecoder {
     fun decode(encoded: String): String = Strings.decodeString(encoded)
+
+    fun decodeString(encoded: String): String = Strings.decodeString(encoded)
 }
+
+fun decodeString(encoded: String): String = Strings.decodeString(encoded)

@@ -4,8 +4,12 @@ class AchievementStatusHolder(
     
     public val __typename: String,
     
-    public val achievementStatus: AchievementInfo,
+    public val achievementStatus: UserCardData,
 ) {
+    // The player's state of the achievement, as the fetchers read it.
+    val userCard: UserCardData
+        get() = achievementStatus
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AchievementStatusHolder) return false

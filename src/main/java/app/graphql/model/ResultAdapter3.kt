@@ -23,7 +23,7 @@ object ResultAdapter3 : Adapter<UserCardData> {
     // Each fragment is read from the start of the same object.
     reader.rewind()
     val avatar = if (possibleTypes(StringDecoder.decode("")).evaluate(customScalarAdapters.variables(),
-        __typename)) PairAnyAdapter.instance.fromJson(reader, customScalarAdapters) else null
+        __typename)) PairAnyAdapter.fromJson(reader, customScalarAdapters) else null
     reader.rewind()
     val badge = if (possibleTypes(StringDecoder.decode("")).evaluate(customScalarAdapters.variables(), __typename))
         FlagAdapter2.fromJson(reader, customScalarAdapters) else null
@@ -35,7 +35,7 @@ object ResultAdapter3 : Adapter<UserCardData> {
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     val __audioAsset2 = value.avatar
     if (__audioAsset2 != null) {
-      PairAnyAdapter.instance.writeValue(writer, customScalarAdapters, __audioAsset2)
+      PairAnyAdapter.toJson(writer, customScalarAdapters, __audioAsset2)
     }
     val __cachedImages4 = value.badge
     if (__cachedImages4 != null) {

@@ -2,6 +2,7 @@ package app.graphql.model2
 
 import app.graphql.adapters.ObjectListAdapter
 import app.graphql.types.ObjectTypeHolderQuery
+import app.selections.QuerySelections2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,7 +24,7 @@ public class FindEntryQuery : Query<ObjectList> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = StringDecoder.decode(""),
     type = ObjectTypeHolderQuery.objectType()
-  ).build()
+  ).selections(selections = QuerySelections2.SELECTIONS).build()
 
   override fun document(): String = error(StringDecoder.decode(""))
 

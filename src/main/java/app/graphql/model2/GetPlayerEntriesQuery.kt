@@ -33,11 +33,12 @@ public class GetPlayerEntriesQuery(
     NullableStringAdapter.toJson(writer, adapters, this.cursor)
   }
 
-  override fun adapter(): Adapter<Query.Data> = OwnerAdapter.obj()
+  @Suppress("UNCHECKED_CAST")
+  override fun adapter(): Adapter<Query.Data> = OwnerAdapter.obj() as Adapter<Query.Data>
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = StringDecoder.decode(""),
-    type = ObjectTypeHolder.objectType()
+    type = ObjectTypeHolder.type
   ).selections(selections = NestedFragmentSelections.selections).build()
 
   override fun document(): String = error(StringDecoder.decode(""))

@@ -2,7 +2,6 @@ package app.graphql.model2
 
 import app.graphql.adapters.OptionalRefAdapter2
 import app.graphql.types.ObjectTypeHolderQuery
-import app.selections.QuerySelections2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +28,7 @@ public class InfoQueryVariables(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = StringDecoder.decode(""),
     type = ObjectTypeHolderQuery.objectType()
-  ).selections(selections = QuerySelections2.SELECTIONS).build()
+  ).build()
 
   override fun document(): String = error(StringDecoder.decode(""))
 

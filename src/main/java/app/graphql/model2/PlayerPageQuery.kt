@@ -53,10 +53,11 @@ class PlayerPageQuery(
   override fun document(): String = throw IllegalStateException(StringLookup2.decode(""))
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder(StringLookup2.decode(""), ObjectTypeHolderQuery.objectType()).selections(ArgumentSelections.fields).build()
+    return CompiledField.Builder(StringLookup2.decode(""), ObjectTypeHolderQuery.objectType()).selections(ArgumentSelections.selectionSet).build()
   }
 
-  override fun adapter(): Adapter<Query.Data> = ContainerWrapperAdapter2.instance.obj()
+  @Suppress("UNCHECKED_CAST")
+  override fun adapter(): Adapter<Query.Data> = ContainerWrapperAdapter2.obj() as Adapter<Query.Data>
 
   companion object
 }

@@ -28,7 +28,7 @@ class LeaderboardInfoOperationTest {
     fun boardOfThePossibleTypeIsReadWithItsEntryInfo() {
         val response = parse("{\"data\":{\"\":{\"\":\"\"}}}")
 
-        val board = response.dataAssertNoErrors.leaderboard
+        val board = response.dataAssertNoErrors().leaderboard
         assertNotNull(board)
         assertEquals("", board!!.typeName)
         assertNotNull(board.playerEntryInfo)
@@ -39,7 +39,7 @@ class LeaderboardInfoOperationTest {
     fun otherTypeNameLeavesTheEntryInfoOut() {
         val response = parse("{\"data\":{\"\":{\"\":\"LeaderboardNotFound\"}}}")
 
-        val board = response.dataAssertNoErrors.leaderboard
+        val board = response.dataAssertNoErrors().leaderboard
         assertEquals("LeaderboardNotFound", board!!.typeName)
         assertNull(board.playerEntryInfo)
     }
@@ -48,7 +48,7 @@ class LeaderboardInfoOperationTest {
     fun missingBoardIsNull() {
         val response = parse("{\"data\":{\"\":null}}")
 
-        assertNull(response.dataAssertNoErrors.leaderboard)
+        assertNull(response.dataAssertNoErrors().leaderboard)
     }
 
     @Test
