@@ -2,5 +2,3 @@ package app.graphql.adapters
 
 // Names under which the adapters of this package read the models.
 public typealias MultiFragment = app.graphql.model2.MultiFragmentData
-
-public typealias Item = app.graphql.model2.ItemDetail2

@@ -34,6 +34,7 @@ object Strings {
     val under: String = decodeString("")
 }
 
+@JvmName("decodeReceiver")
 fun String.decodeString(): String = Strings.decodeString(this)
 
 object h_2 {

@@ -1,0 +1,4 @@
+package app.graphql.adapters
+
+// The stat results as ItemListAdapter reads them.
+public typealias Item = app.graphql.model2.ItemDetail2
