@@ -3,8 +3,12 @@ package app.graphql.adapters
 import app.graphql.model2.InfoLeaderboardData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.StringAdapter
+<<<<<<< HEAD
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
+=======
+import app.graphql.BooleanExpressions
+>>>>>>> ops
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,7 +41,7 @@ object OptionalTypeAdapter : Adapter<InfoLeaderboardData> {
         writer.name(StringAndObjectAdapter.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         if (value.playerEntryInfo != null) {
-            TitledValueAdapter.write(writer, customScalarAdapters, value.playerEntryInfo)
+            TitledValueAdapter.toJson(writer, customScalarAdapters, value.playerEntryInfo)
         }
     }
 
