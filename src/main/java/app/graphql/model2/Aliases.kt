@@ -4,5 +4,3 @@ package app.graphql.model2
 public typealias KeyValue = KeyValueData
 
 public typealias StringPair = ProgressRecord
-
-public typealias StatValue = ItemDetail2
