@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 public object ArticleAdapter : Adapter<ReceiptEntry> {
-  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ReceiptEntry {
@@ -26,26 +26,26 @@ public object ArticleAdapter : Adapter<ReceiptEntry> {
     }
 
     check(typename != null) {
-      StringAndObjectAdapter.decodeString("")
+      decodeString("")
     }
 
     reader.rewind()
     var keyValue: KeyValue? = null
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(),
+    if (possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(),
         typename)) {
       keyValue = KeyValueAdapter.fromJson(reader, customScalarAdapters)
     }
 
     reader.rewind()
     var progress: StringPair? = null
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(),
+    if (possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(),
         typename)) {
       progress = StringPairAdapter.fromJson(reader, customScalarAdapters)
     }
 
     reader.rewind()
     var titled: ReceiptDetails? = null
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(),
+    if (possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(),
         typename)) {
       titled = TitledAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -63,7 +63,7 @@ public object ArticleAdapter : Adapter<ReceiptEntry> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ReceiptEntry
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.keyValue != null) {
       KeyValueAdapter.toJson(writer, customScalarAdapters, value.keyValue)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public object AuthorAdapter : Adapter<AccountFieldsFragment> {
-  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AccountFieldsFragment {
@@ -22,7 +22,7 @@ public object AuthorAdapter : Adapter<AccountFieldsFragment> {
     }
 
     check(typename != null) {
-      StringAndObjectAdapter.decodeString("")
+      decodeString("")
     }
 
     reader.rewind()
@@ -38,7 +38,7 @@ public object AuthorAdapter : Adapter<AccountFieldsFragment> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: AccountFieldsFragment
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ListValueAdapter.toJson(writer, customScalarAdapters, value.accountFields)
   }

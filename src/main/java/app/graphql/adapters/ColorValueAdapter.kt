@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
 
 object ColorValueAdapter : Adapter<ColorValue> {
   private val FIELD_NAMES = listOf(
-      StringAndObjectAdapter.decodeString(""),
-      StringAndObjectAdapter.decodeString(""))
+      decodeString(""),
+      decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ColorValue {
     var color: Color? = null
@@ -21,8 +21,8 @@ object ColorValueAdapter : Adapter<ColorValue> {
 
     while(true) {
       when(reader.selectName(FIELD_NAMES)) {
-        0 -> color = Color.safeValueOf(StringReader.read(reader, StringAndObjectAdapter.decodeString(""),
-            customScalarAdapters, StringAndObjectAdapter.decodeString("")))
+        0 -> color = Color.safeValueOf(StringReader.read(reader, decodeString(""),
+            customScalarAdapters, decodeString("")))
         1 -> target = OptionalNameAdapter.obj().nullable()
             .fromJson(reader, customScalarAdapters)
         else -> break
@@ -40,10 +40,10 @@ object ColorValueAdapter : Adapter<ColorValue> {
     customScalarAdapters: CustomScalarAdapters,
     value: ColorValue,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     // The enum is written as its raw string value.
     writer.value(value.color.rawValue)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     OptionalNameAdapter.obj().nullable()
         .toJson(writer, customScalarAdapters, value.target)
   }

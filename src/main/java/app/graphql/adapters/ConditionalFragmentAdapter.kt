@@ -21,11 +21,11 @@ object ConditionalFragmentAdapter : Adapter<ConditionalRef> {
       }
     }
     checkNotNull(typename) {
-      StringAndObjectAdapter.decodeString("")
+      decodeString("")
     }
         // the fragment is only read when the type matches
         reader.rewind()
-        val fragmentData: ComplexFragmentData? = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), typename).not()) {
+        val fragmentData: ComplexFragmentData? = if (possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(), typename).not()) {
       null
     } else {
       CountsAdapter.fromJson(reader, customScalarAdapters)
@@ -34,7 +34,7 @@ object ConditionalFragmentAdapter : Adapter<ConditionalRef> {
   }
 
    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ConditionalRef) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.fragmentData != null) {
       CountsAdapter.writeValue(writer, customScalarAdapters, value.fragmentData)
@@ -51,7 +51,7 @@ object ConditionalFragmentAdapter : Adapter<ConditionalRef> {
 
   private val SELECTION_NAMES : List<String> = listOf(
 
-    StringAndObjectAdapter.decodeString("")
+    decodeString("")
   )
 
   const val SIZE: Int = 8

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public object IdAdapter : Adapter<Id> {
-  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Id {
     var id: String? = null
@@ -29,7 +29,7 @@ public object IdAdapter : Adapter<Id> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Id
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

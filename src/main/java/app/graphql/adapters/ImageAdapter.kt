@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object ImageAdapter : Adapter<Image> {
-  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Image {
     var stringAndObjects: StringAndOptionalObjectsData? = null
@@ -33,7 +33,7 @@ public object ImageAdapter : Adapter<Image> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Image
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAndOptionalObjectsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.stringAndObjects)
   }

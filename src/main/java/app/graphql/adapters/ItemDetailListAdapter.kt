@@ -13,8 +13,8 @@ import com.apollographql.apollo3.api.obj
 
 internal object ItemDetailListAdapter : Adapter<ItemList> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
-    StringAndObjectAdapter.decodeString(""),// 1
+    decodeString(""),// 0
+    decodeString(""),// 1
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemList {
@@ -37,9 +37,9 @@ internal object ItemDetailListAdapter : Adapter<ItemList> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemList) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     ItemAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.itemDetail)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     ImageEntryAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.items)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemList) {

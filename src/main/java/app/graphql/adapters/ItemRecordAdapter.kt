@@ -13,9 +13,9 @@ import com.apollographql.apollo3.api.obj
 
 internal object ItemRecordAdapter : Adapter<Country> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
-    StringAndObjectAdapter.decodeString(""),// 1
-    StringAndObjectAdapter.decodeString(""),// 2
+    decodeString(""),// 0
+    decodeString(""),// 1
+    decodeString(""),// 2
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Country {
@@ -42,11 +42,11 @@ internal object ItemRecordAdapter : Adapter<Country> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Country) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.altName)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     NullableNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.record)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Country) {

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.possibleTypes
 
 object ItemWithFragmentsAdapter : Adapter<ItemFieldsWithFragments> {
   private val FIELD_NAMES = listOf(
-      StringAndObjectAdapter.decodeString(""))
+      decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemFieldsWithFragments {
 
@@ -26,16 +26,16 @@ object ItemWithFragmentsAdapter : Adapter<ItemFieldsWithFragments> {
       }
    }
 
-    checkNotNull(__typename) { StringAndObjectAdapter.decodeString("") }
+    checkNotNull(__typename) { decodeString("") }
 
     // Each fragment reads the same object again from its start.
     reader.rewind()
-    val bundle: Bundle? = if(possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
+    val bundle: Bundle? = if(possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
         BundleAdapter.fromJson(reader, customScalarAdapters)
     } else null
 
     reader.rewind()
-    val fragment: ItemFragmentA? = (if(possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
+    val fragment: ItemFragmentA? = (if(possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
       ItemFragmentAImpl_ResponseAdapter.ItemFragmentA.fromJson(reader, customScalarAdapters)
     } else null)
 
@@ -45,7 +45,7 @@ object ItemWithFragmentsAdapter : Adapter<ItemFieldsWithFragments> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemFieldsWithFragments) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if(value.bundle != null) {
       BundleAdapter.toJson(writer, customScalarAdapters, value.bundle)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object LinkedRecordAdapter : Adapter<LinkedRecord> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
+    decodeString(""),// 0
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LinkedRecord {
@@ -24,7 +24,7 @@ internal object LinkedRecordAdapter : Adapter<LinkedRecord> {
 
     val _id = id
 
-    if (_id==null) throw IllegalStateException(StringAndObjectAdapter.decodeString(""))
+    if (_id==null) throw IllegalStateException(decodeString(""))
 
     reader.rewind()
     val variant = RecordValueAdapter.fromJson(reader, customScalarAdapters)
@@ -37,7 +37,7 @@ internal object LinkedRecordAdapter : Adapter<LinkedRecord> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinkedRecord) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     RecordValueAdapter.writeValue(writer, customScalarAdapters, value.variant)
   }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 object ListHolderAdapter : Adapter<ListHolder> {
   private val FIELD_NAMES = listOf(
-      StringAndObjectAdapter.decodeString(""))
+      decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListHolder {
     var bundle: FragmentBundle? = null
@@ -35,7 +35,7 @@ object ListHolderAdapter : Adapter<ListHolder> {
     customScalarAdapters: CustomScalarAdapters,
     value: ListHolder,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     FragmentBundleAdapter.obj(true).nullable()
         .toJson(writer, customScalarAdapters, value.bundle)
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object MediaAdapter : Adapter<SectionPageQueryData> {
-  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SectionPageQueryData {
@@ -33,7 +33,7 @@ public object MediaAdapter : Adapter<SectionPageQueryData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: SectionPageQueryData
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     ValueWithOptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.container)
   }

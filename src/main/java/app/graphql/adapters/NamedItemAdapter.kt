@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.obj
 
 internal object NamedItemAdapter : Adapter<NamedItem> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
-    StringAndObjectAdapter.decodeString(""),// 1
+    decodeString(""),// 0
+    decodeString(""),// 1
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedItem {
@@ -35,9 +35,9 @@ internal object NamedItemAdapter : Adapter<NamedItem> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedItem) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringValueAdapter3.obj().toJson(writer, customScalarAdapters, value.item)
   }
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: NamedItem) {

@@ -29,9 +29,9 @@ object NamedRefAdapter : Adapter<ConditionalObjectPayload> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConditionalObjectPayload,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     TypedValueAdapter.obj(true)  .nullable().toJson(writer, customScalarAdapters, value.target)
   }
 
@@ -44,8 +44,8 @@ object NamedRefAdapter : Adapter<ConditionalObjectPayload> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString("")
+    decodeString(""),
+    decodeString("")
   )
 
   const val SIZE: Int = 8

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
 
 object NamedRefAdapter2 : Adapter<NamedRef> {
   private val FIELD_NAMES = listOf(
-      StringAndObjectAdapter.decodeString(""),
-      StringAndObjectAdapter.decodeString(""))
+      decodeString(""),
+      decodeString(""))
 
   override fun fromJson(
     reader: JsonReader,
@@ -42,9 +42,9 @@ object NamedRefAdapter2 : Adapter<NamedRef> {
     customScalarAdapters: CustomScalarAdapters,
     value: NamedRef,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     ConditionalFragmentAdapter4.obj(true).nullable()
         .toJson(writer, customScalarAdapters, value.holder)
   }

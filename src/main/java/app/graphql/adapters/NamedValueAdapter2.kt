@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
 
 object NamedValueAdapter2 : Adapter<NamedValue> {
   private val FIELD_NAMES = listOf(
-      StringAndObjectAdapter.decodeString(""),
-      StringAndObjectAdapter.decodeString(""))
+      decodeString(""),
+      decodeString(""))
 
   override fun fromJson(
     reader: JsonReader,
@@ -42,9 +42,9 @@ object NamedValueAdapter2 : Adapter<NamedValue> {
     customScalarAdapters: CustomScalarAdapters,
     value: NamedValue,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     NamedOptionalAdapter.obj().nullable()
         .toJson(writer, customScalarAdapters, value.target)
   }

@@ -24,7 +24,7 @@ object NullableStringHolderAdapter : Adapter<NullableNameHolder> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: NullableNameHolder,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 
@@ -37,7 +37,7 @@ object NullableStringHolderAdapter : Adapter<NullableNameHolder> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    decodeString("")
   )
 
   const val SIZE: Int = 8

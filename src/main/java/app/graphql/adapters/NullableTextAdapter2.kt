@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object NullableTextAdapter2 : Adapter<NullableText> {
   private val FIELD_NAMES = listOf(
-      StringAndObjectAdapter.decodeString(""))
+      decodeString(""))
 
   override fun fromJson(
     reader: JsonReader,
@@ -34,7 +34,7 @@ object NullableTextAdapter2 : Adapter<NullableText> {
     customScalarAdapters: CustomScalarAdapters,
     value: NullableText,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 }

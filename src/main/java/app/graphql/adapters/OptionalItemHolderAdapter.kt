@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 internal object OptionalItemHolderAdapter : Adapter<OptionalItemHolder> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
+    decodeString(""),// 0
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalItemHolder {
@@ -30,7 +30,7 @@ internal object OptionalItemHolderAdapter : Adapter<OptionalItemHolder> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalItemHolder) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringWithOptionalPairAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ssoTokenResult)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalItemHolder) {

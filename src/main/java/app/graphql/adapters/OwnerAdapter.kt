@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object OwnerAdapter : Adapter<PagedEntriesResponseData> {
-  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PagedEntriesResponseData {
@@ -32,7 +32,7 @@ public object OwnerAdapter : Adapter<PagedEntriesResponseData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: PagedEntriesResponseData
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     PagedEntriesPageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.page)
   }
 }

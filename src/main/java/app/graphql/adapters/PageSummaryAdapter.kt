@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
 
 internal object PageSummaryAdapter : Adapter<AlertResult> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
-    StringAndObjectAdapter.decodeString(""),// 1
+    decodeString(""),// 0
+    decodeString(""),// 1
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlertResult {
@@ -36,9 +36,9 @@ internal object PageSummaryAdapter : Adapter<AlertResult> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertResult) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     AlertAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertResult) {

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.possibleTypes
 
 object PageWithFragmentsAdapter : Adapter<PageFragmentWithWrapper> {
   private val FIELD_NAMES = listOf(
-      StringAndObjectAdapter.decodeString(""))
+      decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageFragmentWithWrapper {
 
@@ -26,16 +26,16 @@ object PageWithFragmentsAdapter : Adapter<PageFragmentWithWrapper> {
       }
    }
 
-    checkNotNull(__typename) { StringAndObjectAdapter.decodeString("") }
+    checkNotNull(__typename) { decodeString("") }
 
     // Each fragment reads the same object again from its start.
     reader.rewind()
-    val wrapper: ItemWrapper? = if(possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
+    val wrapper: ItemWrapper? = if(possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
       ItemWrapperAdapter.fromJson(reader, customScalarAdapters)
     } else null
 
     reader.rewind()
-    val fragment: PageFragmentB? = (if(possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
+    val fragment: PageFragmentB? = (if(possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
       PageFragmentBImpl_ResponseAdapter.PageFragmentB.fromJson(reader, customScalarAdapters)
     } else null)
 
@@ -45,7 +45,7 @@ object PageWithFragmentsAdapter : Adapter<PageFragmentWithWrapper> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageFragmentWithWrapper) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if(value.wrapper != null) {
       ItemWrapperAdapter.toJson(writer, customScalarAdapters, value.wrapper!!)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object ProfileAdapter : Adapter<Profile> {
-  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile {
     var saveSlotResult: SaveSlotResult? = null
@@ -32,7 +32,7 @@ public object ProfileAdapter : Adapter<Profile> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Profile
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     EntryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.saveSlotResult)
   }
 }

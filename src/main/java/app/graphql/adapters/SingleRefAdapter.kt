@@ -22,7 +22,7 @@ object SingleRefAdapter : Adapter<SingleRef> {
   }
 
    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SingleRef) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     MultiFragmentAdapter2.obj(true)  .nullable().toJson(writer, customScalarAdapters, value.fragmentHolder)
   }
 
@@ -35,7 +35,7 @@ object SingleRefAdapter : Adapter<SingleRef> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    decodeString("")
   )
 
   const val SIZE: Int = 8

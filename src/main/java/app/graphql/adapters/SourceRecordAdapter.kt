@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object SourceRecordAdapter : Adapter<RecordDetail> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
+    decodeString(""),// 0
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordDetail {
@@ -24,7 +24,7 @@ internal object SourceRecordAdapter : Adapter<RecordDetail> {
 
     val _id = id
 
-    if (_id==null) throw IllegalStateException(StringAndObjectAdapter.decodeString(""))
+    if (_id==null) throw IllegalStateException(decodeString(""))
 
     reader.rewind()
     val pair = AnyPairAdapter.fromJson(reader, customScalarAdapters)
@@ -37,7 +37,7 @@ internal object SourceRecordAdapter : Adapter<RecordDetail> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordDetail) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     AnyPairAdapter.writeValue(writer, customScalarAdapters, value.pair)
   }

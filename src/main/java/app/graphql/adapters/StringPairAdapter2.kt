@@ -27,9 +27,9 @@ object StringPairAdapter2 : Adapter<FragmentC2> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: FragmentC2,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.primaryText)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.secondaryText)
   }
 
@@ -42,8 +42,8 @@ object StringPairAdapter2 : Adapter<FragmentC2> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString("")
+    decodeString(""),
+    decodeString("")
   )
 
   const val SIZE: Int = 8

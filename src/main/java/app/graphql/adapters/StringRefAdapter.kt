@@ -19,7 +19,7 @@ object StringRefAdapter : Adapter<NullableObjectPayload> {
       }
     }
     checkNotNull(typename) {
-      StringAndObjectAdapter.decodeString("")
+      decodeString("")
     }
         // read the same object again for the fragment fields
         reader.rewind()
@@ -32,7 +32,7 @@ object StringRefAdapter : Adapter<NullableObjectPayload> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: NullableObjectPayload,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     TaggedRecordAdapter.writeValue(writer, customScalarAdapters, value.namedItemData)
   }
@@ -47,7 +47,7 @@ object StringRefAdapter : Adapter<NullableObjectPayload> {
 
   private val SELECTION_NAMES : List<String> = listOf(
 
-    StringAndObjectAdapter.decodeString("")
+    decodeString("")
   )
 
   const val SIZE: Int = 8

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
 public object TagListAdapter : Adapter<UnlockAchievementsData> {
-  private val RESPONSE_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES: List<String> = listOf(decodeString(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UnlockAchievementsData {
@@ -51,7 +51,7 @@ public object TagListAdapter : Adapter<UnlockAchievementsData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: UnlockAchievementsData
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     MultiFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.list)
   }
 

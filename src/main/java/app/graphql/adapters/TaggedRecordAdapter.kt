@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
 
 internal object TaggedRecordAdapter : Adapter<Fragment2> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
-    StringAndObjectAdapter.decodeString(""),// 1
+    decodeString(""),// 0
+    decodeString(""),// 1
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Fragment2 {
@@ -36,9 +36,9 @@ internal object TaggedRecordAdapter : Adapter<Fragment2> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fragment2) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     TitledRefAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.taggedDetail)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Fragment2) {

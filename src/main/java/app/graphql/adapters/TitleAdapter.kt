@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 internal object TitleAdapter : Adapter<TitleHolder> {
   private val FIELD_NAMES = listOf(
-    StringAndObjectAdapter.decodeString(""),// 0
+    decodeString(""),// 0
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TitleHolder {
@@ -28,7 +28,7 @@ internal object TitleAdapter : Adapter<TitleHolder> {
 
   
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TitleHolder) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TitleHolder) {

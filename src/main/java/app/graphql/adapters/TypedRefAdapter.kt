@@ -18,7 +18,7 @@ object TypedRefAdapter : Adapter<OptionalObjectData> {
       when (reader.selectName(SELECTION_NAMES)) {
         0 -> {
           // the enum arrives as its raw string value
-          val rawValue = readRawValue(reader, StringAndObjectAdapter.decodeString(""), customScalarAdapters, StringAndObjectAdapter.decodeString(""))
+          val rawValue = readRawValue(reader, decodeString(""), customScalarAdapters, decodeString(""))
           type = EnumTypeHolder.fromRawValue(rawValue)
         }
         1 -> objectRef = OptionalValueAdapter.obj()  .nullable()  .fromJson(reader, customScalarAdapters)
@@ -33,9 +33,9 @@ object TypedRefAdapter : Adapter<OptionalObjectData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: OptionalObjectData,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     writer.value(value.type.rawValue)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     OptionalValueAdapter.obj()  .nullable().toJson(writer, customScalarAdapters, value.objectRef)
   }
 
@@ -48,8 +48,8 @@ object TypedRefAdapter : Adapter<OptionalObjectData> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString("")
+    decodeString(""),
+    decodeString("")
   )
 
   const val SIZE: Int = 8

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.obj
 
 object TypedRefAdapter2 : Adapter<TypedRef> {
   private val FIELD_NAMES = listOf(
-      StringAndObjectAdapter.decodeString(""),
-      StringAndObjectAdapter.decodeString(""))
+      decodeString(""),
+      decodeString(""))
 
   override fun fromJson(
     reader: JsonReader,
@@ -42,9 +42,9 @@ object TypedRefAdapter2 : Adapter<TypedRef> {
     customScalarAdapters: CustomScalarAdapters,
     value: TypedRef,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     ConditionalEntryAdapter.obj(true).nullable()
         .toJson(writer, customScalarAdapters, value.entry)
   }

@@ -20,7 +20,7 @@ object TypedStringRefAdapter : Adapter<ConditionalPayloadData> {
       when (reader.selectName(SELECTION_NAMES)) {
         0 -> {
           // the enum arrives as its raw string value
-          val rawValue = readRawValue(reader, StringAndObjectAdapter.decodeString(""), customScalarAdapters, StringAndObjectAdapter.decodeString(""))
+          val rawValue = readRawValue(reader, decodeString(""), customScalarAdapters, decodeString(""))
           identifier = Identifier.fromRawValue(rawValue)
         }
         1 -> stringData = SingleNullableStringAdapter.obj()  .nullable()  .fromJson(reader, customScalarAdapters)
@@ -36,11 +36,11 @@ object TypedStringRefAdapter : Adapter<ConditionalPayloadData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConditionalPayloadData,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     writer.value(value.identifier.rawValue)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     SingleNullableStringAdapter.obj()  .nullable().toJson(writer, customScalarAdapters, value.stringData)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 
@@ -53,9 +53,9 @@ object TypedStringRefAdapter : Adapter<ConditionalPayloadData> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString("")
+    decodeString(""),
+    decodeString(""),
+    decodeString("")
   )
 
   const val SIZE: Int = 8

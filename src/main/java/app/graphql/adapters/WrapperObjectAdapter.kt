@@ -22,7 +22,7 @@ object WrapperObjectAdapter : Adapter<FragmentA> {
   }
 
    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: FragmentA) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(decodeString(""))
     ItemAdapter.obj(true)  .nullable().toJson(writer, customScalarAdapters, value.item)
   }
 
@@ -35,7 +35,7 @@ object WrapperObjectAdapter : Adapter<FragmentA> {
   }
 
   private val SELECTION_NAMES : List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    decodeString("")
   )
 
   const val SIZE: Int = 8
