@@ -26,7 +26,7 @@ open class AccountWebViewActivity : ExternalLinkActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.webView
+        binding.externalWebView
             .addJavascriptInterface(
                 ResponseToastJSBridge(),
                 ExternalLinkActivity.decodeString("")
