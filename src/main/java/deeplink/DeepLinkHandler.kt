@@ -7,7 +7,7 @@ import com.netflix.games.messaging.internal.DeepLinksService
 import com.netflix.games.util.LoggingContext
 import app.util.NullLogger
 
-class DeepLinkHandler(
+internal class DeepLinkHandler(
     val clLogger: Logger,
     nullLogger: NullLogger,
     tag: String,
@@ -20,7 +20,7 @@ class DeepLinkHandler(
     override suspend fun handleDeepLink(
         url: String,
         useAlternateDeeplinkId: Boolean
-    ): Result<Unit> {
+    ): Result<Unit, DeepLinksService.HandleDeepLinkError> {
         val emptyPrefix = ""
         val idSuffix = decodeString("")
         logInfo(decodeString("") + url + decodeString("") + useAlternateDeeplinkId + ')')

@@ -21,7 +21,7 @@ class TrackingJsonBuilder(str: String?) : TrackingInfo {
                         json.putOpt(thirdCopiedKey, optString)
                     }
                 } catch (e: Exception) {
-                    Log.d(logTag, parseErrorMessage)
+                    Log.debug(logTag, parseErrorMessage)
                     return@run
                 }
             } else {
@@ -33,7 +33,7 @@ class TrackingJsonBuilder(str: String?) : TrackingInfo {
                     try {
                         jSONObject = JSONObject(optString2)
                     } catch (e: Exception) {
-                        Log.d(logTag, nestedParseErrorMessage)
+                        Log.debug(logTag, nestedParseErrorMessage)
                     }
                 }
                 copyValue(
@@ -52,7 +52,7 @@ class TrackingJsonBuilder(str: String?) : TrackingInfo {
                     json
                 )
             } catch (unused: Exception) {
-                Log.d(logTag, parseErrorMessage)
+                Log.debug(logTag, parseErrorMessage)
             }
         }
     }
@@ -66,7 +66,7 @@ class TrackingJsonBuilder(str: String?) : TrackingInfo {
             val sb = StringBuilder()
             sb.append(copyErrorPrefix)
             sb.append(str)
-            Log.d(logTag, sb.toString())
+            Log.debug(logTag, sb.toString())
         }
     }
 

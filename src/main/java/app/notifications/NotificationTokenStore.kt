@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.util.NullLogger
 import com.netflix.games.Result
+import com.netflix.games.mapFailure
 import com.netflix.games.messaging.internal.NotificationToken
 import com.netflix.games.messaging.internal.NotificationsStore
+import com.netflix.games.messaging.internal.NotificationsStore.ReadNotificationTokenError
+import com.netflix.games.messaging.internal.NotificationsStore.WriteNotificationTokenError
 import com.netflix.games.util.Logger
 import com.netflix.games.util.LoggingContext
 
@@ -13,7 +16,7 @@ import com.netflix.games.util.LoggingContext
  * An implementation of the [NotificationsStore] interface with
  * SharedPreferences as its store.
  */
-public class NotificationTokenStore(
+internal class NotificationTokenStore(
   context: Context,
   logger: NullLogger,
   name: String,
@@ -33,7 +36,7 @@ public class NotificationTokenStore(
       try {
         prefs.getString(StringDecoder.decode(""), null)
           ?.let(NotificationToken::parse)
-          ?.mapError(ReadNotificationTokenError::ParseError)
+          ?.mapFailure(ReadNotificationTokenError::ParseError)
           ?: Result.Failure(ReadNotificationTokenError.NotSet)
       } catch (t: Throwable) {
         Result.Failure(ReadNotificationTokenError.System(t))
