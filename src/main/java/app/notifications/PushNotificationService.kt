@@ -14,6 +14,9 @@ import com.netflix.cl.model.event.discrete.PushNotificationReceived
 import com.netflix.games.Result
 import com.netflix.games.messaging.internal.NotificationToken
 import com.netflix.games.messaging.internal.NotificationsService
+import com.netflix.games.messaging.internal.NotificationsService.NotifyNotificationEventError
+import com.netflix.games.messaging.internal.NotificationsService.RegisterNotificationTokenError
+import com.netflix.games.messaging.internal.NotificationsService.RevokeNotificationTokenError
 import com.netflix.games.messaging.notifications.NotificationEvent
 import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.Log
@@ -32,7 +35,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Implementation of the [NotificationsService] interface that registers and revokes
  * notification tokens and logs notification events.
  */
-public class PushNotificationService(
+internal class PushNotificationService(
   private val context: Context,
   private val agents: AgentProvider,
   private val eventLogger: Logger,
@@ -72,7 +75,7 @@ public class PushNotificationService(
   ): Result<Unit, NotifyNotificationEventError> {
     logInfo("${StringDecoder.decode("")}$event${StringDecoder.decode("")}$json)")
     return try {
-      val timestamp = ClockOffsetHelper.now()
+      val timestamp = ClockOffsetHelper.getElapsedTime()
       val trackingBuilder = TrackingJsonBuilder(json)
       eventLogger.logEvent(
         when (event) {
@@ -121,7 +124,7 @@ public class PushNotificationService(
     }
       .fold(
         onSuccess = { repository ->
-          suspendCoroutine { continuation ->
+          suspendCoroutine<Result<Unit, RegisterNotificationTokenError>> { continuation ->
             RegisterTokenTask(token, context, repository, RegisterTokenCallback(this, continuation))
               .execute()
           }
@@ -142,7 +145,7 @@ public class PushNotificationService(
     }
       .fold(
         onSuccess = { repository ->
-          suspendCoroutine { continuation ->
+          suspendCoroutine<Result<Unit, RevokeNotificationTokenError>> { continuation ->
             RevokeTokenTask(token, repository, RevokeTokenCallback(this, continuation)).execute()
           }
         },
