@@ -4,16 +4,16 @@ import com.netflix.games.performance.telemetry.InGameEvent
 import com.netflix.games.performance.telemetry.InGameLoggingService
 import com.netflix.games.util.Logger
 import com.netflix.nfgsdk.internal.GameAppContext
-import eventlog.ClEventRecorder
-import eventlog.EventSink
+import events.ClEventRecorder
+import events.EventSink
 import belnolor.CacheHandle
-import logging.SdkLogger
+import app.util.AppLogger
 
 /**
  * Accepts events from an in-game runtime and sends them to the configured [sink].
  */
 internal class InGameLogger(
-  logger: SdkLogger,
+  logger: AppLogger,
   sink: ClEventRecorder,
   private val sessionIds: CacheHandle,
   private val appContext: GameAppContext,
