@@ -1,7 +1,7 @@
 package app.leaderboard
 
-import app.leaderboard.query.CurrentEntriesFetcher
-import app.leaderboard.query.ErrorClassifier
+import app.leaderboard.query.LeaderboardEntriesFetcher2
+import app.leaderboard.query.LeaderboardMapper
 import app.leaderboard.query.PagedEntriesFetcher
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.leaderboards.internal.LeaderboardStatus
@@ -31,21 +31,21 @@ internal class FetchLeaderboardEntries(
       }
       val result =
         if (option == LeaderboardOption.CURRENT) {
-          CurrentEntriesFetcher(
-            boardId = boardId,
-            playerId = playerId,
-            maxEntries = maxEntries,
+          LeaderboardEntriesFetcher2(
+            leaderboardId = boardId,
+            cursor = playerId,
+            pageSize = maxEntries,
             direction = direction,
-            userAgent = repository.getUserAgent(),
+            userAgent = repository.userAgent,
           )
           .fetchEntries()
         } else {
           PagedEntriesFetcher(
-              boardId = boardId,
-              playerId = playerId,
-              maxEntries = maxEntries,
+              leaderboardId = boardId,
+              cursor = playerId,
+              pageSize = maxEntries,
               direction = direction,
-              userAgent = repository.getUserAgent(),
+              userAgent = repository.userAgent,
             )
             .fetchEntries()
         }
@@ -53,7 +53,7 @@ internal class FetchLeaderboardEntries(
         ReportLeaderboardCompleted(repository, service, boardId, result.status, callback, result.page)()
       }
     } catch (e: Exception) {
-      val status = ErrorClassifier.classify(e)
+      val status = LeaderboardMapper.mapException(e)
       repository.reportError(status, "$service $boardId", e)
       repository.fetchEntries(service, boardId, callback, status)
     }

@@ -1,8 +1,8 @@
 package app.leaderboard
 
-import app.leaderboard.query.CurrentPageFetcher
-import app.leaderboard.query.ErrorClassifier
-import app.leaderboard.query.RankedPageFetcher
+import app.leaderboard.query.LeaderboardEntriesFetcher
+import app.leaderboard.query.LeaderboardMapper
+import app.leaderboard.query.LeaderboardEntriesPageFetcher
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
@@ -28,25 +28,25 @@ internal class FetchLeaderboardPage(
       }
       val result =
         if (option == LeaderboardOption.CURRENT) {
-          CurrentPageFetcher(
+          LeaderboardEntriesFetcher(
               boardId,
               maxEntries,
-              repository.getUserAgent(),
+              repository.userAgent,
             )
-            .fetchPage()
+            .fetchEntries()
         } else {
-          RankedPageFetcher(
+          LeaderboardEntriesPageFetcher(
               boardId,
               maxEntries,
-              repository.getUserAgent(),
+              repository.userAgent,
             )
-            .fetchPage()
+            .fetchEntriesPage()
         }
       withContext(NonCancellable) {
         ReportLeaderboardCompleted(repository, service, boardId, result.status, callback, result.page)()
       }
     } catch (e: Exception) {
-      val status = ErrorClassifier.classify(e)
+      val status = LeaderboardMapper.mapException(e)
       repository.reportError(status, "$service $boardId", e)
       repository.fetchEntries(service, boardId, callback, status)
     }

@@ -1,6 +1,6 @@
 package app.leaderboard
 
-import app.leaderboard.gateway.LeaderboardGatewayImpl
+import gateway.LeaderboardGatewayImpl
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.game.LeaderboardService
@@ -21,7 +21,7 @@ internal class ReportLeaderboardCompleted(
     private val boardId: String,
     private val status: LeaderboardStatus,
     private val callback: Leaderboards.LeaderboardEntriesCallback,
-    private val page: LeaderboardPage,
+    private val page: LeaderboardPage?,
 ) {
   suspend operator fun invoke() {
     val gateway = repository.sessionStore as LeaderboardGatewayImpl

@@ -8,6 +8,10 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardException
+import app.leaderboard.query.LeaderboardEntryFetcher
+import app.leaderboard.query.LeaderboardInfoFetcher
+import app.leaderboard.query.LeaderboardMapper
+import app.leaderboard.query.LeaderboardEntriesPageFetcher
 import gateway.LeaderboardGateway
 import gateway.LeaderboardGatewayImpl
 import java.util.concurrent.CancellationException
@@ -21,28 +25,29 @@ import kotlinx.coroutines.withContext
 /**
  * Leaderboards implementation that logs each request and runs it on a background scope.
  */
-class LeaderboardsImpl(
+internal class LeaderboardsImpl(
   sessionStore: LeaderboardGatewayImpl,
   platform: NetflixPlatform
 ) : Leaderboards {
 
-  private val sessionStore: LeaderboardGateway = sessionStore
+  internal val sessionStore: LeaderboardGateway = sessionStore
 
   private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
   lateinit var userAgent: UserAgent
 
   init {
-    platform.registerListener(StringDecoder(this))
+    platform.addListener(StringDecoder(this))
   }
 
   companion object {
     const val defaultFlag = 0
+  }
 
     /**
      * Checks the board id and that a user agent with a selected profile is available.
      */
-    private fun LeaderboardsImpl.checkStatus(boardId: String): LeaderboardStatus {
+    internal fun checkStatus(boardId: String): LeaderboardStatus {
       return when {
         StringUtils.isBlank(boardId) -> {
           LeaderboardStatus.ERROR_VALIDATION // missing board id
@@ -59,23 +64,22 @@ class LeaderboardsImpl(
       }
     }
 
-    private fun LeaderboardsImpl.reportError(status: LeaderboardStatus, message: String, exception: Exception) {
+    internal fun reportError(status: LeaderboardStatus, message: String, exception: Exception) {
       if (exception is CancellationException && exception.message == EncodedStrings.decode("")) return
       val sdkException = LeaderboardException(message, exception)
       sdkException.printStackTrace()
       sessionStore.logErrorEvent(status, sdkException)
     }
 
-    private suspend fun LeaderboardsImpl.fetchEntries(
-      boardId: String,
+    internal suspend fun fetchEntries(
       service: com.netflix.cl.model.game.LeaderboardService,
+      boardId: String,
       callback: Leaderboards.LeaderboardEntriesCallback,
       status: LeaderboardStatus
     ) {
-      withContext(NonCancellable) {}
+      withContext(NonCancellable) { ReportLeaderboardCompleted(this@LeaderboardsImpl, service, boardId, status, callback, null)() }
     }
 
-  }
 
   override fun getCurrentPlayerEntry(
     boardId: String,
@@ -86,6 +90,15 @@ class LeaderboardsImpl(
     sessionStore.logGameEvent(service, boardId)
     scope.launch {
       val status = checkStatus(boardId)
+      val result = try {
+        if (status != LeaderboardStatus.OK) Leaderboards.LeaderboardEntryResult(null, status)
+        else LeaderboardEntryFetcher(userAgent, boardId).fetchEntry()
+      } catch (e: Exception) {
+        val failed = LeaderboardMapper.mapException(e)
+        reportError(failed, "$service $boardId", e)
+        Leaderboards.LeaderboardEntryResult(null, failed)
+      }
+      withContext(Dispatchers.Main) { callback.onResult(result) }
     }
   }
 
@@ -99,7 +112,7 @@ class LeaderboardsImpl(
     val service = com.netflix.cl.model.game.LeaderboardService.fetchAroundUser
     sessionStore.logGameEvent(service, boardId)
     scope.launch {
-      val status = checkStatus(boardId)
+      FetchLeaderboardPage(this@LeaderboardsImpl, boardId, service, callback, options, resultLimit)()
     }
   }
 
@@ -112,6 +125,15 @@ class LeaderboardsImpl(
     sessionStore.logGameEvent(service, boardId)
     scope.launch {
       val status = checkStatus(boardId)
+      val result = try {
+        if (status != LeaderboardStatus.OK) Leaderboards.LeaderboardInfoResult(null, status)
+        else LeaderboardInfoFetcher(userAgent, boardId).fetchInfo()
+      } catch (e: Exception) {
+        val failed = LeaderboardMapper.mapException(e)
+        reportError(failed, "$service $boardId", e)
+        Leaderboards.LeaderboardInfoResult(null, failed)
+      }
+      withContext(Dispatchers.Main) { callback.onResult(result) }
     }
   }
 
@@ -126,7 +148,7 @@ class LeaderboardsImpl(
     val service = com.netflix.cl.model.game.LeaderboardService.fetchMore
     sessionStore.logGameEvent(service, boardId)
     scope.launch {
-      val status = checkStatus(boardId)
+      FetchLeaderboardEntries(this@LeaderboardsImpl, boardId, service, callback, options, cursor, resultLimit, fetchDirection)()
     }
 
   }
@@ -141,6 +163,20 @@ class LeaderboardsImpl(
     sessionStore.logGameEvent(service, boardId)
     scope.launch {
       val status = checkStatus(boardId)
+      if (status != LeaderboardStatus.OK) {
+        fetchEntries(service, boardId, callback, status)
+        return@launch
+      }
+      try {
+        val result = LeaderboardEntriesPageFetcher(boardId, resultLimit, userAgent).fetchEntriesPage()
+        withContext(NonCancellable) {
+          ReportLeaderboardCompleted(this@LeaderboardsImpl, service, boardId, result.status, callback, result.page)()
+        }
+      } catch (e: Exception) {
+        val failed = LeaderboardMapper.mapException(e)
+        reportError(failed, "$service $boardId", e)
+        fetchEntries(service, boardId, callback, failed)
+      }
     }
 
   }

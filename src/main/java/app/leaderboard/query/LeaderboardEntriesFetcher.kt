@@ -4,7 +4,7 @@ import app.graphql.model2.EntriesQuery
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 
-class LeaderboardEntriesFetcher(
+internal class LeaderboardEntriesFetcher(
     val leaderboardId: String,
     val pageSize: Int,
     val userAgent: UserAgent,

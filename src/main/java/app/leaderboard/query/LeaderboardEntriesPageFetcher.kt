@@ -4,7 +4,7 @@ import app.graphql.model2.EntriesPageQuery
 import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 
-class LeaderboardEntriesPageFetcher(
+internal class LeaderboardEntriesPageFetcher(
     val leaderboardId: String,
     val startRank: Int,
     val userAgent: UserAgent,

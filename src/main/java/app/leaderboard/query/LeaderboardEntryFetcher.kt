@@ -12,7 +12,7 @@ import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 
-class LeaderboardEntryFetcher(
+internal class LeaderboardEntryFetcher(
    @JvmField val userAgent: UserAgent,
    @JvmField val leaderboardId: String
 ) {

@@ -12,7 +12,7 @@ import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 
-class LeaderboardEntryFetcher2(val userAgent: UserAgent, val leaderboardId: String) {
+internal class LeaderboardEntryFetcher2(val userAgent: UserAgent, val leaderboardId: String) {
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
         val query = EntryQuery(leaderboardId)
         val response = userAgent.graphQLRepository.query(query)

@@ -10,7 +10,7 @@ import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 
-class LeaderboardInfoFetcher(
+internal class LeaderboardInfoFetcher(
     val userAgent: UserAgent,
     val leaderboardId: String,
 ) {

@@ -11,7 +11,7 @@ import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 
-class LeaderboardInfoFetcher2(
+internal class LeaderboardInfoFetcher2(
     private val userAgent: UserAgent,
     private val leaderboardId: String
 ) {

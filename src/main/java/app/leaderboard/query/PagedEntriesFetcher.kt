@@ -8,7 +8,7 @@ import com.netflix.games.leaderboards.internal.Leaderboards
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
 
-class PagedEntriesFetcher(
+internal class PagedEntriesFetcher(
     private val leaderboardId: String,
     private val cursor: String,
     private val pageSize: Int,
