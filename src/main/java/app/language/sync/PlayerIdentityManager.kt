@@ -22,7 +22,7 @@ import com.netflix.games.util.LoggingContext
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PreferenceEditor
-import eventlog.ClEventRecorder
+import events.ClEventRecorder
 import belnolor.CacheHandle
 import java.util.UUID
 
