@@ -1,11 +1,17 @@
 package registry;
 
+import com.netflix.mediaclient.service.user.UserAgentCallback;
+
 import java.util.HashMap;
 
 public final class Registry {
     public static final Registry instance = new Registry();
     public final HashMap idMap = new HashMap();
     public final HashMap nameMap = new HashMap();
+    /** The user agent callbacks each activity registered, by activity. */
+    public static final HashMap<Object, HashMap<UserAgentCallback, Object>> activityCallbacks = new HashMap<>();
+    /** Every registered user agent callback, with what it was registered for. */
+    public static final HashMap<UserAgentCallback, Object> callbacks = new HashMap<>();
 
     public static String decodeString(String encoded) {
         // The XOR key table is built once, on first use.

@@ -82,4 +82,32 @@ public interface StatusConstants {
 	SimpleStatus WIDEVINE_CHECK_ERROR = new SimpleStatus(StatusCode.DRM_GENERAL_ERROR);
 	SimpleStatus DRM_STATE_ERROR = new SimpleStatus(StatusCode.DRM_STATE_ERROR);
 	SimpleStatus DRM_SESSION_ERROR = new SimpleStatus(StatusCode.DRM_GENERAL_ERROR);
+	// Failures under the names their callers read
+	SimpleStatus FAILURE = new SimpleStatus(StatusCode.USER_AGENT_UNAVAILABLE);
+	SimpleStatus AGENT_FAILED = FAILURE;
+	SimpleStatus ERROR = FAILURE;
+	SimpleStatus GENERIC_FAILURE = UNKNOWN;
+	SimpleStatus genericFailure = UNKNOWN;
+	SimpleStatus unknownFailure = UNKNOWN;
+	SimpleStatus defaultStatus = UNKNOWN;
+	SimpleStatus noNetwork = new SimpleStatus(StatusCode.NO_CONNECTIVITY);
+	SimpleStatus APP_UPDATE_REQUIRED = STATUS_j1;
+	SimpleStatus statusSessionInvalid = new SimpleStatus(StatusCode.STATE_ERROR);
+	SimpleStatus statusUnexpectedState = statusSessionInvalid;
+	SimpleStatus statusDrmFailure = new SimpleStatus(StatusCode.DRM_GENERAL_ERROR);
+	SimpleStatus keyRequestFailed = statusDrmFailure;
+	SimpleStatus provideKeyResponseFailed = statusDrmFailure;
+	SimpleStatus restoreKeyFailed = statusDrmFailure;
+	SimpleStatus statusProvisionFailed = statusDrmFailure;
+	SimpleStatus statusProvisionBadRequest = statusDrmFailure;
+	SimpleStatus statusProvisionDenied = statusDrmFailure;
+	SimpleStatus statusProvisionNoResponse = statusDrmFailure;
+	// The message layer's start and its mapped errors
+	SimpleStatus ESN_MIGRATION_FAILED = new SimpleStatus(StatusCode.MSL_FAILED);
+	SimpleStatus MSL_INIT_FAILED = ESN_MIGRATION_FAILED;
+	SimpleStatus MSL_RETRY_LIMIT_REACHED = ESN_MIGRATION_FAILED;
+	SimpleStatus MSL_DRM_UNSUPPORTED = WIDEVINE_NOT_SUPPORTED;
+	ErrorStatus BUILDER = new ErrorStatus(StatusCode.MSL_ERROR_207007);
+	ErrorStatus RANDOM = new ErrorStatus(StatusCode.MSL_ERROR_204042);
+	ErrorStatus TRACE = new ErrorStatus(StatusCode.MSL_ERROR_207004);
 }

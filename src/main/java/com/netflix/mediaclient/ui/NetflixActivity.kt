@@ -331,8 +331,9 @@ abstract class NetflixActivity : AppCompatActivity() {
          * @param netflixActivitySessionKey Session key.
          * @return the intent returned by [Intent.putExtra].
          */
-        fun Intent.addNetflixActivitySessionKey(netflixActivitySessionKey: String): Intent {
-            return putExtra(sessionKeyExtra, netflixActivitySessionKey)
+        @JvmStatic
+        fun addNetflixActivitySessionKey(intent: Intent, netflixActivitySessionKey: String): Intent {
+            return intent.putExtra(sessionKeyExtra, netflixActivitySessionKey)
         }
 
         init {

@@ -28,7 +28,7 @@ public object StatusCodeBundleParser {
             StatusConstants.defaultStatus!!
         } else {
             val messageStatus = MessageStatus(matchedCode)
-            messageStatus.retryable = bundle.getBoolean(flagKey, false)
+            messageStatus.flag = bundle.getBoolean(flagKey, false)
             messageStatus.message = bundle.getString(messageKey)
             messageStatus
         }

@@ -50,7 +50,7 @@ internal class SdkUiImpl(
 
     override suspend fun completeLoginPasswordUIFlow() {
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            key = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
         ) { sessionKey ->
             showSdkAuthActivity(sessionKey)
         }
@@ -58,7 +58,7 @@ internal class SdkUiImpl(
 
     override suspend fun completeShowHomeMenuFlow(activity: Activity?, type: MenuSettingType) {
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            key = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
         ) { sessionKey ->
             showMenuSettingsActivity(activity, type, sessionKey)
         }
@@ -98,7 +98,7 @@ internal class SdkUiImpl(
         bundle.putBoolean(SdkUICLImpl.decodeString(""), status.isFatal())
         bundle.putString(SdkUICLImpl.decodeString(""), status.message)
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            key = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
         ) { sessionKey ->
             showSdkErrorActivity(bundle, sessionKey)
         }
@@ -107,13 +107,13 @@ internal class SdkUiImpl(
     override suspend fun completeShowProfileGateFlow(reason: ProfileGateReason) {
         Log.debug(SdkUICLImpl.decodeString(""), SdkUICLImpl.decodeString(""))
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            key = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
         ) { sessionKey -> showProfileGateActivity(reason, sessionKey) }
     }
 
     override suspend fun completeShowAchievementsPanelFlow() {
         NetflixActivityResultHolder.waitForNetflixActivityResult(
-            key = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate(SdkUICLImpl.decodeString("")),
         ) { sessionKey ->
             showAchievementsActivity(sessionKey)
         }
@@ -124,7 +124,7 @@ internal class SdkUiImpl(
     }
 
     override fun startAchievementNotifications() {
-        val activityTracker = NetflixPlatformProvider.getNetflixPlatform()?.agentRegistry?.activityTracker
+        val activityTracker = NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.activityTracker
         if (activityTracker != null) {
             if (achievementNotifications == null) {
                 achievementNotifications = FieldAdapterK(
