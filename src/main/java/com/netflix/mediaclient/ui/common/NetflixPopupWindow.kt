@@ -8,7 +8,7 @@ import android.view.View
 import android.view.View.OnAttachStateChangeListener
 import android.widget.PopupWindow
 import com.netflix.nfgsdk.R
-import lifecycle.ActivityLifecycleBase
+import app.network.ActivityLifecycleBase
 
 abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
     private val application: Application
@@ -16,8 +16,8 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
     private val applicationLifecycleCallbacks: ActivityLifecycleBase
 
     private var anchorHash: Int
-    open var marginX: Int
-    open var marginY: Int
+    open var marginX: Int = 0
+    open var marginY: Int = 0
     private var registered: Boolean = false
     private var location: Location
 
@@ -113,7 +113,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
         location = Location.create(marginX, marginY)
         updateContentView(activity)
         anchorHash = activity.hashCode()
-        val anchorView = activity.findViewById<View>(android.R.id.content)
+        val anchorView = activity.findViewById<View>(android.R.id.content)!!
         if (anchorView.isAttachedToWindow) {
             showAtLocation(anchorView, location.gravity, location.x, location.y)
         } else {
@@ -131,7 +131,7 @@ abstract class NetflixPopupWindow(context: Context) : PopupWindow() {
     // Shows the popup over the activity's content view, waiting until it is attached if needed.
     private fun updateAnchor(activity: Activity) {
         anchorHash = activity.hashCode()
-        val anchorView = activity.findViewById<View>(android.R.id.content)
+        val anchorView = activity.findViewById<View>(android.R.id.content)!!
         if (anchorView.isAttachedToWindow) {
             showAtLocation(anchorView, location.gravity, location.x, location.y)
         } else {

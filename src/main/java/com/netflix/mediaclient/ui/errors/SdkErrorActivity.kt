@@ -63,7 +63,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         }
 
         fun getLastErrorCodeValue(context: Context): Int {
-            return PrefsStore.getNonClearableTimestamp(
+            return PrefsStore.getInt2(
                 -2,
                 context,
                 SdkErrorActivity.lastErrorCodeKey
@@ -71,7 +71,7 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
         }
 
         fun putLastErrorCodeValue(context: Context, statusCode: StatusCode): Boolean {
-            return PrefsStore.putNonClearableTimestamp(
+            return PrefsStore.putInt(
                 statusCode.value,
                 context,
                 SdkErrorActivity.lastErrorCodeKey
