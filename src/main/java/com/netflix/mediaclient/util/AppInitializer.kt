@@ -2,7 +2,9 @@ package com.netflix.mediaclient.util
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
+import android.os.Process
 
 /**
  * Device facts read once when the platform is built.
@@ -26,4 +28,16 @@ object AppInitializer {
 
     @JvmStatic
     fun getSdkVersion(): Int = Build.VERSION.SDK_INT
+
+    /** Whether the game's package is built debuggable. */
+    @JvmStatic
+    fun isDebuggable(context: Context): Boolean =
+        context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+    /** Starts the game again from its launch activity and ends this process. */
+    @JvmStatic
+    fun restart(context: Context) {
+        ActivityIntentFactory.createLaunchIntent(context)?.let { context.startActivity(it) }
+        Process.killProcess(Process.myPid())
+    }
 }

@@ -36,4 +36,10 @@ public interface Status {
     default boolean isFatal() {
         return a();
     }
+
+    /** Whether the message is meant for the player: there is one to show. */
+    default boolean shouldShowMessage() {
+        String message = getMessage();
+        return message != null && !message.isEmpty();
+    }
 }

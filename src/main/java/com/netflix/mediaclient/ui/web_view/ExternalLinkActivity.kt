@@ -36,7 +36,7 @@ import app.config2.BaseDeviceInfo
 
 import app.clientlog.CrashHandler
 
-class ExternalLinkActivity : SdkBaseActivity() {
+open class ExternalLinkActivity : SdkBaseActivity() {
     lateinit var binding: ExternalWebBinding
     private var webViewVisible = false
     private var webViewClient: ExternalWebViewClient? = null
@@ -60,15 +60,15 @@ class ExternalLinkActivity : SdkBaseActivity() {
         }
     }
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName {
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName get() {
         return NetflixActivityStateManager.NetflixActivityName.ExternalLinkActivity
     }
 
-    override fun getNetflixActivityResult(): NetflixActivityResult {
+    override val netflixActivityResult: NetflixActivityResult get() {
         return NetflixActivityResult.EndUiFlow
     }
 
-    override fun getUiScreen(): AppView {
+    override val uiScreen: AppView get() {
         return AppView
             .values()
             .getOrNull(intent.getIntExtra(uiScreenOrdinalKey, -1)) ?: AppView.webView
@@ -195,7 +195,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
             }
             lastOriginalUrl = originalUrl
             this@ExternalLinkActivity.setWebViewVisibility(true)
-            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.a)
+            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.SUCCESS)
             super.onPageFinished(view, url)
         }
 
@@ -212,7 +212,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
             val msg = errorMessagePrefix + request.url + errorCodeSeparator + error.errorCode + descriptionSeparator + error.description
             Log.warnWithArgs(errorLogTag, logMessageFormat, msg)
             CrashHandler.reportException(Throwable(msg))
-            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.c)
+            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.FAILED)
         }
 
         @Deprecated(message = "Use [onReceivedError(WebView, WebResourceRequest, WebResourceError)] instead.")
@@ -229,7 +229,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
             val exception =
                 Throwable(errorMessagePrefix + failingUrl + errorCodeSeparator + errorCode + descriptionSeparator + description)
             CrashHandler.reportException(exception)
-            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.c)
+            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.FAILED)
         }
 
         override fun onReceivedHttpError(
@@ -238,7 +238,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
             errorResponse: WebResourceResponse
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.c)
+            this@ExternalLinkActivity.endRenderNavigationLevelSession(RenderCompletionReason.FAILED)
             Log.info(logTag, statusCodePrefix + errorResponse.statusCode)
         }
 

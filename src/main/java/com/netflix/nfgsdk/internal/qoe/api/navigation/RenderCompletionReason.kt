@@ -4,6 +4,12 @@ package com.netflix.nfgsdk.internal.qoe.api.navigation
  * How a screen's render session ended.
  */
 enum class RenderCompletionReason {
+    /** The screen showed what it was for. */
+    SUCCESS,
+
+    /** The render was called off before it completed. */
+    CANCELED,
+
     /** Another render session started before this one ended. */
     Interrupted,
 
