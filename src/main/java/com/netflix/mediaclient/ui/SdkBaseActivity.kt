@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Process
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.nfgsdk.R
 
 /**
  * The SDK's own screens (sign-in, error, web views): a [NetflixActivity] with the actions its error
@@ -41,6 +43,14 @@ abstract class SdkBaseActivity : NetflixActivity() {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
         )
         killApp(reason)
+    }
+
+    /** Tells the player a sign-in step failed: the status's own message when it has one for the player. */
+    fun handleErrors(status: Status?) {
+        val message = status?.takeIf { it.shouldShowMessage() }?.message
+            ?: getString(R.string.error_login_failure_unknown_message)
+        Log.error(VisibilityCounterViewModel.decryptString(""), VisibilityCounterViewModel.decryptString("") + status)
+        displayServiceAgentDialog(message, null, true)
     }
 
     private fun startIfResolved(intent: Intent) {

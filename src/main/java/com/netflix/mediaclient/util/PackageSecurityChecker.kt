@@ -59,7 +59,7 @@ public class PackageSecurityChecker(@JvmField val application: Application) {
         this.permissionRequested = try {
             val requestedPermissions = this.application.getPackageManager()
                 .getPackageInfo(this.application.getPackageName(), 4096).requestedPermissions
-            requestedPermissions.contains(EncodedStrings.decode(""))
+            requestedPermissions!!.contains(EncodedStrings.decode(""))
         } catch (e: Exception) {
             Log.warnWithArgs(EncodedStrings.decode(""), EncodedStrings.decode(""), e)
             false
@@ -87,7 +87,7 @@ public class PackageSecurityChecker(@JvmField val application: Application) {
                 .getPackageInfo(this.application.getPackageName(), 64)
             val certificateFactory = CertificateFactory.getInstance(EncodedStrings.decode(""))
             val signatures = packageInfo.signatures
-            for (signature in signatures) {
+            for (signature in signatures!!) {
                 val bytes = signature.toByteArray()
                 val certificate = certificateFactory.generateCertificate(ByteArrayInputStream(bytes))
                 val issuerName = (certificate as X509Certificate).issuerDN.name

@@ -103,7 +103,7 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     fun runWithServiceAgentCheck(onDismissAction: () -> Unit) {
-        PackageSecurityChecker[this].run {
+        PackageSecurityChecker.getInstance(this).run {
             if (issuedByTrustedCa && !debugSigned) {
                 val isUntrusted = !(signaturePermissionGranted && permissionRequested && providerConfigured)
                 if (issuedByTrustedCa && isUntrusted) {
@@ -371,6 +371,10 @@ class SdkAuthActivity : SdkBaseActivity() {
                 }
             }
         }
+
+        /** The same, called in the static form the package's other files use. */
+        @JvmName("decodeStringOf")
+        fun decodeString(s: String): String = s.decodeString()
 
         // Decodes a string by XOR with a generated key table.
         @JvmStatic
