@@ -10,6 +10,9 @@ class AgentRegistry(
     val clientContext: PlatformClientContext,
     agents: List<Agent>,
 ) : AgentProvider {
+    /** Every agent, in the order given; found by type even where names coincide. */
+    private val allAgents: List<Agent> = agents.toList()
+
     /** The agents by name, in the order given. */
     val agents: Map<String, Agent> = LinkedHashMap<String, Agent>().also { byName ->
         agents.forEach { byName[it.agentName] = it }
@@ -19,9 +22,9 @@ class AgentRegistry(
         get() = agents
 
     /** The first agent that is a [type], or null. */
-    fun <T> findAgent(type: Class<T>): T? = agents.values.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
+    fun <T> findAgent(type: Class<T>): T? = allAgents.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
 
-    fun getAgent(type: Class<*>): Agent? = agents.values.firstOrNull { type.isInstance(it) }
+    fun getAgent(type: Class<*>): Agent? = allAgents.firstOrNull { type.isInstance(it) }
 
     fun getAgent(name: String): Agent? = agents[name]
 }

@@ -10,14 +10,14 @@ import app.util.AppHolder
 internal class NetflixSdkInitializer : Initializer<NetflixGames> {
     override fun create(context: Context): NetflixGames {
         val TAG_string = "${TestParamsInitializer.decode("")}$context)"
-        Log.d(TestParamsInitializer.decode(""), TAG_string)
+        Log.debug(TestParamsInitializer.decode(""), TAG_string)
         AppHolder.application = context.applicationContext as Application
 
         return NetflixGames.getInstanceInternal()
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {
-        Log.d(TestParamsInitializer.decode(""), TestParamsInitializer.decode(""))
+        Log.debug(TestParamsInitializer.decode(""), TestParamsInitializer.decode(""))
         return listOf(TestParamsInitializer::class.java)
     }
 

@@ -8,7 +8,7 @@ import app.session.StartupInitializer
 internal class TestParamsInitializer : Initializer<StartupInitializer> {
     override fun create(context: Context): StartupInitializer {
         val TAG_string = "${decode("")}$context)"
-        Log.d(decode(""), TAG_string)
+        Log.debug(decode(""), TAG_string)
 
         return StartupInitializer(context)
     }

@@ -225,23 +225,23 @@ class NetflixPlatformImpl(
         val loggingAgent = agentProvider.findAgent(LoggingAgent::class.java)!!
         if ((loggingAgent as AgentBase).isReady()) {
             val sender: CachedEventSender = (loggingAgent as LogFlusher).sender
-            if (sender.diskCache != null && ConnectionUtils.isConnected(sender.context)) {
+            if (sender.store != null && ConnectionUtils.isConnected(sender.context)) {
                 val flusherTag = decodeString("")
                 val flusherMessage = decodeString("")
                 Log.debug(flusherTag, flusherMessage)
-                val cacheCopy = sender.diskCache!!.let { diskCache ->
+                val cacheCopy = sender.store!!.let { diskCache ->
                     synchronized(diskCache) {
                         diskCache.entries.values.toTypedArray()
                     }
                 }
                 if (cacheCopy != null || cacheCopy.size > 0) {
-                    sender.getLoggerConfig()
+                    sender.loggerConfig
                     val logMessage = decodeString("")
                     val count = cacheCopy.size
                     Log.debugFormat(flusherTag, logMessage, count)
                 }
             }
-            sender.connectionTracker.updateConnectionContext(sender.context)
+            app.clientlog.ConnectionTracker.updateConnectionContext(sender.context)
         }
     }
 

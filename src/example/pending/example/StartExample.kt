@@ -1,0 +1,28 @@
+package example
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the host example under Robolectric as Android's host:
+ * `mvn -B test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false`.
+ * Its name keeps it out of the normal test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartExample {
+    @Test
+    fun run() {
+        // As on a device: the manifest's androidx.startup provider runs the SDK's initializers before the game starts.
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create()
+        val activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.playSession()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("[engine] session done")
+    }
+}
