@@ -19,8 +19,12 @@ class GameActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The SDK's start: the dependency graph is built and its startup task starts the platform.
-        val games = NetflixGames.instance
-        println("[engine] NetflixGames.instance: ${games.javaClass.name}")
+        try {
+            val games = NetflixGames.instance
+            println("[engine] NetflixGames.instance: ${games.javaClass.name}")
+        } catch (e: Throwable) {
+            println("[engine] NetflixGames.instance failed: ${describe(e)}")
+        }
         val platform = NetflixPlatformProvider.getNetflixPlatform()
         println("[engine] platform: ${platform?.javaClass?.name}, ready: ${platform?.isReady()}")
         sdk = EngineSdkWrapper(this, BRIDGE)
@@ -49,10 +53,18 @@ class GameActivity : Activity() {
         try {
             val result = block()
             println("[engine] $name -> ${if (result == Unit) "called" else result}")
-        } catch (e: RuntimeException) {
-            println("[engine] $name -> ${e.javaClass.simpleName}${e.message?.let { ": $it" } ?: ""}")
+        } catch (e: UnsupportedOperationException) {
+            println("[engine] $name -> its API is not joined to the SDK's graph yet")
+        } catch (e: Throwable) {
+            println("[engine] $name -> ${describe(e)}")
         }
     }
+
+    /** The exception and its causes, one after another. */
+    private fun describe(e: Throwable): String =
+        generateSequence(e) { it.cause }.joinToString(" <- ") { t ->
+            t.javaClass.simpleName + (t.message?.takeIf { it.isNotEmpty() }?.let { ": $it" } ?: "")
+        }
 
     /** The engine's side of the SDK wrapper. */
     class EngineSdkWrapper(activity: Activity, bridge: Long) : NetflixSDKWrapper(activity, bridge) {
