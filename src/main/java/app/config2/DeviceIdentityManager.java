@@ -113,7 +113,7 @@ public final class DeviceIdentityManager {
 
     public final DeviceIdBuilder createBuilder(int type, WidevineDeviceInfo deviceInfo) {
         Context appCtx = appContext.getApplicationContext();
-        CredentialsProvider credentialsProvider = CredentialsProvider.getCredentials(appCtx);
+        com.netflix.nfgsdk.internal.ClientCredentials credentialsProvider = CredentialsProvider.getCredentials(appCtx);
         String credentialToken = credentialsProvider.getToken();
         byte[] credentialBytes = credentialToken.getBytes();
         DeviceIdBuilder builder = new DeviceIdBuilder(credentialBytes, type, deviceInfo);
