@@ -10,11 +10,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the host example under Robolectric as Android's host:
- * `mvn -B test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false`.
- * Its name keeps it out of the normal test run.
+ * `mvn -B test -Dtest=StartExampleTest -Dsurefire.failIfNoSpecifiedTests=false`.
+ * It also runs with the other tests: whatever the SDK answers, the example prints it and goes on.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartExample {
+class StartExampleTest {
     @Test
     fun run() {
         // As on a device: the manifest's androidx.startup provider runs the SDK's initializers before the game starts.
