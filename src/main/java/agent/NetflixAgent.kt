@@ -47,7 +47,7 @@ class NetflixAgent(
     contextHolder: ContextHolder
 ) : AgentBase(
     context, list
-), FindEntryQuery {
+), ProfileAgent {
     private var requestQueue: RequestQueue? = null
     @JvmField
     val contextProvider: ContextProvider = contextHolder
@@ -105,7 +105,7 @@ class NetflixAgent(
                 volleyRequest.loggingAgent = sessionAgent.loggingAgentLazy.value
                 volleyRequest.userAgent = sessionAgent.userAgentLazy.value
                 volleyRequest.mslErrorHandler = sessionAgent
-                volleyRequest.context = sessionAgent.context
+                volleyRequest.context = sessionAgent.androidContext
                 volleyRequest.buildHeaders()
                 volleyRequest.mainHandler = sessionAgent.mainHandler
                 val agentTimeoutMs =

@@ -37,7 +37,10 @@ public final class ProviderHolder extends BaseNetwork {
         }
         HashMap<String, String> headers = new HashMap<>(request.getHeaders());
         headers.putAll(extraHeaders);
-        RawResponse raw = ((MSLVolleyRequest<?>) request).buildRequest(headers);
+        RawResponse raw = ((MSLVolleyRequest<?>) request).createMslRequest(headers);
+        if (raw == null) {
+            throw new IOException("no answer from the message layer");
+        }
         Map<String, String> responseHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         if (raw.headers != null) {
             for (Object entry : raw.headers.entrySet()) {

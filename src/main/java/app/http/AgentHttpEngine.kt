@@ -1,6 +1,7 @@
 package app.http
 
 import agent.AgentConfig
+import agent.AgentReadyHandler.Companion.decodeString
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
@@ -19,7 +20,7 @@ class AgentHttpEngine(private val config: AgentConfig) : HttpEngine {
         val volleyRequest = NetflixApolloMslVolleyRequest(request, continuation)
         continuation.invokeOnCancellation { volleyRequest.cancel() }
         if (!config.enqueueRequest(volleyRequest) && !config.pendingRequests.contains(volleyRequest) && continuation.isActive) {
-            continuation.resumeWithException(ApolloNetworkException(StringDecoder.decodeString("")))
+            continuation.resumeWithException(ApolloNetworkException(decodeString("")))
         }
     }
 

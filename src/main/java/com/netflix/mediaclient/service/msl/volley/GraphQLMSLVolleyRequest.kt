@@ -9,11 +9,11 @@ import app.http.RawResponse
 import app.http.ResponseExecutor
 import app.http.ResponseParser
 import messages.RequestMessageContext
-import msl.EntriesMapper
+import core.EntriesMapper
 import msl.MslRequest
 import app.msl.core.MslSessionBase
 import network.FindEntryQuery
-import tokens.CacheValue
+import app.msl.keyx.CacheValue
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Response
 import com.netflix.android.volley.VolleyError
@@ -34,7 +34,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
-    override fun getBodyType(): Any {
+    override fun m(): Any {
         return FindEntryQuery.DEFAULT
     }
 
@@ -135,7 +135,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
             throw IOException(e)
         } catch (e: MslException) {
             Log.errorWithThrowable(mainTag, mslErrorMessage, e)
-            val cause: Throwable? = if (e.cause == null) e else MSLVolleyRequest.unwrapException(e.cause)
+            val cause: Throwable? = if (e.cause == null) e else MSLVolleyRequest.getIOExceptionOrRootCause(e.cause)
             if (cause is IOException) {
                 throw cause
             }
@@ -146,10 +146,10 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
     @Throws(IOException::class)
     fun execute(headers: HashMap<String?, String?>): RawResponse {
         Log.debugFormat(mainTag, requestStartMessage, javaClass.simpleName)
-        val agent = mslSession
-        var immutableRequestHeaders: Map<String?, String?>?
+        val agent = mslClient
+        var immutableRequestHeaders: Map<String, String>?
         try {
-            immutableRequestHeaders = getRequestHeaders()
+            immutableRequestHeaders = f()
         } catch (e: Throwable) {
             Log.errorWithThrowable(fallbackTag, headerErrorMessage, e)
             immutableRequestHeaders = null
@@ -186,7 +186,7 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         }
         val entityAuthData = body.toByteArray(StandardCharsets.UTF_8)
         val isUserReauthEnabled = cacheValue != null
-        val bodyType = getBodyType()
+        val bodyType = m()
         val responseHeaders: List<Any> = Collections.emptyList()
         val shouldCompress: Boolean = shouldCompress()
         val session = agent as MslSessionBase
@@ -218,14 +218,14 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
 
     final override fun prepareRequest() {
         // Prepare base URL value
-        setUrlAndParse((agentContext as NetflixAgent).deviceStore.baseUrl().toExternalForm())
+        setUrlAndParse((findEntryQuery as NetflixAgent).deviceStore.baseUrl().toExternalForm())
     }
 
     abstract fun decodeBody(body: String?): String?
     abstract val operationName: String?
     abstract fun prepareHeaders()
-    final override fun buildHeaders(): MutableMap<String?, String?> {
-        val headers: MutableMap<String?, String?> = super.buildHeaders()
+    final override fun buildHeaders(): MutableMap<String, String> {
+        val headers: MutableMap<String, String> = super.buildHeaders()
         headers[contentTypeKey] = contentType
         prepareHeaders()
         headers[bodyHeaderKey] = bodyHeaderValue

@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.service.msl.volley
 
-import agent.ProfileAgent
+import agent.FindEntryQuery
 import app.activity.ElapsedClock
 import app.clientlog.LoggingAgent
 import app.cookies.CookieHelper
 import app.errors.ErrorCategory
 import app.http.RawResponse
 import core.EntriesMapper
-import core.FragmentAAdapter
+import app.msl.core.MslClient
 import app.network.StatusBase
 import store.NullableLongAdapter
 import app.drm.session.AuthAgent
@@ -54,18 +54,18 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
 
     @JvmField var urlHostHash = 0
     @JvmField var urlPath: String? = null
-    @JvmField var unusedLong: Long = 0
-    @JvmField var unusedString: String? = null
+    @JvmField var parseElapsedTime: Long = 0
+    @JvmField var etagValue: String? = null
     @JvmField var headers: MutableMap<String, String>? = null
     @JvmField var context: Context? = null
     @JvmField var deviceAuthAgent: DeviceAuthAgent? = null
     @JvmField var loggingAgent: LoggingAgent? = null
-    @JvmField var profileAgent: ProfileAgent? = null
+    @JvmField var findEntryQuery: FindEntryQuery? = null
     @JvmField var userAgent: UserAgent? = null
     @JvmField var mslErrorHandler: DrmSessionAgent? = null
     @JvmField var userCredentialRegistry: MSLUserCredentialRegistry? = null
-    @JvmField var fragmentAdapter: FragmentAAdapter? = null
-    @JvmField var handler: Handler? = null
+    @JvmField var mslClient: MslClient? = null
+    @JvmField var mainHandler: Handler? = null
     @JvmField var url: String? = null
     lateinit var requestId: UUID
     @JvmField var startTime: Long = 0
@@ -73,14 +73,14 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
     init {
         t()
         requestId = UUID.randomUUID()
-        startTime = ElapsedClock.INSTANCE.elapsedTime()
+        startTime = ElapsedClock.now()
     }
 
     final override fun a(response: T) {
         startTime = SystemClock.elapsedRealtime() - startTime
         val elapsed = startTime
 
-        Log.debug(tag, "$responseTimePrefix$elapsed$responseTimeSuffix${javaClass.simpleName}")
+        Log.debug(TAG, "$responseTimePrefix$elapsed$responseTimeSuffix${javaClass.simpleName}")
         onSuccessResponse(response)
     }
 
@@ -88,13 +88,13 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
         val headers = try {
             f()
         } catch (e: AuthFailureError) {
-            Log.error(tag, headersErrorMsg, e)
+            Log.errorWithThrowable(TAG, headersErrorMsg, e)
             null
         }
 
         if(headers!!.keys.contains(requestIdHeader)) {
             val headerIdString = headers.get(requestIdHeader)
-            if (!StringUtils.safeEquals(requestId.toString(), headerIdString)) {
+            if (!StringUtils.equalsSafe(requestId.toString(), headerIdString)) {
                 requestId = UUID.fromString(headerIdString)
             }
         } else {
@@ -102,16 +102,16 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
         }
         val builder = StringBuilder()
         if (context != null) {
-            val cookieString = CookieHelper.getCookieHeader()
-            val sessionCookie = CookieHelper.parseCookie(sessionPrefix, cookieString)
-            val loginCookieString = CookieHelper.getCookieHeader()
-            val loginCookie = CookieHelper.parseCookie(cookiePrefix, loginCookieString)
-            if (!StringUtils.isNullOrEmpty(sessionCookie)) {
+            val cookieString = CookieHelper.getCookieString()
+            val sessionCookie = CookieHelper.parseCookieValue(sessionPrefix, cookieString)
+            val loginCookieString = CookieHelper.getCookieString()
+            val loginCookie = CookieHelper.parseCookieValue(cookiePrefix, loginCookieString)
+            if (!StringUtils.isBlank(sessionCookie)) {
                 builder.append(sessionKey).append(sessionCookie)
                 builder.append(sessionSeparator)
             }
 
-            if (!StringUtils.isNullOrEmpty(loginCookie)) {
+            if (!StringUtils.isBlank(loginCookie)) {
                 builder.append(cookieKeyPrefix).append(loginCookie)
             }
         }
@@ -144,21 +144,21 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
     }
 
     final override fun a(volleyError: VolleyError) {
-        Log.warn(tag, errorResponsePrefix + volleyError.message)
+        Log.warn(TAG, errorResponsePrefix + volleyError.message)
         val networkResponse = volleyError.a
         if (networkResponse != null) {
             val bodyString = String(networkResponse.b)
             val bodyLogString: String = errorBodyPrefix + bodyString
-            Log.debug(tag, bodyLogString)
+            Log.debug(TAG, bodyLogString)
         }
 
         startTime = SystemClock.elapsedRealtime() - startTime
-        val netflixError = VolleyErrorMapper.mapError(volleyError)
+        val netflixError = VolleyErrorMapper.mapVolleyError(volleyError)
         val errorDetails = ErrorDetails(
                 netflixError.statusCode.value.toString(),
                 netflixError.statusCode.name,
                 null, //no status
-                Log.getStackTrace(volleyError),
+                Log.stackTraceOf(volleyError),
                 null)
         Logger.INSTANCE.logEvent(ErrorOccurred(null, ErrorType.network, errorDetails,
                 NetflixPlatformProvider.getGamePlaySessionId()))
@@ -166,22 +166,24 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
         onMslError(netflixError)
     }
 
-    public abstract fun buildRequest(params: HashMap<*, *>): RawResponse
+    public abstract fun createMslRequest(headers: HashMap<String?, String?>): RawResponse?
 
     public abstract fun onMslError(error: StatusBase)
 
     public abstract fun onSuccessResponse(response: Any?)
 
-    override fun a(response: NetworkResponse): Response<T>? {
+    override fun a(response: NetworkResponse): Response<T>? = parseNetworkResponse(response)
+
+    open fun parseNetworkResponse(response: NetworkResponse): Response<T>? {
         val cookieString = response.c.get(setCookieHeader) as String?
-        val loginCookie = CookieHelper.parseCookie(cookiePrefix, cookieString)
-        var sessionCookie = CookieHelper.parseCookie(sessionPrefix, cookieString)
-        if (!StringUtils.isNullOrEmpty(loginCookie)) {
-            CookieHelper.storeCookie(loginCookie)
+        val loginCookie = CookieHelper.parseCookieValue(cookiePrefix, cookieString)
+        var sessionCookie = CookieHelper.parseCookieValue(sessionPrefix, cookieString)
+        if (!StringUtils.isBlank(loginCookie)) {
+            CookieHelper.saveCookie(loginCookie)
         }
 
-        if (!StringUtils.isNullOrEmpty(sessionCookie)) {
-            CookieHelper.storeSessionCookie(sessionCookie)
+        if (!StringUtils.isBlank(sessionCookie)) {
+            CookieHelper.saveSessionCookie(sessionCookie)
         }
 
         return null
@@ -189,7 +191,7 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
 
     @Throws(StatusCodeError::class)
     fun checkStatusCode(entries: EntriesMapper) {
-        Log.debug(tag, mslRequestStatusCodeFormat, entries.statusCode)
+        Log.debugFormat(TAG, mslRequestStatusCodeFormat, entries.statusCode)
         val status = entries.statusCode
         if (status == 404) {
             throw StatusCodeError(StatusCode.HTTP_NOT_FOUND,
@@ -268,7 +270,7 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
 
     fun setUrlAndParse(url: String?) {
         if (this.url != null) {
-            Log.debug(tag, alreadySetMsg)
+            Log.debug(TAG, alreadySetMsg)
             return
         } else {
             this.url = url
@@ -278,7 +280,7 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
                 var host = uriObj.getHost()
                 var path = uriObj.getPath()
                 urlPath = path
-                if (path.startsWith(pathPrefix)) {
+                if (path?.startsWith(pathPrefix) == true) {
                     urlPath = urlPath?.substring(4)
                 }
 
@@ -297,26 +299,26 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
         {
             if (mslStatus.category != null)
             {
-                Log.debugWithCause(tag, e, mslErrorWithCategoryFormat, mslStatus.message, mslStatus.code, mslStatus.category.name, mslStatus.category.value())
+                Log.errorFormat(TAG, e, mslErrorWithCategoryFormat, mslStatus.message, mslStatus.code, mslStatus.category.name, mslStatus.category.value())
                 val category = e.a.category
-                Log.debug(tag, statusCodeFormat, category.name)
+                Log.debugFormat(TAG, statusCodeFormat, category.name)
                 if (category != ErrorCategory.USER_REAUTH &&
                         category != ErrorCategory.USER_DATA_REAUTH) {
                     val authAgent = mslErrorHandler as AuthAgent
                     val errCategory = authAgent.mapError(e)
                     if (errCategory != null) {
-                        Log.e(tag, errorTipMapFormat, category.name, errCategory.message)
+                        Log.warnWithArgs(TAG, errorTipMapFormat, category.name, errCategory.message)
                     } else {
-                        Log.debug(tag, noMappingFormat, category.name)
+                        Log.debugFormat(TAG, noMappingFormat, category.name)
                     }
                 } else {
                     handleUserLogout()
                 }
             } else {
-                Log.debugWithCause(tag, e, mslErrorFormat, mslStatus.message, mslStatus.code)
+                Log.errorFormat(TAG, e, mslErrorFormat, mslStatus.message, mslStatus.code)
             }
         } else {
-            Log.error(tag, mslExceptionMsg, e)
+            Log.errorWithThrowable(TAG, mslExceptionMsg, e)
         }
     }
 
@@ -324,27 +326,27 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
 
     @Synchronized
     fun handleUserLogout() {
-        Log.info(tag, logoutMsg)
+        Log.info(TAG, logoutMsg)
         val agent = (userAgent as UserAgent)
         if(!agent.isReady()) {
-            Log.debug(tag, notInitializedMsg)
+            Log.debug(TAG, notInitializedMsg)
             val runnable = Runnable() {
               NetflixPlatformProvider.registerAgentReadyListener(UserAgent::class.java, StringLookup(this))
             }
-            handler!!.post(runnable)
+            mainHandler!!.post(runnable)
         } else {
-            Log.debug(tag, logoutBeginMsg)
+            Log.debug(TAG, logoutBeginMsg)
             if(agent.isUserLoggedIn()) {
-                Log.debug(tag, logoutTriggeredMsg)
+                Log.debug(TAG, logoutTriggeredMsg)
                 agent.requestMslLogout()
             } else {
-                Log.warn(tag, notLoggedInMsg)
+                Log.warn(TAG, notLoggedInMsg)
             }
         }
     }
 
     companion object {
-        internal lateinit var tag: String
+        internal lateinit var TAG: String
         internal lateinit var headersErrorMsg: String
         internal lateinit var sessionPrefix: String
         internal lateinit var responseTimeSuffix: String
@@ -425,7 +427,7 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
             pathPrefix = StringLookup.lookup("")
             platformValue = StringLookup.lookup("")
             notInitializedMsg = StringLookup.lookup("")
-            tag = StringLookup.lookup("")
+            TAG = StringLookup.lookup("")
             mslErrorParamName = StringLookup.lookup("")
             statusErrorFormat = StringLookup.lookup("")
             cookieHeader = StringLookup.lookup("")
@@ -438,7 +440,7 @@ public abstract class MSLVolleyRequest<T> : Request<T>(1), MSLRequest {
                 val params = QueryParams()
                 return if (params.params.size > 0) encodeParams(params) else null
             } catch (e: Throwable) {
-                Log.error(tag, paramsErrorMsg, e)
+                Log.errorWithThrowable(TAG, paramsErrorMsg, e)
                 return null
             }
         }

@@ -162,9 +162,9 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
 
       MessageStatus status = VolleyErrorMapper.mapVolleyError(error);
       Logger logger = Logger.INSTANCE;
-      Object errorOccurredCompanion = ErrorOccurred.Bav;
+      Object errorOccurredCompanion = ErrorOccurred.class;
       ErrorType errorType = ErrorType.network;
-      Object errorDetailsCompanion = ErrorDetails.lDQ;
+      Object errorDetailsCompanion = ErrorDetails.class;
       String code = String.valueOf(status.code.value);
       String codeName = status.code.name();
       String details;
@@ -192,7 +192,7 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
    @Override
    public final Response a(NetworkResponse response) {
       Object[] args = new Object[]{response.a};
-      Log.debug(logTag, responseLogMessage, args);
+      Log.debugFormat(logTag, responseLogMessage, args);
       String setCookieHeader = (String)response.c.get(responseCookieHeaderKey);
       String cookieA = CookieHelper.parseCookieValue(cookieNameA, setCookieHeader);
       String cookieB = CookieHelper.parseCookieValue(cookieNameB, setCookieHeader);
