@@ -33,7 +33,7 @@ public final class NrmLanguagesData {
       String tagsText = Arrays.toString(this.tags);
       builder.append(tagsText).append(labelLocalized);
       String localizedNamesText = Arrays.toString(this.localizedNames);
-      return StringDecoder.appendAndBuild(builder, localizedNamesText, '}');
+      return StringDecoder.appendChar(builder, localizedNamesText, '}');
    }
 
    static {
