@@ -31,7 +31,7 @@ class ErrorReporter(private val context: Context, eventLogger: ClEventRecorder) 
             is RuntimeException -> {
                 if (
                     (exception.cause is UnknownHostException) &&
-                    !ConnectionUtils.isNetworkAvailable(context)
+                    !ConnectionUtils.isConnected(context)
                 ) {
                     StatusConstants.noNetwork
                 } else {
@@ -46,7 +46,7 @@ class ErrorReporter(private val context: Context, eventLogger: ClEventRecorder) 
         val drmErrorOcurred = ErrorOccurred(
             null,
             ErrorType.drm,
-            ErrorDetails(status.name, status.value.toString(), false, Log.getStackTraceString(throwable), null),
+            ErrorDetails(status.name, status.value.toString(), false, Log.stackTraceOf(throwable), null),
             NetflixPlatformProvider.getGamePlaySessionId()
         )
         eventLogger.logEvent(drmErrorOcurred)

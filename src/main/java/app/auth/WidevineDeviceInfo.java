@@ -77,7 +77,7 @@ public final class WidevineDeviceInfo {
             WidevineNotSupportedException, WidevinePluginBadStateException {
 
         try {
-            if (!MediaDrm.isCryptoSchemeSupported(SecureSession.systemId)) {
+            if (!MediaDrm.isCryptoSchemeSupported(SecureSession.SESSION_UUID)) {
                 throw new WidevineNotSupportedException(notSupportedMessage);
             }
         } catch (Exception e) {

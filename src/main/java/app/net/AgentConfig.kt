@@ -8,7 +8,7 @@ class AgentConfig(
     private val createdAt: Long,
     private val storeKey: String,
     private val downstream: SsoStoreCallback
-) : NgpStoreApi.StoreReadCallback {
+) : NgpStoreApi.StoreReadCallback<Any?> {
     companion object {
         private val TAG = FragmentAAdapter.decodeString("")
         private val MESSAGE = FragmentAAdapter.decodeString("")

@@ -72,7 +72,7 @@ class DrmDeviceAuthAgent(
             val config = it.lazyConfigCache.value.config.settings
 
             if (config != null && config.skipSsoTokenStore == true) {
-                Log.verbose(decode(""), agentTag + decode(""))
+                Log.verbose(decode(""), agentName + decode(""))
                 return
             }
         }
@@ -254,7 +254,7 @@ class DrmDeviceAuthAgent(
                     start, continuation, this@DrmDeviceAuthAgent
                 )
             (MslManager.start(
-                (getAgentRegistry() as AgentRegistry).msl, this@DrmDeviceAuthAgent, errorCallback, ctxt
+                (getAgentRegistry() as AgentRegistry).activityTracker, this@DrmDeviceAuthAgent, errorCallback, ctxt
             ))
         } catch (ex: UnsupportedSchemeException) {
             val msg = decode("")
@@ -321,7 +321,7 @@ class DrmDeviceAuthAgent(
             if (ssoAgent != null && config != null && config.skipDeviceIdLoad == true) {
                 // nothing to load here
             } else {
-                Log.verbose(decode(""), agentTag + decode(""))
+                Log.verbose(decode(""), agentName + decode(""))
                 doLoadDeviceId()
             }
         }
@@ -336,7 +336,7 @@ class DrmDeviceAuthAgent(
                 val mutexListener = MutexStateListener { isFree ->
                     continuation.resume(isFree)
                 }
-                ngpStore.value.readLdsFeature(mutexListener)
+                ngpStore.value.readDeviceIdMutex(mutexListener)
             }
         }
         Log.debug(decode(""), decode("") + (mutexResult == true))

@@ -1,0 +1,22 @@
+package com.netflix.mediaclient.service.deviceauth
+
+import app.config2.DeviceIdBuilder
+import com.netflix.mediaclient.service.Agent
+
+/** The agent that holds the device's identity: its device id token, category and DRM-backed identity. */
+interface DeviceAuthAgent : Agent {
+    /** The device id token, or null before one was loaded or stored. */
+    fun getDeviceId(): String?
+
+    fun storeDeviceId(esn: String)
+
+    fun storeSsoToken(ssoToken: String)
+
+    /** The numeric device category code. */
+    fun getDeviceCategory(): Int
+
+    /** The identity built from the device's DRM. */
+    fun getDrmSession(): DeviceIdBuilder
+
+    fun isAuthorized(): Boolean
+}
