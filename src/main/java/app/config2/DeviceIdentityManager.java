@@ -8,6 +8,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.util.ByteUtils;
 import com.netflix.mediaclient.util.PreferenceUtils;
 
+import com.netflix.nfgsdk.internal.ClientCredentials;
 import com.netflix.nfgsdk.internal.CredentialsProvider;
 
 import javax.crypto.Mac;
@@ -113,7 +114,7 @@ public final class DeviceIdentityManager {
 
     public final DeviceIdBuilder createBuilder(int type, WidevineDeviceInfo deviceInfo) {
         Context appCtx = appContext.getApplicationContext();
-        CredentialsProvider credentialsProvider = CredentialsProvider.getCredentials(appCtx);
+        ClientCredentials credentialsProvider = CredentialsProvider.getCredentials(appCtx);
         String credentialToken = credentialsProvider.getToken();
         byte[] credentialBytes = credentialToken.getBytes();
         DeviceIdBuilder builder = new DeviceIdBuilder(credentialBytes, type, deviceInfo);

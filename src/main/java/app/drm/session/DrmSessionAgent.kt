@@ -23,13 +23,13 @@ import com.netflix.msl.MslException
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import app.clientlog.LoggingAgent
 import app.errors.BaseErrorCode
-import app.media.MediaAgent
+import agent.ProfileAgent
 import app.msl.ResponseObject
 import app.auth.ErrorCallback
 import app.auth.ErrorReporter
 import app.msl.core.MslClient
 import belnolor.BelnoLorAgent
-import app.msl.belnolor.BelnoLorAgentImpl
+import belnolor.BelnoLorAgentImpl
 import app.msl.state.MslInitState
 import app.network.ErrorStatus
 import app.network.StatusBase
@@ -84,7 +84,7 @@ class DrmSessionAgent(
         val localClient = MslAppDependencies(deviceAuth)
         val context = androidContext
         val userAgent = userAgentLazy.value
-        val mediaAgent = (getAgentRegistry() as AgentRegistry).getAgent(MediaAgent::class.java)!! as MediaAgent
+        val mediaAgent = (getAgentRegistry() as AgentRegistry).getAgent(ProfileAgent::class.java)!! as ProfileAgent
         val reporter = statusReporter
         val tracker = (getAgentRegistry() as AgentRegistry).activityTracker
         val mslContext = AndroidMslContext(context, userAgent, mediaAgent, reporter, tracker)

@@ -9,16 +9,16 @@ import app.session2.MslDependencies;
 public final class MslAppDependencies implements MslDependencies {
 
     public final DeviceAuthAgent deviceAuthAgent;
-    public final AppContext appContext;
+    public final ContextHolder appContext;
     public static char[] xorKeyTable;
 
     public MslAppDependencies(final DeviceAuthAgent deviceAuthAgent) {
         this.deviceAuthAgent = deviceAuthAgent;
-        appContext = new AppContext(getContext());
+        appContext = new ContextHolder(getContext());
     }
 
     public final String getDeviceEsn() {
-        return deviceAuthAgent.getDeviceIdentity().esn;
+        return deviceAuthAgent.getDeviceId();
     }
 
     // Decodes a string by XOR-ing each character with a lazily generated key table.
@@ -43,10 +43,10 @@ public final class MslAppDependencies implements MslDependencies {
     }
 
     public final Context getContext() {
-        return this.deviceAuthAgent.getClientContext().getContext();
+        return this.deviceAuthAgent.getAndroidContext();
     }
 
-    public final AppContext getAppContext() {
+    public final ContextHolder getAppContext() {
         return this.appContext;
     }
 }

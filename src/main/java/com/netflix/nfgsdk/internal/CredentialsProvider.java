@@ -36,11 +36,11 @@ public abstract class CredentialsProvider {
         String token;
         try {
             SignedToken decoded = readConfig(context);
-            TokenHeader header = decoded.header;
-            appId = header.keyId;
-            keyVersion = header.version;
-            keySecret = header.algorithm;
-            token = decoded.signature;
+            TokenHeader header = decoded.getHeader();
+            appId = header.getKeyId();
+            keyVersion = header.getVersion();
+            keySecret = header.getAlgorithm();
+            token = decoded.getSignature();
             Log.debug(logTag, loadedMessage);
         } catch (Throwable exception2) {
             Object[] args = {exception2};

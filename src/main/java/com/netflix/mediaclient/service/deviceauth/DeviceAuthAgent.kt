@@ -1,10 +1,14 @@
 package com.netflix.mediaclient.service.deviceauth
 
+import android.content.Context
 import app.config2.DeviceIdBuilder
 import com.netflix.mediaclient.service.Agent
 
 /** The agent that holds the device's identity: its device id token, category and DRM-backed identity. */
 interface DeviceAuthAgent : Agent {
+    /** The application context the agent works in. */
+    val androidContext: Context
+
     /** The device id token, or null before one was loaded or stored. */
     fun getDeviceId(): String?
 
