@@ -199,7 +199,7 @@ class DrmSessionAgent(
         Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$endpoint${MslAppDependencies.xorDecode("")}$request")
         val startTime = SystemClock.elapsedRealtime()
         // Each branch tries the request up to four times before giving up
-        val response: ResponseObject = if (StringUtils.isNullOrEmpty(endpoint)) {
+        val response: ResponseObject = if (endpoint.isNullOrEmpty()) {
             val session = msl
             run {
                 var attempt = 0
@@ -319,21 +319,21 @@ class DrmSessionAgent(
                             Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
                             if (++retryCount <= 5) {
                                 val withinLimit =
-                                    (System.nanoTime() - backoff.startTimeNanos) / 1000000L <= backoff.maxElapsedTimeMillis
+                                    (System.nanoTime() - backoff.lastResetNanos) / 1000000L <= backoff.maxDelay
                                 Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$withinLimit")
                                 if (withinLimit) {
                                     val policy = backoff
                                     val stillWithinLimit =
-                                        (System.nanoTime() - policy.startTimeNanos) / 1000000L <= policy.maxElapsedTimeMillis
+                                        (System.nanoTime() - policy.lastResetNanos) / 1000000L <= policy.maxDelay
                                     Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$stillWithinLimit")
                                     val retryDelay: Long
                                     if (!stillWithinLimit) {
                                         retryDelay = -1L
                                     } else {
                                         // Randomized back-off interval, then grow the current interval up to the maximum
-                                        val factor = policy.randomizationFactor
+                                        val factor = policy.jitter
                                         val random = Math.random()
-                                        val current = policy.currentIntervalMillis
+                                        val current = policy.currentDelay
                                         val interval: Int
                                         if (factor <= 0.0) {
                                             interval = current
@@ -344,11 +344,11 @@ class DrmSessionAgent(
                                             interval = ((base + delta - min + 1.0) * random + min).toInt()
                                         }
                                         val currentValue = current.toDouble()
-                                        val max = policy.maxIntervalMillis
+                                        val max = policy.minDelay
                                         val multiplier = policy.multiplier
-                                        policy.currentIntervalMillis =
+                                        policy.currentDelay =
                                             if (!(currentValue >= max / multiplier)) (currentValue * multiplier).toInt() else max
-                                        Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}${policy.currentIntervalMillis / 1000}")
+                                        Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}${policy.currentDelay / 1000}")
                                         Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}${interval / 1000}")
                                         retryDelay = interval.toLong()
                                     }
@@ -381,7 +381,7 @@ class DrmSessionAgent(
                             val urlKey = MslAppDependencies.xorDecode("")
                             if (info.map.containsKey(urlKey)) {
                                 val newUrl = info.getString(MslAppDependencies.xorDecode(""))
-                                if (UrlValidator.isValid(newUrl)) {
+                                if (UrlValidator.isValidUrl(newUrl)) {
                                     if (flag) {
                                         try {
                                             sendRequest(newUrl, null, true)
@@ -424,18 +424,18 @@ class DrmSessionAgent(
             )
             val context = androidContext
             // Server time, corrected by half the round trip
-            ClockOffsetHelper.serverTimeMillis = elapsed / 2 + serverSeconds * 1000
-            ClockOffsetHelper.localTimeMillis = System.currentTimeMillis()
-            val serverTime = ClockOffsetHelper.serverTimeMillis
+            ClockOffsetHelper.offsetMillis = elapsed / 2 + serverSeconds * 1000
+            ClockOffsetHelper.baseTimeMillis = System.currentTimeMillis()
+            val serverTime = ClockOffsetHelper.offsetMillis
             PreferenceUtils.putLong(context, MslAppDependencies.xorDecode(""), serverTime)
-            val localTime = ClockOffsetHelper.localTimeMillis
+            val localTime = ClockOffsetHelper.baseTimeMillis
             PreferenceUtils.putLong(context, MslAppDependencies.xorDecode(""), localTime)
             if (Log.debugEnabled) {
                 Log.d(
                     MslAppDependencies.xorDecode(""),
                     MslAppDependencies.xorDecode(""),
-                    ClockOffsetHelper.localTimeMillis,
-                    ClockOffsetHelper.serverTimeMillis
+                    ClockOffsetHelper.baseTimeMillis,
+                    ClockOffsetHelper.offsetMillis
                 )
             }
         }
