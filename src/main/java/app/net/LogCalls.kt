@@ -20,3 +20,7 @@ internal fun Log.error(tag: String?, t: Throwable, msg: String) {
 internal fun Log.warn(tag: String?, msg: String, t: Throwable) {
     warn(tag, msg + '\n' + stackTraceOf(t))
 }
+
+internal fun Log.warn(tag: String?, fmt: String, vararg args: Any?) {
+    warn(tag, StringUtils.format(fmt, *args))
+}
