@@ -14,6 +14,7 @@ import app.graphql.types.EightOptionalInput
 import app.config2.BaseDeviceInfo
 import app.platform.agents.AgentBase
 import app.platform.agents.AgentRegistry
+import app.network.StatusConstants
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,10 +32,10 @@ class UserSyncAgent(
     private lateinit var userAgent: UserAgent
     private var listener: UserStateListener? = null
 
-    private val lazyConfigCache = lazy { createConfigCache(context) }
+    val lazyConfigCache = lazy { createConfigCache(context) }
     private val lazyEventHelper = lazy { createEventHelper(this) }
 
-    override fun start() {
+    override fun doInit() {
         val event = ConfigUpdateEvent.Startup
         launch { onUserEvent(event) }
 
@@ -49,13 +50,14 @@ class UserSyncAgent(
         }
 
         launch { awaitOnDispatcher() }
+        initCompleted(StatusConstants.OK)
     }
 
     private suspend fun awaitOnDispatcher(): Any =
         withContext(dispatcher) { buildDeviceInfo() }
 
     private fun buildDeviceInfo(): EightOptionalInput = try {
-        val memMb = DeviceInfo.getTotalMemoryMb(platformContext.getAndroidContext()).toInt()
+        val memMb = DeviceInfo.getTotalMemoryMb(context.getAndroidContext()).toInt()
         // Strips leading and trailing control characters and spaces
         val manufacturer = Build.MANUFACTURER.trim { it <= ' ' }
         val model = Build.MODEL.trim { it <= ' ' }
@@ -93,7 +95,7 @@ class UserSyncAgent(
         )
     }
 
-    private fun onUserEvent(event: ConfigUpdateEvent) {
+    fun onUserEvent(event: ConfigUpdateEvent) {
         when (event) {
             ConfigUpdateEvent.Startup -> {
                 val cache = lazyConfigCache.value

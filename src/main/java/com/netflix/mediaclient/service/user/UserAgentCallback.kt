@@ -6,9 +6,12 @@ import com.netflix.mediaclient.android.app.Status
  * Hears how a sign-in, sign-out or profile switch asked of the user agent ended.
  */
 interface UserAgentCallback {
-    fun onLoginComplete(status: Status, userId: String?, name: String?)
+    fun onLoginComplete(status: Status, userId: String?, name: String? = null) {}
 
-    fun onLogoutComplete(status: Status, message: String?)
+    /** Sign-in went through and the player is to pick a profile. */
+    fun onShowProfileSelection() {}
 
-    fun onProfileChangeComplete(status: Status, userId: String?, name: String?, localizedMessage: String?)
+    fun onLogoutComplete(status: Status, message: String?) {}
+
+    fun onProfileChangeComplete(status: Status, userId: String?, name: String?, localizedMessage: String?) {}
 }

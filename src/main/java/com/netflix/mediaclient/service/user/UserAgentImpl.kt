@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.service.user
 
 import account.UserAccount
-import agents.AbstractAgent
-import agents.AgentHost
-import agents.AgentHostImpl
+import app.platform.agents.AgentBase as AbstractAgent
+import app.platform.agents.AgentProvider as AgentHost
+import app.platform.agents.AgentRegistry as AgentHostImpl
 import agents.LoginStateTracker
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -43,13 +43,13 @@ import kotlinx.coroutines.withContext
 import app.clientlog.LoggingAgent
 import logoutrequest.LogoutRequest
 import org.json.JSONException
-import profile.ProfileAgent
+import app.drm.session.DrmSessionAgent as ProfileAgent
 import requestcontext.RequestContext
 import requestcontext.RequestContextHolder
 import sso.SsoFlowResult
 import sso.SsoFlowState
 import ssostate.SsoSessionState
-import statuscodes.CommonStatus
+import app.network.StatusConstants as CommonStatus
 import userinit.InitWorkflow
 import userinit.InitWorkflowCallback
 import userinit.ProfileRestoreInitWorkflow
@@ -80,7 +80,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     private val logoutRequested = AtomicBoolean(false)
     var pendingUserDataDelete = false
     private val agentHost: AgentHost
-        get() = super.getServiceHost()
+        get() = super.getAgentRegistry()
 
     override val agentName = decodeString("")
 
@@ -96,12 +96,12 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         (agentHost as AgentHostImpl).getAgent(LoggingAgent::class.java)!! as LoggingAgent
     }
 
-    override fun getServiceHost(): AgentHost = super.getServiceHost()
+    fun getServiceHost(): AgentHost = getAgentRegistry()
 
     @Throws(JSONException::class)
     override fun doInit() {
-        logoutController = SsoTokenManager(appContext, agentHost)
-        RequestContextHolder.instance.requestContext = RequestContext(appContext, deviceAuthAgent.deviceAuthData)
+        logoutController = SsoTokenManager(androidContext, agentHost)
+        RequestContextHolder.instance.requestContext = RequestContext(androidContext, deviceAuthAgent.deviceAuthData)
 
         // Restore the cached profiles, account and last selected profile
         val session = userSession
@@ -134,7 +134,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val savedGuid = session.savedProfileGuid
         Log.infoFormat(decodeString(""), decodeString(""), savedGuid)
         val sessionHost = session.host as AgentHostImpl
-        if (!(sessionHost.agents[decodeString("")] as ProfileAgent).hasStoredCredentials(savedGuid)) {
+        if (!(sessionHost.agents[decodeString("")] as ProfileAgent).hasEntry(savedGuid)) {
             Log.info(decodeString(""), decodeString(""))
         } else {
             Log.info(decodeString(""), decodeString(""))
@@ -143,7 +143,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         }
 
         // Debug builds accept headless login broadcasts
-        if (BuildUtils.isDebugBuild(appContext)) {
+        if (BuildUtils.isDebugBuild(androidContext)) {
             Log.warn(decodeString(""), decodeString(""))
             val signInFilter = IntentFilter(decodeString(""))
             val signOutFilter = IntentFilter(decodeString(""))
@@ -152,11 +152,11 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 }
             }
             if (Build.VERSION.SDK_INT >= 33) {
-                appContext.registerReceiver(headlessAuthReceiver, signInFilter, Context.RECEIVER_EXPORTED)
-                appContext.registerReceiver(headlessAuthReceiver, signOutFilter, Context.RECEIVER_EXPORTED)
+                androidContext.registerReceiver(headlessAuthReceiver, signInFilter, Context.RECEIVER_EXPORTED)
+                androidContext.registerReceiver(headlessAuthReceiver, signOutFilter, Context.RECEIVER_EXPORTED)
             } else {
-                appContext.registerReceiver(headlessAuthReceiver, signInFilter)
-                appContext.registerReceiver(headlessAuthReceiver, signOutFilter)
+                androidContext.registerReceiver(headlessAuthReceiver, signInFilter)
+                androidContext.registerReceiver(headlessAuthReceiver, signOutFilter)
             }
             Log.warn(decodeString(""), decodeString(""))
         }
@@ -174,7 +174,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             Log.info(decodeString(""), decodeString(""))
             Log.infoFormat(decodeString(""), decodeString(""), savedProfileGuid)
             val hostImpl = serviceHost as AgentHostImpl
-            if ((hostImpl.getAgent(ProfileAgent::class.java) as ProfileAgent).hasStoredCredentials(savedProfileGuid)) {
+            if ((hostImpl.getAgent(ProfileAgent::class.java) as ProfileAgent).hasEntry(savedProfileGuid)) {
                 LoginStateTracker.startupState = decodeString("")
                 initWorkflow = StoredCredentialsInitWorkflow(hostImpl)
             } else {
@@ -205,7 +205,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         if (profile != null && !StringUtils.isEmpty(profile.primaryLanguage)) {
             return profile.primaryLanguage!!
         }
-        return LanguageManagerProvider.getInstance(appContext).appLocale.language!!
+        return LanguageManagerProvider.getInstance(androidContext).appLocale.language!!
     }
 
     override fun isUserLoggedIn(): Boolean =
@@ -249,7 +249,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         Log.info(decodeString(""), decodeString("") + profileId)
         val profileAgent = profileAgent
         val loggingAgent = flushAgent
-        (if (DeviceUtils.isTv(appContext)) TvSelectProfileWorkflow(this, profileAgent, loggingAgent) else SelectProfileWorkflow(this, profileAgent, loggingAgent))
+        (if (DeviceUtils.isTv(androidContext)) TvSelectProfileWorkflow(this, profileAgent, loggingAgent) else SelectProfileWorkflow(this, profileAgent, loggingAgent))
             .selectProfile(profileId, displayName, callback)
     }
 
@@ -259,7 +259,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         return when {
             StringUtils.isEmpty(requestProfileId) -> null
 
-            profileAgent.hasStoredCredentials(requestProfileId) -> {
+            profileAgent.hasEntry(requestProfileId) -> {
                 Log.infoFormat(
                     decodeString(""),
                     decodeString(""),
@@ -324,7 +324,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 decodeString(""),
                 decodeString("")
             )
-            it.setGamerAccessToken(gamerAccessToken)
+            it.gamerAccessToken = gamerAccessToken
         }
         if (updated != null) {
             userSession.upsertProfile(updated)
@@ -337,7 +337,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     ) {
         Log.info(decodeString(""), decodeString(""))
 
-        val context = appContext
+        val context = androidContext
         PreferenceUtils.putLongPref(context, decodeString(""), System.currentTimeMillis())
         PreferenceUtils.commitPrefs(context)
 
@@ -372,7 +372,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     ) = performClientLogout(reason, callback)
 
     override suspend fun startSsoFlow(): SsoFlowResult {
-        val context = appContext
+        val context = androidContext
         PreferenceUtils.putLongPref(context, decodeString(""), System.currentTimeMillis())
         PreferenceUtils.commitPrefs(context)
 
@@ -423,7 +423,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     override fun setPreferredLanguage(language: String) {
         val profile = getCurrentProfile()
         if (profile != null) {
-            profile.setGamePreferredLanguage(language)
+            profile.gamePreferredLanguage = language
         }
     }
 
@@ -450,8 +450,8 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val result = CommonStatus.OK
         Log.info(decodeString(""), decodeString("") + result.isSucceeded)
 
-        notifyInitCompleted(result)
-        if (!profileAgent.hasStoredCredentials(getCurrentProfileGuid())) {
+        initCompleted(result)
+        if (!profileAgent.hasEntry(getCurrentProfileGuid())) {
             ngpConfigFetcher!!.refresh()
         }
     }
@@ -513,6 +513,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val reasonLabel = when (reason) {
             UserAgent.LogoutReason.USER_REQUESTED -> decodeString(""); UserAgent.LogoutReason.NGP_ACCESS_INVALID -> decodeString(""); UserAgent.LogoutReason.NGP_ACCESS_EXPIRED -> decodeString(""); UserAgent.LogoutReason.MSL_LOGOUT -> decodeString("")
             UserAgent.LogoutReason.SHARED_LOGOUT -> decodeString("")
+            else -> decodeString("")
         }
         Logger.INSTANCE.logEvent(SignedOut(reasonLabel))
 
@@ -522,14 +523,14 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             launch(Dispatchers.Main) { flushAgent.flushLogs() }
         }
 
-        val languageManager = LanguageManagerProvider.getInstance(appContext)
+        val languageManager = LanguageManagerProvider.getInstance(androidContext)
         synchronized(languageManager) {
             LanguageManager.cachedLocale = null
             PreferenceUtils.removePref(languageManager.context, decodeString(""))
         }
 
         userSession.clearForLogout(reason)
-        profileAgent.clearAll()
+        profileAgent.flush()
 
         val gameStateAgent = (agentHost as AgentHostImpl).getAgent(GameStateAgent::class.java) as GameStateAgent?
         if (gameStateAgent != null) {
@@ -556,7 +557,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         if (reason != UserAgent.LogoutReason.SHARED_LOGOUT) {
             Log.info(
                 decodeString(""),
-                "$initStatus${decodeString("")}"
+                "${isReady()}${decodeString("")}"
             )
             val control = logoutController
             Log.infoFormat(
@@ -605,7 +606,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 return false
             }
             Log.warn(decodeString(""), decodeString(""))
-            val status = CommonStatus.NOT_READY
+            val status = CommonStatus.NOT_INITIALIZED
             Logger.INSTANCE.logEvent(
                 ErrorOccurred(
                     null,
@@ -625,16 +626,16 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         return true
     }
 
-    override fun attachHost(host: AgentHost) {
-        super.attachHost(host)
+    override fun attachTo(host: AgentHost) {
+        super.attachTo(host)
         val controller = (host as AgentHostImpl).getAgent(ConfigAgent::class.java)
         requireNotNull(controller) {
             decodeString("")
         }
 
         profileGateConfig = (controller as ConfigAgent).profileGateConfig
-        userSession = UserSessionManager(platformContext, mainHandler, host)
-        ngpConfigFetcher = NgpConfigFetcher(appContext, profileAgent)
+        userSession = UserSessionManager(context, mainHandler, host)
+        ngpConfigFetcher = NgpConfigFetcher(androidContext, profileAgent)
     }
     // === Constants & Utils ===
 

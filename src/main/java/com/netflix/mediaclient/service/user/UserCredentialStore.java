@@ -11,7 +11,7 @@ import app.platform.agents.AgentBase;
 import app.platform.agents.AgentProvider;
 import app.platform.agents.AgentRegistry;
 
-import cache.CacheValue;
+import app.msl.keyx.CacheValue;
 
 import app.drm.session.AuthAgent;
 import app.drm.session.DrmSessionAgent;
