@@ -2,12 +2,12 @@ package app.user;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.user.RefreshAccountWorkflow$RefreshAccountCallback;
+import com.netflix.mediaclient.service.user.RefreshAccountWorkflow;
 import com.netflix.mediaclient.service.user.UserAgentImpl;
 
 import app.profile.ProfileList;
 
-class AccountRefreshCallback implements RefreshAccountWorkflow$RefreshAccountCallback {
+class AccountRefreshCallback implements RefreshAccountWorkflow.RefreshAccountCallback {
     final UserWorkflow workflow;
 
     static String logTag;

@@ -14,7 +14,7 @@ public abstract class UserWorkflow {
 
     public UserWorkflow(AgentProvider serviceProvider) {
         this.serviceProvider = serviceProvider;
-        StringUtils.checkNotEmpty(getUserAgent().getUserSession().getToken());
+        StringUtils.checkNotEmpty(getUserAgent().getUserSession().getUserDataStore().getToken());
     }
 
     public abstract void execute();

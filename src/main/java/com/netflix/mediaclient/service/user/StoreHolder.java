@@ -3,11 +3,11 @@ package com.netflix.mediaclient.service.user;
 import android.content.Context;
 
 public abstract class StoreHolder {
-   public static CountedName instance;
+   public static LocaleManager instance;
 
-   public static synchronized CountedName getInstance(Context context) {
+   public static synchronized LocaleManager getInstance(Context context) {
       if(instance == null) {
-         instance = new CountedName(context);
+         instance = new LocaleManager(context);
       }
 
       return instance;

@@ -1,12 +1,14 @@
 package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.service.Agent;
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 /**
  * The agent that holds the signed-in account and its current profile.
  */
-public interface UserAgent extends Agent {
+public interface UserAgent extends Agent, UserAgentSuspend {
 
     /** Where the account and its current profile stand. */
     enum UserState {
@@ -33,7 +35,12 @@ public interface UserAgent extends Agent {
         NGP_ACCESS_EXPIRED,
         NGP_ACCESS_INVALID,
         AUTH_CHECK_FAILED,
-        DEBUG
+        DEBUG;
+
+        /** The name the sign-out is reported under. */
+        public String getLabel() {
+            return name().toLowerCase(java.util.Locale.ROOT);
+        }
     }
 
     PlatformClientContext getClientContext();
@@ -73,4 +80,18 @@ public interface UserAgent extends Agent {
     void requestMslLogout();
 
     boolean oneTimeDeleteUserData();
+
+    /** The current profile, or null if none is chosen. */
+    UserProfile getCurrentProfile();
+
+    /** The account's profiles, or null if none are known. */
+    UserProfile[] getAllProfiles();
+
+    /** The credentials the current profile's requests are sent with. */
+    MSLUserCredentialRegistry getMSLUserCredentialRegistry();
+
+    /** The credentials the requests of the profile [requestProfileId] are sent with, or null if none are stored. */
+    MSLUserCredentialRegistry getMSLUserCredentialRegistry(String requestProfileId);
+
+    void loginUser(LoginParams credentials, UserAgentCallback callback);
 }

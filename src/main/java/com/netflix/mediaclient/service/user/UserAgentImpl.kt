@@ -50,11 +50,11 @@ import sso.SsoFlowResult
 import sso.SsoFlowState
 import ssostate.SsoSessionState
 import app.network.StatusConstants as CommonStatus
-import userinit.InitWorkflow
-import userinit.InitWorkflowCallback
+import app.user.UserWorkflow as InitWorkflow
+import app.user.LoginFlowListener as InitWorkflowCallback
 import userinit.ProfileRestoreInitWorkflow
 import userinit.SignedOutInitWorkflow
-import userinit.StoredCredentialsInitWorkflow
+import app.user.AccountRefreshWorkflow as StoredCredentialsInitWorkflow
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -72,7 +72,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
     private val ssoSessionState = SsoSessionState()
 
-    lateinit var userSession: UserSessionManager
+    lateinit var userSession: UserProfileManager
     lateinit var logoutController: SsoTokenManager
     private lateinit var profileGateConfig: ProfileGateConfig
     private var ngpConfigFetcher: NgpConfigFetcher? = null
@@ -105,15 +105,15 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
         // Restore the cached profiles, account and last selected profile
         val session = userSession
-        val profilesJson = PreferenceUtils.getStringPref(session.context, decodeString(""), null)
+        val profilesJson = PreferenceUtils.getStringPref(session.appContext, decodeString(""), null)
         Log.infoFormat(decodeString(""), decodeString(""), profilesJson)
         if (profilesJson != null) {
-            session.allProfiles = ProfileParser.parseProfiles(profilesJson)
+            session.profiles = ProfileListCodec.decode(profilesJson)
         } else {
             Log.warn(decodeString(""), decodeString(""))
         }
 
-        val accountJson = PreferenceUtils.getStringPref(session.context, decodeString(""), null)
+        val accountJson = PreferenceUtils.getStringPref(session.appContext, decodeString(""), null)
         Log.infoFormat(decodeString(""), decodeString(""), accountJson)
         if (accountJson != null) {
             if (Log.isDebugEnabled) {
@@ -126,20 +126,20 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                     Log.info(decodeString(""), decodeString("") + account)
                 }
             }
-            session.account = account
+            session.currentUser = account
         } else {
             Log.warn(decodeString(""), decodeString(""))
         }
 
-        val savedGuid = session.savedProfileGuid
+        val savedGuid = session.storedState
         Log.infoFormat(decodeString(""), decodeString(""), savedGuid)
-        val sessionHost = session.host as AgentHostImpl
+        val sessionHost = session.storeProvider as AgentHostImpl
         if (!(sessionHost.agents[decodeString("")] as ProfileAgent).hasEntry(savedGuid)) {
             Log.info(decodeString(""), decodeString(""))
         } else {
             Log.info(decodeString(""), decodeString(""))
-            session.credentialStore.activateProfile(savedGuid)
-            session.setCurrentProfile(savedGuid, ProfileSelectionSource.STARTUP)
+            session.userDataStore.setToken(savedGuid)
+            session.selectProfile(savedGuid, ProfileSwitchMode.PIN_PROTECTED)
         }
 
         // Debug builds accept headless login broadcasts
@@ -162,7 +162,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         }
 
         val serviceHost = agentHost
-        val savedProfileGuid = userSession.savedProfileGuid
+        val savedProfileGuid = userSession.storedState
         val noSavedProfile = StringUtils.isEmpty(savedProfileGuid)
         Log.infoFormat(decodeString(""), decodeString(""), savedProfileGuid, !noSavedProfile)
         val initWorkflow: InitWorkflow
@@ -182,8 +182,8 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 initWorkflow = ProfileRestoreInitWorkflow(hostImpl, savedProfileGuid)
             }
         }
-        initWorkflow.callback = this
-        initWorkflow.start()
+        initWorkflow.listener = this
+        initWorkflow.execute()
     }
 
     override fun getCurrentProfile(): UserProfile? {
@@ -191,10 +191,10 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     }
 
     override fun isCurrentProfileActivated(): Boolean =
-        userSession.isProfileUnlocked
+        userSession.profileUnlocked
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry =
-        userSession.credentialStore
+        userSession.userDataStore
 
     override fun getCurrentPlayerId(): String? = getCurrentProfile()?.ucid
 
@@ -205,24 +205,24 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         if (profile != null && !StringUtils.isEmpty(profile.primaryLanguage)) {
             return profile.primaryLanguage!!
         }
-        return LanguageManagerProvider.getInstance(androidContext).appLocale.language!!
+        return StoreHolder.getInstance(androidContext).selectedLocale.language!!
     }
 
     override fun isUserLoggedIn(): Boolean =
         userSession.getUserState() != UserAgent.UserState.SIGNED_OUT
 
     override fun getAllProfiles(): Array<UserProfile>? =
-        userSession.allProfiles?.toTypedArray()
+        userSession.profiles?.toTypedArray()
 
     override fun shouldShowProfileGateOrMenu(): Boolean {
-        if (!userSession.isProfileReady()) return true
+        if (!userSession.hasValidProfile()) return true
 
         return profileGateConfig.shouldShowProfileGate() || profileGateConfig.shouldShowProfileMenu()
     }
 
     override fun getUserState(): UserAgent.UserState = userSession.getUserState()
 
-    override fun isProfileReadyToUse(): Boolean = userSession.isProfileReady()
+    override fun isProfileReadyToUse(): Boolean = userSession.hasValidProfile()
 
     override fun removeListener(listener: UserStatusListener) {
         listenerSet.remove(listener)
@@ -476,8 +476,8 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val reason = UserAgent.LogoutReason.MSL_LOGOUT
         LoginStateTracker.recordLogout(reason.label)
 
-        val clearActive = (getMSLUserCredentialRegistry() as MslUserCredentialRegistryImpl).userId
-        val clearAll = userSession.credentialStore
+        val clearActive = (getMSLUserCredentialRegistry() as UserCredentialStore).token
+        val clearAll = userSession.userDataStore
 
         CredentialCleanup(clearActive, null, clearAll)
 
@@ -523,13 +523,13 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             launch(Dispatchers.Main) { flushAgent.flushLogs() }
         }
 
-        val languageManager = LanguageManagerProvider.getInstance(androidContext)
+        val languageManager = StoreHolder.getInstance(androidContext)
         synchronized(languageManager) {
-            LanguageManager.cachedLocale = null
-            PreferenceUtils.removePref(languageManager.context, decodeString(""))
+            LocaleManager.currentLocale = null
+            PreferenceUtils.removePref(languageManager.appContext, decodeString(""))
         }
 
-        userSession.clearForLogout(reason)
+        userSession.logout(reason)
         profileAgent.flush()
 
         val gameStateAgent = (agentHost as AgentHostImpl).getAgent(GameStateAgent::class.java) as GameStateAgent?
@@ -573,8 +573,8 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
         LoginStateTracker.recordLogout(reason.label)
 
-        val clearActive = (getMSLUserCredentialRegistry() as MslUserCredentialRegistryImpl).userId
-        val clearAll = userSession.credentialStore
+        val clearActive = (getMSLUserCredentialRegistry() as UserCredentialStore).token
+        val clearAll = userSession.userDataStore
 
         CredentialCleanup(clearActive, null, clearAll)
 
@@ -634,7 +634,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         }
 
         profileGateConfig = (controller as ConfigAgent).profileGateConfig
-        userSession = UserSessionManager(context, mainHandler, host)
+        userSession = UserProfileManager(context, mainHandler, host)
         ngpConfigFetcher = NgpConfigFetcher(androidContext, profileAgent)
     }
     // === Constants & Utils ===

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import app.platform.agents.AgentProvider
-import agents.StoreAgentProvider
+import app.platform.agents.AgentRegistry as StoreAgentProvider
 import android.content.Context
 import android.os.Handler
 import com.netflix.cl.Logger
@@ -10,6 +10,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.mediaclient.util.PrefsStore
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -24,7 +25,7 @@ class UserProfileManager(
     agentProvider: AgentProvider
 ) {
     val appContext: Context
-    val userDataStore: AgentConfig
+    val userDataStore: UserCredentialStore
     val storeProvider: AgentProvider
     @JvmField val storedState: String
     val profileStore: ProfileStore
@@ -35,8 +36,8 @@ class UserProfileManager(
     var profileUnlocked = false
 
     init {
-        appContext = platformContext.d()
-        userDataStore = AgentConfig(appContext, agentProvider)
+        appContext = platformContext.getContext()
+        userDataStore = UserCredentialStore(appContext, agentProvider)
         storeProvider = agentProvider
         storedState = ProfileListCodec.readStoredState(appContext)
         profileStore = ProfileStore(appContext)
@@ -44,7 +45,7 @@ class UserProfileManager(
 
     fun upsertProfile(profile: UserProfile) {
         if (profiles == null) {
-            val raw = PrefsStore.getString(appContext, profilesPrefKey, null as String?)
+            val raw = PrefsStore.getString2(appContext, profilesPrefKey, null as String?)
             if (!StringUtils.isBlank(raw)) {
                 profiles = ProfileListCodec.decode(raw)
             }
@@ -93,7 +94,7 @@ class UserProfileManager(
             Log.warn(logTag, loginRequiredMessage)
             val platformContext = platformContext
             launchInIoScope {
-                platformContext.a().completeLoginPasswordUIFlow()
+                (platformContext.getSdkUi() as SdkUiApi).completeLoginPasswordUIFlow()
             }
             return
         }
@@ -105,7 +106,7 @@ class UserProfileManager(
         Log.debug(logTag, profileGateMessage)
         val platformContext = platformContext
         launchInIoScope {
-            platformContext.a().completeShowProfileGateFlow(
+            (platformContext.getSdkUi() as SdkUiApi).completeShowProfileGateFlow(
                 ProfileGateReason.currentProfileDeletedElsewhere
             )
         }
@@ -120,7 +121,7 @@ class UserProfileManager(
         Log.debugFormat(logTag, profileGuidMessage, guid)
         upsertProfile(profile)
         Log.debugFormat(logTag, languageLogMessage, profile.primaryLanguage)
-        AppContextProvider.getInstance(appContext).setLanguage(profile.primaryLanguage)
+        StoreHolder.getInstance(appContext).setSelectedLocale(profile.primaryLanguage)
         currentProfile = profile
         Log.debugFormat(logTag, profileSelectedMessage, profile)
         selectProfile(profile.profileGuid, ProfileSwitchMode.NORMAL)
@@ -179,7 +180,7 @@ class UserProfileManager(
                         profileUnlocked
                     )
                 }
-                AppContextProvider.getInstance(appContext).setLanguage(profile.primaryLanguage)
+                StoreHolder.getInstance(appContext).setSelectedLocale(profile.primaryLanguage)
                 if (mode == ProfileSwitchMode.PIN_PROTECTED) {
                     Log.debug(logTag, profileSwitchMessage)
                     val pinMessage = if (profile.isProfilePinLocked) profilePinLockedMessage else unlockedProfileMessage
