@@ -72,26 +72,26 @@ class UserSyncAgent(
         val deviceName = BaseDeviceInfo.buildDeviceName()
 
         EightOptionalInput(
-            memMb = Optional.presentIfNotNull(memMb),
-            manufacturer = Optional.presentIfNotNull(manufacturer),
-            model = Optional.presentIfNotNull(model),
-            sdkInt = Optional.presentIfNotNull(sdkInt),
-            osVersion = Optional.presentIfNotNull(osVersion),
-            serial = Optional.presentIfNotNull(serial),
-            chipsetName = Optional.presentIfNotNull(chipsetName),
-            deviceName = Optional.presentIfNotNull(deviceName)
+            fieldA = Optional.presentIfNotNull(memMb),
+            fieldB = Optional.presentIfNotNull(manufacturer),
+            fieldC = Optional.presentIfNotNull(model),
+            fieldD = Optional.presentIfNotNull(sdkInt),
+            fieldE = Optional.presentIfNotNull(osVersion),
+            fieldF = Optional.presentIfNotNull(serial),
+            fieldG = Optional.presentIfNotNull(chipsetName),
+            fieldH = Optional.presentIfNotNull(deviceName)
         )
     } catch (e: Exception) {
         ConfigCache.errorReporter.reportError(decodeString(""), e)
         EightOptionalInput(
-            memMb = Optional.Absent,
-            manufacturer = Optional.Absent,
-            model = Optional.Absent,
-            sdkInt = Optional.Absent,
-            osVersion = Optional.Absent,
-            serial = Optional.Absent,
-            chipsetName = Optional.Absent,
-            deviceName = Optional.Absent
+            fieldA = Optional.Absent,
+            fieldB = Optional.Absent,
+            fieldC = Optional.Absent,
+            fieldD = Optional.Absent,
+            fieldE = Optional.Absent,
+            fieldF = Optional.Absent,
+            fieldG = Optional.Absent,
+            fieldH = Optional.Absent
         )
     }
 

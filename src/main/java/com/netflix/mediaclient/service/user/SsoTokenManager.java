@@ -16,6 +16,7 @@ public final class SsoTokenManager {
    public final DeviceAuthAgent deviceAuthAgent;
    public final Context context;
    public final AuthAgent authAgent;
+   public volatile String token;
 
    public final void writeSsoToken(String ssoToken) {
       NgpStoreApi.NgpSsoStoreBlob blob = new NgpStoreApi.NgpSsoStoreBlob();

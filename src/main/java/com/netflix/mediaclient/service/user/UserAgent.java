@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service.user;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 /**
@@ -94,4 +95,7 @@ public interface UserAgent extends Agent, UserAgentSuspend {
     MSLUserCredentialRegistry getMSLUserCredentialRegistry(String requestProfileId);
 
     void loginUser(LoginParams credentials, UserAgentCallback callback);
+
+    /** The repository the agent's GraphQL requests go through. */
+    GraphQLRepository getGraphQLRepository();
 }

@@ -96,6 +96,8 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         (agentHost as AgentHostImpl).getAgent(LoggingAgent::class.java)!! as LoggingAgent
     }
 
+    override fun getClientContext(): PlatformClientContext = context
+
     fun getServiceHost(): AgentHost = getAgentRegistry()
 
     @Throws(JSONException::class)
@@ -345,7 +347,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
         val loginCallback = object : LoginWorkflow.LoginWorkflowCallback() {
             override fun onLoginFailure(status: Status?) {
-                callback.onLoginComplete(status, null)
+                callback.onLoginComplete(status ?: CommonStatus.UNKNOWN, null)
             }
 
             override fun onSuccess() {
@@ -357,7 +359,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             }
 
             override fun onError(status: Status?) {
-                callback.onLoginComplete(status, null)
+                callback.onLoginComplete(status ?: CommonStatus.UNKNOWN, null)
             }
         }
 
@@ -428,7 +430,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     }
 
     fun clearSavedPreference() {
-        val prefs = PreferenceEditor(userSession.context)
+        val prefs = PreferenceEditor(userSession.appContext)
         prefs.removeKey(decodeString(""))
         prefs.removeKey(decodeString(""))
         prefs.removeKey(decodeString(""))
@@ -464,7 +466,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             control.token,
             decodeString("")
         )
-        control.updateToken(null)
+        control.writeSsoToken(null)
 
         Log.info(
             decodeString(""),
@@ -566,7 +568,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 control.token,
                 decodeString("")
             )
-            control.updateToken(null)
+            control.writeSsoToken(null)
         }
 
         if (handleLogoutPreconditions(callback)) return
