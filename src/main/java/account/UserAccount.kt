@@ -1,6 +1,6 @@
 package account
 
-import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.StringDecoder
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import org.json.JSONException
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class UserAccount @Throws(JSONException::class) constructor(private val json: St
     val fields: JSONObject = JSONObject(json)
 
     override val userGuid: String?
-        get() = fields.optString(UserAgentImpl.decodeString(""), null)
+        get() = fields.optString(StringDecoder.decodeString(""), null)
 
     override fun toString(): String = json
 }

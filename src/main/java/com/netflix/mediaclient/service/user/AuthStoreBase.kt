@@ -16,7 +16,7 @@ class AuthStoreBase(context: PlatformClientContext, dependencies: List<*>) : Age
 
     override val profileGateConfig: ProfileGateConfig = ProfileGateConfig()
 
-    override val agentName: String = UserAgentImpl.decodeString("")
+    override val agentName: String = StringDecoder.decodeString("")
 
     override fun doInit() {
         initCompleted(StatusConstants.OK)

@@ -160,7 +160,7 @@ public final class LocaleManager {
             Log.debug(logTag, cachedLocaleLogMessage);
         } else {
             Log.debug(logTag, localeLoadLogMessage);
-            String localeTag = PrefsStore.getString(this.appContext, localePrefKey, null);
+            String localeTag = PrefsStore.getString2(this.appContext, localePrefKey, null);
             if (Log.enabled) {
                 Log.debug(logTag, localeLogPrefix + localeTag);
             }
@@ -174,8 +174,8 @@ public final class LocaleManager {
                 selectedLocale = getDeviceLocale();
             }
         }
-        String localeLanguageOverride = PrefsStore.getString(this.appContext, localeLanguagePrefKey, null);
-        String localeCountryOverride = PrefsStore.getString(this.appContext, localeCountryPrefKey, null);
+        String localeLanguageOverride = PrefsStore.getString2(this.appContext, localeLanguagePrefKey, null);
+        String localeCountryOverride = PrefsStore.getString2(this.appContext, localeCountryPrefKey, null);
         if (!StringUtils.isBlank(localeCountryOverride) && !StringUtils.isBlank(localeLanguageOverride)) {
             Log.debugFormat(logTag, localeOverrideLogMessage, localeLanguageOverride, localeCountryOverride);
             selectedLocale = new UserLocale(localeLanguageOverride, localeCountryOverride, "");
@@ -226,11 +226,11 @@ public final class LocaleManager {
             this.deviceLanguage = Locale.ENGLISH.getLanguage();
         }
         Logger.INSTANCE.addContext(new DeviceLocale(this.deviceLanguage));
-        String localeTag = PrefsStore.getString(context, localePrefKey, null);
+        String localeTag = PrefsStore.getString2(context, localePrefKey, null);
         if (localeTag != null) {
             savedLocale = new UserLocale(localeTag);
         }
-        Set<String> excludedLocalesFromPrefsStore = PrefsStore.getStringSet(context);
+        Set<String> excludedLocalesFromPrefsStore = PrefsStore.getStringSet2(context);
         if (excludedLocalesFromPrefsStore != null) {
             setExcludedLocales(excludedLocalesFromPrefsStore);
         }
