@@ -25,7 +25,7 @@ object ProfileListCodec {
         if (raw.isNullOrBlank()) return null
         return try {
             val array = JSONArray(raw)
-            MutableList(array.length()) { UserProfileImpl(array.getJSONObject(it)) }
+            MutableList<UserProfile>(array.length()) { UserProfileImpl(array.getJSONObject(it)) }
         } catch (e: JSONException) {
             null
         }
