@@ -41,6 +41,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.clientlog.LoggingAgent
+import app.graphql.status.SharedLogoutCheckCallback
+import agent.FindEntryQuery
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import logoutrequest.LogoutRequest
 import org.json.JSONException
 import app.drm.session.DrmSessionAgent as ProfileAgent
@@ -98,6 +101,9 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
     override fun getClientContext(): PlatformClientContext = context
 
+    override fun getGraphQLRepository(): GraphQLRepository =
+        ((agentHost as AgentHostImpl).getAgent(FindEntryQuery::class.java) as FindEntryQuery).getGraphQLRepository()
+
     fun getServiceHost(): AgentHost = getAgentRegistry()
 
     @Throws(JSONException::class)
@@ -118,13 +124,13 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val accountJson = PreferenceUtils.getStringPref(session.appContext, decodeString(""), null)
         Log.infoFormat(decodeString(""), decodeString(""), accountJson)
         if (accountJson != null) {
-            if (Log.isDebugEnabled) {
+            if (Log.enabled) {
                 Log.info(decodeString(""), decodeString("") + accountJson)
             }
             var account: UserAccount? = null
-            if (!StringUtils.isEmpty(accountJson)) {
+            if (!StringUtils.isBlank(accountJson)) {
                 account = UserAccount(accountJson)
-                if (Log.isDebugEnabled) {
+                if (Log.enabled) {
                     Log.info(decodeString(""), decodeString("") + account)
                 }
             }
@@ -165,7 +171,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
         val serviceHost = agentHost
         val savedProfileGuid = userSession.storedState
-        val noSavedProfile = StringUtils.isEmpty(savedProfileGuid)
+        val noSavedProfile = StringUtils.isBlank(savedProfileGuid)
         Log.infoFormat(decodeString(""), decodeString(""), savedProfileGuid, !noSavedProfile)
         val initWorkflow: InitWorkflow
         if (noSavedProfile) {
@@ -204,7 +210,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
     override fun getCurrentAppLanguage(): String {
         val profile = getCurrentProfile()
-        if (profile != null && !StringUtils.isEmpty(profile.primaryLanguage)) {
+        if (profile != null && !StringUtils.isBlank(profile.primaryLanguage)) {
             return profile.primaryLanguage!!
         }
         return StoreHolder.getInstance(androidContext).selectedLocale.language!!
@@ -259,7 +265,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val profileAgent = profileAgent
 
         return when {
-            StringUtils.isEmpty(requestProfileId) -> null
+            StringUtils.isBlank(requestProfileId) -> null
 
             profileAgent.hasEntry(requestProfileId) -> {
                 Log.infoFormat(
@@ -313,14 +319,12 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             return false
         }
         return suspendCoroutine { cont ->
-            (agentHost as AgentHostImpl).ngpStore.readLogoutStore { shouldLogout ->
-                cont.resume(shouldLogout)
-            }
+            (agentHost as AgentHostImpl).ngpStore.readLogoutStore(SharedLogoutCheckCallback(this, cont))
         }
     }
 
     override fun onGamerAccessTokenRenewed(gamerAccessToken: String?) {
-        if (StringUtils.isEmpty(gamerAccessToken)) return
+        if (StringUtils.isBlank(gamerAccessToken)) return
         val updated = getCurrentProfile()?.also {
             Log.debug(
                 decodeString(""),
@@ -435,13 +439,13 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         prefs.removeKey(decodeString(""))
         prefs.removeKey(decodeString(""))
         val key = decodeString("")
-        if (StringUtils.isEmpty(key)) {
+        if (StringUtils.isBlank(key)) {
             Log.warn(decodeString(""), decodeString(""))
         } else {
             try {
                 prefs.editor.putBoolean(key, false)
             } catch (e: Throwable) {
-                Log.errorFormat(decodeString(""), decodeString(""), e)
+                Log.errorFormat(decodeString(""), e, decodeString(""))
             }
         }
         prefs.save()
