@@ -624,7 +624,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                         null,
                         null
                     ),
-                    NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 )
             )
             callback?.onLogoutComplete(status, null)
