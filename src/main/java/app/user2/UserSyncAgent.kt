@@ -14,6 +14,7 @@ import app.graphql.types.EightOptionalInput
 import app.config2.BaseDeviceInfo
 import app.platform.agents.AgentBase
 import app.platform.agents.AgentRegistry
+import app.network.StatusConstants
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,10 +32,10 @@ class UserSyncAgent(
     private lateinit var userAgent: UserAgent
     private var listener: UserStateListener? = null
 
-    private val lazyConfigCache = lazy { createConfigCache(context) }
+    val lazyConfigCache = lazy { createConfigCache(context) }
     private val lazyEventHelper = lazy { createEventHelper(this) }
 
-    override fun start() {
+    override fun doInit() {
         val event = ConfigUpdateEvent.Startup
         launch { onUserEvent(event) }
 
@@ -49,13 +50,14 @@ class UserSyncAgent(
         }
 
         launch { awaitOnDispatcher() }
+        initCompleted(StatusConstants.OK)
     }
 
     private suspend fun awaitOnDispatcher(): Any =
         withContext(dispatcher) { buildDeviceInfo() }
 
     private fun buildDeviceInfo(): EightOptionalInput = try {
-        val memMb = DeviceInfo.getTotalMemoryMb(platformContext.getAndroidContext()).toInt()
+        val memMb = DeviceInfo.getTotalMemoryMb(context.getAndroidContext()).toInt()
         // Strips leading and trailing control characters and spaces
         val manufacturer = Build.MANUFACTURER.trim { it <= ' ' }
         val model = Build.MODEL.trim { it <= ' ' }
@@ -70,30 +72,30 @@ class UserSyncAgent(
         val deviceName = BaseDeviceInfo.buildDeviceName()
 
         EightOptionalInput(
-            memMb = Optional.presentIfNotNull(memMb),
-            manufacturer = Optional.presentIfNotNull(manufacturer),
-            model = Optional.presentIfNotNull(model),
-            sdkInt = Optional.presentIfNotNull(sdkInt),
-            osVersion = Optional.presentIfNotNull(osVersion),
-            serial = Optional.presentIfNotNull(serial),
-            chipsetName = Optional.presentIfNotNull(chipsetName),
-            deviceName = Optional.presentIfNotNull(deviceName)
+            fieldA = Optional.presentIfNotNull(memMb),
+            fieldB = Optional.presentIfNotNull(manufacturer),
+            fieldC = Optional.presentIfNotNull(model),
+            fieldD = Optional.presentIfNotNull(sdkInt),
+            fieldE = Optional.presentIfNotNull(osVersion),
+            fieldF = Optional.presentIfNotNull(serial),
+            fieldG = Optional.presentIfNotNull(chipsetName),
+            fieldH = Optional.presentIfNotNull(deviceName)
         )
     } catch (e: Exception) {
         ConfigCache.errorReporter.reportError(decodeString(""), e)
         EightOptionalInput(
-            memMb = Optional.Absent,
-            manufacturer = Optional.Absent,
-            model = Optional.Absent,
-            sdkInt = Optional.Absent,
-            osVersion = Optional.Absent,
-            serial = Optional.Absent,
-            chipsetName = Optional.Absent,
-            deviceName = Optional.Absent
+            fieldA = Optional.Absent,
+            fieldB = Optional.Absent,
+            fieldC = Optional.Absent,
+            fieldD = Optional.Absent,
+            fieldE = Optional.Absent,
+            fieldF = Optional.Absent,
+            fieldG = Optional.Absent,
+            fieldH = Optional.Absent
         )
     }
 
-    private fun onUserEvent(event: ConfigUpdateEvent) {
+    fun onUserEvent(event: ConfigUpdateEvent) {
         when (event) {
             ConfigUpdateEvent.Startup -> {
                 val cache = lazyConfigCache.value

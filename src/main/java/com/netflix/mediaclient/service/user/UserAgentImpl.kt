@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.service.user
 
 import account.UserAccount
-import agents.AbstractAgent
-import agents.AgentHost
-import agents.AgentHostImpl
+import app.platform.agents.AgentBase as AbstractAgent
+import app.platform.agents.AgentProvider as AgentHost
+import app.platform.agents.AgentRegistry as AgentHostImpl
 import agents.LoginStateTracker
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -41,20 +41,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.clientlog.LoggingAgent
+import app.graphql.status.SharedLogoutCheckCallback
+import agent.FindEntryQuery
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import logoutrequest.LogoutRequest
 import org.json.JSONException
-import profile.ProfileAgent
+import app.drm.session.DrmSessionAgent as ProfileAgent
 import requestcontext.RequestContext
 import requestcontext.RequestContextHolder
 import sso.SsoFlowResult
 import sso.SsoFlowState
 import ssostate.SsoSessionState
-import statuscodes.CommonStatus
-import userinit.InitWorkflow
-import userinit.InitWorkflowCallback
+import app.network.StatusConstants as CommonStatus
+import app.user.UserWorkflow as InitWorkflow
+import app.user.LoginFlowListener as InitWorkflowCallback
 import userinit.ProfileRestoreInitWorkflow
 import userinit.SignedOutInitWorkflow
-import userinit.StoredCredentialsInitWorkflow
+import app.user.AccountRefreshWorkflow as StoredCredentialsInitWorkflow
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -72,7 +75,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
     private val ssoSessionState = SsoSessionState()
 
-    lateinit var userSession: UserSessionManager
+    lateinit var userSession: UserProfileManager
     lateinit var logoutController: SsoTokenManager
     private lateinit var profileGateConfig: ProfileGateConfig
     private var ngpConfigFetcher: NgpConfigFetcher? = null
@@ -80,7 +83,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     private val logoutRequested = AtomicBoolean(false)
     var pendingUserDataDelete = false
     private val agentHost: AgentHost
-        get() = super.getServiceHost()
+        get() = super.getAgentRegistry()
 
     override val agentName = decodeString("")
 
@@ -96,54 +99,59 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         (agentHost as AgentHostImpl).getAgent(LoggingAgent::class.java)!! as LoggingAgent
     }
 
-    override fun getServiceHost(): AgentHost = super.getServiceHost()
+    override fun getClientContext(): PlatformClientContext = context
+
+    override fun getGraphQLRepository(): GraphQLRepository =
+        ((agentHost as AgentHostImpl).getAgent(FindEntryQuery::class.java) as FindEntryQuery).getGraphQLRepository()
+
+    fun getServiceHost(): AgentHost = getAgentRegistry()
 
     @Throws(JSONException::class)
     override fun doInit() {
-        logoutController = SsoTokenManager(appContext, agentHost)
-        RequestContextHolder.instance.requestContext = RequestContext(appContext, deviceAuthAgent.deviceAuthData)
+        logoutController = SsoTokenManager(androidContext, agentHost)
+        RequestContextHolder.instance.requestContext = RequestContext(androidContext, deviceAuthAgent.deviceAuthData)
 
         // Restore the cached profiles, account and last selected profile
         val session = userSession
-        val profilesJson = PreferenceUtils.getStringPref(session.context, decodeString(""), null)
+        val profilesJson = PreferenceUtils.getStringPref(session.appContext, decodeString(""), null)
         Log.infoFormat(decodeString(""), decodeString(""), profilesJson)
         if (profilesJson != null) {
-            session.allProfiles = ProfileParser.parseProfiles(profilesJson)
+            session.profiles = ProfileListCodec.decode(profilesJson)
         } else {
             Log.warn(decodeString(""), decodeString(""))
         }
 
-        val accountJson = PreferenceUtils.getStringPref(session.context, decodeString(""), null)
+        val accountJson = PreferenceUtils.getStringPref(session.appContext, decodeString(""), null)
         Log.infoFormat(decodeString(""), decodeString(""), accountJson)
         if (accountJson != null) {
-            if (Log.isDebugEnabled) {
+            if (Log.enabled) {
                 Log.info(decodeString(""), decodeString("") + accountJson)
             }
             var account: UserAccount? = null
-            if (!StringUtils.isEmpty(accountJson)) {
+            if (!StringUtils.isBlank(accountJson)) {
                 account = UserAccount(accountJson)
-                if (Log.isDebugEnabled) {
+                if (Log.enabled) {
                     Log.info(decodeString(""), decodeString("") + account)
                 }
             }
-            session.account = account
+            session.currentUser = account
         } else {
             Log.warn(decodeString(""), decodeString(""))
         }
 
-        val savedGuid = session.savedProfileGuid
+        val savedGuid = session.storedState
         Log.infoFormat(decodeString(""), decodeString(""), savedGuid)
-        val sessionHost = session.host as AgentHostImpl
-        if (!(sessionHost.agents[decodeString("")] as ProfileAgent).hasStoredCredentials(savedGuid)) {
+        val sessionHost = session.storeProvider as AgentHostImpl
+        if (!(sessionHost.agents[decodeString("")] as ProfileAgent).hasEntry(savedGuid)) {
             Log.info(decodeString(""), decodeString(""))
         } else {
             Log.info(decodeString(""), decodeString(""))
-            session.credentialStore.activateProfile(savedGuid)
-            session.setCurrentProfile(savedGuid, ProfileSelectionSource.STARTUP)
+            session.userDataStore.setToken(savedGuid)
+            session.selectProfile(savedGuid, ProfileSwitchMode.PIN_PROTECTED)
         }
 
         // Debug builds accept headless login broadcasts
-        if (BuildUtils.isDebugBuild(appContext)) {
+        if (BuildUtils.isDebugBuild(androidContext)) {
             Log.warn(decodeString(""), decodeString(""))
             val signInFilter = IntentFilter(decodeString(""))
             val signOutFilter = IntentFilter(decodeString(""))
@@ -152,18 +160,18 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 }
             }
             if (Build.VERSION.SDK_INT >= 33) {
-                appContext.registerReceiver(headlessAuthReceiver, signInFilter, Context.RECEIVER_EXPORTED)
-                appContext.registerReceiver(headlessAuthReceiver, signOutFilter, Context.RECEIVER_EXPORTED)
+                androidContext.registerReceiver(headlessAuthReceiver, signInFilter, Context.RECEIVER_EXPORTED)
+                androidContext.registerReceiver(headlessAuthReceiver, signOutFilter, Context.RECEIVER_EXPORTED)
             } else {
-                appContext.registerReceiver(headlessAuthReceiver, signInFilter)
-                appContext.registerReceiver(headlessAuthReceiver, signOutFilter)
+                androidContext.registerReceiver(headlessAuthReceiver, signInFilter)
+                androidContext.registerReceiver(headlessAuthReceiver, signOutFilter)
             }
             Log.warn(decodeString(""), decodeString(""))
         }
 
         val serviceHost = agentHost
-        val savedProfileGuid = userSession.savedProfileGuid
-        val noSavedProfile = StringUtils.isEmpty(savedProfileGuid)
+        val savedProfileGuid = userSession.storedState
+        val noSavedProfile = StringUtils.isBlank(savedProfileGuid)
         Log.infoFormat(decodeString(""), decodeString(""), savedProfileGuid, !noSavedProfile)
         val initWorkflow: InitWorkflow
         if (noSavedProfile) {
@@ -174,7 +182,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             Log.info(decodeString(""), decodeString(""))
             Log.infoFormat(decodeString(""), decodeString(""), savedProfileGuid)
             val hostImpl = serviceHost as AgentHostImpl
-            if ((hostImpl.getAgent(ProfileAgent::class.java) as ProfileAgent).hasStoredCredentials(savedProfileGuid)) {
+            if ((hostImpl.getAgent(ProfileAgent::class.java) as ProfileAgent).hasEntry(savedProfileGuid)) {
                 LoginStateTracker.startupState = decodeString("")
                 initWorkflow = StoredCredentialsInitWorkflow(hostImpl)
             } else {
@@ -182,8 +190,8 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 initWorkflow = ProfileRestoreInitWorkflow(hostImpl, savedProfileGuid)
             }
         }
-        initWorkflow.callback = this
-        initWorkflow.start()
+        initWorkflow.listener = this
+        initWorkflow.execute()
     }
 
     override fun getCurrentProfile(): UserProfile? {
@@ -191,10 +199,10 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     }
 
     override fun isCurrentProfileActivated(): Boolean =
-        userSession.isProfileUnlocked
+        userSession.profileUnlocked
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry =
-        userSession.credentialStore
+        userSession.userDataStore
 
     override fun getCurrentPlayerId(): String? = getCurrentProfile()?.ucid
 
@@ -202,27 +210,27 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
     override fun getCurrentAppLanguage(): String {
         val profile = getCurrentProfile()
-        if (profile != null && !StringUtils.isEmpty(profile.primaryLanguage)) {
+        if (profile != null && !StringUtils.isBlank(profile.primaryLanguage)) {
             return profile.primaryLanguage!!
         }
-        return LanguageManagerProvider.getInstance(appContext).appLocale.language!!
+        return StoreHolder.getInstance(androidContext).selectedLocale.language!!
     }
 
     override fun isUserLoggedIn(): Boolean =
         userSession.getUserState() != UserAgent.UserState.SIGNED_OUT
 
     override fun getAllProfiles(): Array<UserProfile>? =
-        userSession.allProfiles?.toTypedArray()
+        userSession.profiles?.toTypedArray()
 
     override fun shouldShowProfileGateOrMenu(): Boolean {
-        if (!userSession.isProfileReady()) return true
+        if (!userSession.hasValidProfile()) return true
 
         return profileGateConfig.shouldShowProfileGate() || profileGateConfig.shouldShowProfileMenu()
     }
 
     override fun getUserState(): UserAgent.UserState = userSession.getUserState()
 
-    override fun isProfileReadyToUse(): Boolean = userSession.isProfileReady()
+    override fun isProfileReadyToUse(): Boolean = userSession.hasValidProfile()
 
     override fun removeListener(listener: UserStatusListener) {
         listenerSet.remove(listener)
@@ -249,7 +257,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         Log.info(decodeString(""), decodeString("") + profileId)
         val profileAgent = profileAgent
         val loggingAgent = flushAgent
-        (if (DeviceUtils.isTv(appContext)) TvSelectProfileWorkflow(this, profileAgent, loggingAgent) else SelectProfileWorkflow(this, profileAgent, loggingAgent))
+        (if (DeviceUtils.isTv(androidContext)) TvSelectProfileWorkflow(this, profileAgent, loggingAgent) else SelectProfileWorkflow(this, profileAgent, loggingAgent))
             .selectProfile(profileId, displayName, callback)
     }
 
@@ -257,9 +265,9 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val profileAgent = profileAgent
 
         return when {
-            StringUtils.isEmpty(requestProfileId) -> null
+            StringUtils.isBlank(requestProfileId) -> null
 
-            profileAgent.hasStoredCredentials(requestProfileId) -> {
+            profileAgent.hasEntry(requestProfileId) -> {
                 Log.infoFormat(
                     decodeString(""),
                     decodeString(""),
@@ -311,20 +319,18 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             return false
         }
         return suspendCoroutine { cont ->
-            (agentHost as AgentHostImpl).ngpStore.readLogoutStore { shouldLogout ->
-                cont.resume(shouldLogout)
-            }
+            (agentHost as AgentHostImpl).ngpStore.readLogoutStore(SharedLogoutCheckCallback(this, cont))
         }
     }
 
     override fun onGamerAccessTokenRenewed(gamerAccessToken: String?) {
-        if (StringUtils.isEmpty(gamerAccessToken)) return
+        if (StringUtils.isBlank(gamerAccessToken)) return
         val updated = getCurrentProfile()?.also {
             Log.debug(
                 decodeString(""),
                 decodeString("")
             )
-            it.setGamerAccessToken(gamerAccessToken)
+            it.gamerAccessToken = gamerAccessToken
         }
         if (updated != null) {
             userSession.upsertProfile(updated)
@@ -337,7 +343,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     ) {
         Log.info(decodeString(""), decodeString(""))
 
-        val context = appContext
+        val context = androidContext
         PreferenceUtils.putLongPref(context, decodeString(""), System.currentTimeMillis())
         PreferenceUtils.commitPrefs(context)
 
@@ -345,7 +351,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
         val loginCallback = object : LoginWorkflow.LoginWorkflowCallback() {
             override fun onLoginFailure(status: Status?) {
-                callback.onLoginComplete(status, null)
+                callback.onLoginComplete(status ?: CommonStatus.UNKNOWN, null)
             }
 
             override fun onSuccess() {
@@ -357,7 +363,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             }
 
             override fun onError(status: Status?) {
-                callback.onLoginComplete(status, null)
+                callback.onLoginComplete(status ?: CommonStatus.UNKNOWN, null)
             }
         }
 
@@ -372,7 +378,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     ) = performClientLogout(reason, callback)
 
     override suspend fun startSsoFlow(): SsoFlowResult {
-        val context = appContext
+        val context = androidContext
         PreferenceUtils.putLongPref(context, decodeString(""), System.currentTimeMillis())
         PreferenceUtils.commitPrefs(context)
 
@@ -423,23 +429,23 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     override fun setPreferredLanguage(language: String) {
         val profile = getCurrentProfile()
         if (profile != null) {
-            profile.setGamePreferredLanguage(language)
+            profile.gamePreferredLanguage = language
         }
     }
 
     fun clearSavedPreference() {
-        val prefs = PreferenceEditor(userSession.context)
+        val prefs = PreferenceEditor(userSession.appContext)
         prefs.removeKey(decodeString(""))
         prefs.removeKey(decodeString(""))
         prefs.removeKey(decodeString(""))
         val key = decodeString("")
-        if (StringUtils.isEmpty(key)) {
+        if (StringUtils.isBlank(key)) {
             Log.warn(decodeString(""), decodeString(""))
         } else {
             try {
                 prefs.editor.putBoolean(key, false)
             } catch (e: Throwable) {
-                Log.errorFormat(decodeString(""), decodeString(""), e)
+                Log.errorFormat(decodeString(""), e, decodeString(""))
             }
         }
         prefs.save()
@@ -450,8 +456,8 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val result = CommonStatus.OK
         Log.info(decodeString(""), decodeString("") + result.isSucceeded)
 
-        notifyInitCompleted(result)
-        if (!profileAgent.hasStoredCredentials(getCurrentProfileGuid())) {
+        initCompleted(result)
+        if (!profileAgent.hasEntry(getCurrentProfileGuid())) {
             ngpConfigFetcher!!.refresh()
         }
     }
@@ -464,7 +470,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             control.token,
             decodeString("")
         )
-        control.updateToken(null)
+        control.writeSsoToken(null)
 
         Log.info(
             decodeString(""),
@@ -476,8 +482,8 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val reason = UserAgent.LogoutReason.MSL_LOGOUT
         LoginStateTracker.recordLogout(reason.label)
 
-        val clearActive = (getMSLUserCredentialRegistry() as MslUserCredentialRegistryImpl).userId
-        val clearAll = userSession.credentialStore
+        val clearActive = (getMSLUserCredentialRegistry() as UserCredentialStore).token
+        val clearAll = userSession.userDataStore
 
         CredentialCleanup(clearActive, null, clearAll)
 
@@ -513,6 +519,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         val reasonLabel = when (reason) {
             UserAgent.LogoutReason.USER_REQUESTED -> decodeString(""); UserAgent.LogoutReason.NGP_ACCESS_INVALID -> decodeString(""); UserAgent.LogoutReason.NGP_ACCESS_EXPIRED -> decodeString(""); UserAgent.LogoutReason.MSL_LOGOUT -> decodeString("")
             UserAgent.LogoutReason.SHARED_LOGOUT -> decodeString("")
+            else -> decodeString("")
         }
         Logger.INSTANCE.logEvent(SignedOut(reasonLabel))
 
@@ -522,14 +529,14 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
             launch(Dispatchers.Main) { flushAgent.flushLogs() }
         }
 
-        val languageManager = LanguageManagerProvider.getInstance(appContext)
+        val languageManager = StoreHolder.getInstance(androidContext)
         synchronized(languageManager) {
-            LanguageManager.cachedLocale = null
-            PreferenceUtils.removePref(languageManager.context, decodeString(""))
+            LocaleManager.currentLocale = null
+            PreferenceUtils.removePref(languageManager.appContext, decodeString(""))
         }
 
-        userSession.clearForLogout(reason)
-        profileAgent.clearAll()
+        userSession.logout(reason)
+        profileAgent.flush()
 
         val gameStateAgent = (agentHost as AgentHostImpl).getAgent(GameStateAgent::class.java) as GameStateAgent?
         if (gameStateAgent != null) {
@@ -556,7 +563,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         if (reason != UserAgent.LogoutReason.SHARED_LOGOUT) {
             Log.info(
                 decodeString(""),
-                "$initStatus${decodeString("")}"
+                "${isReady()}${decodeString("")}"
             )
             val control = logoutController
             Log.infoFormat(
@@ -565,15 +572,15 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 control.token,
                 decodeString("")
             )
-            control.updateToken(null)
+            control.writeSsoToken(null)
         }
 
         if (handleLogoutPreconditions(callback)) return
 
         LoginStateTracker.recordLogout(reason.label)
 
-        val clearActive = (getMSLUserCredentialRegistry() as MslUserCredentialRegistryImpl).userId
-        val clearAll = userSession.credentialStore
+        val clearActive = (getMSLUserCredentialRegistry() as UserCredentialStore).token
+        val clearAll = userSession.userDataStore
 
         CredentialCleanup(clearActive, null, clearAll)
 
@@ -605,7 +612,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                 return false
             }
             Log.warn(decodeString(""), decodeString(""))
-            val status = CommonStatus.NOT_READY
+            val status = CommonStatus.NOT_INITIALIZED
             Logger.INSTANCE.logEvent(
                 ErrorOccurred(
                     null,
@@ -617,7 +624,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
                         null,
                         null
                     ),
-                    NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 )
             )
             callback?.onLogoutComplete(status, null)
@@ -625,16 +632,16 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         return true
     }
 
-    override fun attachHost(host: AgentHost) {
-        super.attachHost(host)
+    override fun attachTo(host: AgentHost) {
+        super.attachTo(host)
         val controller = (host as AgentHostImpl).getAgent(ConfigAgent::class.java)
         requireNotNull(controller) {
             decodeString("")
         }
 
         profileGateConfig = (controller as ConfigAgent).profileGateConfig
-        userSession = UserSessionManager(platformContext, mainHandler, host)
-        ngpConfigFetcher = NgpConfigFetcher(appContext, profileAgent)
+        userSession = UserProfileManager(context, mainHandler, host)
+        ngpConfigFetcher = NgpConfigFetcher(androidContext, profileAgent)
     }
     // === Constants & Utils ===
 
