@@ -18,7 +18,7 @@ class StatsReporter : StatsAnalytics {
         this.session = session
     }
 
-    fun getSessionId(): String? {
+    override fun getSessionId(): String? {
         return (session as BelnoLorAgentImpl?)?.getSessionId()
     }
 
@@ -28,7 +28,7 @@ class StatsReporter : StatsAnalytics {
             val statDbRecord = StatDbRecord(
                 stat.value.toString(),
                 StatItem(stat.playerId, stat.key, stat.createdAt.toString()),
-                stat.group, stat.version
+                stat.group, stat.version.toLong()
             )
             users.add(statDbRecord)
         }

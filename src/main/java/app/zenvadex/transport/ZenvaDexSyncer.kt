@@ -2,6 +2,9 @@ package app.zenvadex.transport
 
 import android.content.Context
 import app.zenvadex.DeleteCallback
+import app.zenvadex.GetIdsCallback
+import app.zenvadex.GetIdsResult
+import app.zenvadex.SyncStatus
 import app.zenvadex.ReadCallback
 import app.zenvadex.ResolveCallback
 import app.zenvadex.WriteCallback
@@ -37,15 +40,16 @@ class ZenvaDexSyncer(context: Context, logger: ZenvaDexLogger) : ZenvaDexSync {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     fun scheduleRequest(
-            metadata: String,
             ownerId: String,
+            slotId: String,
             type: RequestType,
-            blobKey: String,
+            metadata: String?,
             payload: Any?,
-            slotId: String
+            blobKey: String
     ) {
         scope.launch {
             enqueueRequest(ownerId, type, slotId, metadata, blobKey, payload)
+            listener.onRequestQueued(ownerId, slotId)
         }
     }
 
@@ -57,11 +61,11 @@ class ZenvaDexSyncer(context: Context, logger: ZenvaDexLogger) : ZenvaDexSync {
             if (request != null) {
                 val key = request.f
                 val type = request.g
-                Log.a(
+                Log.debug(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + ownerId + ' ' + slotId + StringDecoder.decode("") + key + StringDecoder.decode("") + type + StringDecoder.decode("") + queue.count() + StringDecoder.decode("") + blobStore.count())
                 val blob = blobStore.load(key)
-                if (blob == null && Log.b) {
+                if (blob == null && Log.isEnabled()) {
                     throw IllegalStateException(StringDecoder.decode("") + key + StringDecoder.decode("") + request + StringDecoder.decode("") + queue.count() + StringDecoder.decode("") + blobStore.snapshot())
                 }
                 val value: Slot = ConfigHolder.DEFAULT.createSlot(
@@ -70,7 +74,7 @@ class ZenvaDexSyncer(context: Context, logger: ZenvaDexLogger) : ZenvaDexSync {
                         key,
                         request.e,
                         request.d)
-                Log.a(
+                Log.debug(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + ownerId + StringDecoder.decode("") + slotId + StringDecoder.decode("") + key + StringDecoder.decode("") + blobStore.count())
                 queue.upsert(ownerId, slotId, key)
@@ -85,7 +89,7 @@ class ZenvaDexSyncer(context: Context, logger: ZenvaDexLogger) : ZenvaDexSync {
                         remote.deleteSlot(value, session, blob as DeleteCallback)
                     }
                     2 -> {
-                        remote.readSlot(ownerId, slotId, value.f ?: ConfigHolder.DEFAULT.newRandomUuid(), session, blob as ReadCallback)
+                        remote.readSlot(ownerId, slotId, value.version ?: ConfigHolder.DEFAULT.newRandomUuid(), session, blob as ReadCallback)
                     }
                     3, 4 -> {
                         val resolution = if (type == 3) ConflictResolution.KEEP_LOCAL else ConflictResolution.KEEP_REMOTE
@@ -94,7 +98,7 @@ class ZenvaDexSyncer(context: Context, logger: ZenvaDexLogger) : ZenvaDexSync {
                     5 -> throw IllegalStateException(unsupportedTypeMessage + ownerId + StringDecoder.decode("") + slotId)
                 }
             } else {
-                Log.a(StringDecoder.decode(""), missingRequestMessage + ownerId + ' ' + slotId)
+                Log.debug(StringDecoder.decode(""), missingRequestMessage + ownerId + ' ' + slotId)
             }
         }
     }
@@ -104,7 +108,7 @@ class ZenvaDexSyncer(context: Context, logger: ZenvaDexLogger) : ZenvaDexSync {
             ownerId: String,
             type: RequestType,
             slotId: String,
-            metadata: String,
+            metadata: String?,
             blobKey: String,
             payload: Any?
     ) {
@@ -122,14 +126,27 @@ class ZenvaDexSyncer(context: Context, logger: ZenvaDexLogger) : ZenvaDexSync {
 
             queue.insert(request)
             blobStore.write(request.f, payload)
-            Log.a(
+            Log.debug(
                     StringDecoder.decode(""),
                     StringDecoder.decode("") + ownerId + StringDecoder.decode("") + slotId + StringDecoder.decode("") + type + StringDecoder.decode("") + request.f + "," + request.e + StringDecoder.decode("") + queue.count() + StringDecoder.decode("") + blobStore.count() + "}")
         }
     }
 
+    /** Hands [callback] the ids of the player's stored slots. */
+    fun fetchAllSlotIds(ownerId: String, callback: GetIdsCallback, requestId: String) {
+        scope.launch {
+            val result = try {
+                GetIdsResult(session.getDistinctSlotIds(ownerId), SyncStatus.SUCCESS)
+            } catch (e: Exception) {
+                Log.debug(StringDecoder.decode(""), StringDecoder.decode("") + requestId + ' ' + e)
+                GetIdsResult(emptyList(), SyncStatus.DATABASE_ERROR)
+            }
+            callback.onResult(result)
+        }
+    }
+
     companion object {
-        const val DEFAULT_TYPE: Int = 0
+        @JvmField val DEFAULT_TYPE = ConfigHolder.DEFAULT
     }
 
 
