@@ -14,7 +14,7 @@ class ZenvaDexLogger(
     sessionProvider: BelnoLorAgent?,
 ) : ZenvaDexSink {
     @JvmField
-    val sessionProvider: CacheHandle? = sessionProvider
+    val sessionProvider: CacheHandle? = sessionProvider as CacheHandle?
 
     fun getSessionId(): String? {
         val provider = sessionProvider

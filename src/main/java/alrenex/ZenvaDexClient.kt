@@ -1,0 +1,115 @@
+package alrenex
+
+import android.content.Context
+import app.alrenex.ZenvaDexSink
+import app.zenvadex.DeleteCallback
+import app.zenvadex.DeleteResult
+import app.zenvadex.ReadCallback
+import app.zenvadex.ReadResult
+import app.zenvadex.ResolveCallback
+import app.zenvadex.ResolveResult
+import app.zenvadex.SyncRecord
+import app.zenvadex.SyncStatus
+import app.zenvadex.WriteCallback
+import com.netflix.games.storage.blobs.Base64BlobContainer
+import com.netflix.games.storage.blobs.Conflict
+import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.nfgsdk.internal.zenvadex.db.Slot
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import zenvadex.ZenvaDexStore
+
+/**
+ * Carries out one queued cloud-save request on the player's slots in the slot database and hands its
+ * outcome to the request's callback on the main thread. Slot rows by state: 1 and 3 the player's local
+ * version, 0 the version as on the server, 2 a server version that differs from the local one (a conflict).
+ */
+class ZenvaDexClient(context: Context, sink: ZenvaDexSink) {
+    @JvmField
+    val context: Context = context
+
+    @JvmField
+    val sink: ZenvaDexSink = sink
+
+    /** Stores [slot] as the local version; [newerWriteQueued] tells that a later write of the slot waits. */
+    suspend fun writeSlot(slot: Slot, newerWriteQueued: Boolean, session: ZenvaDexStore, callback: WriteCallback) {
+        val record = try {
+            session.upsertSlot(slot)
+            val conflict = if (newerWriteQueued) null else conflictOf(slot.id, slot.slotId, session)
+            if (conflict != null) SyncRecord(SyncStatus.CONFLICT, conflict) else SyncRecord(SyncStatus.SUCCESS)
+        } catch (e: Exception) {
+            SyncRecord(SyncStatus.DATABASE_ERROR, null, e.message)
+        }
+        withContext(Dispatchers.Main) { callback.onResult(record) }
+    }
+
+    suspend fun deleteSlot(slot: Slot, session: ZenvaDexStore, callback: DeleteCallback) {
+        val result = try {
+            session.deleteSlot(slot.id, slot.slotId)
+            DeleteResult(SyncStatus.SUCCESS)
+        } catch (e: Exception) {
+            DeleteResult(SyncStatus.DATABASE_ERROR, null, e.message)
+        }
+        withContext(Dispatchers.Main) { callback.onResult(result) }
+    }
+
+    suspend fun readSlot(ownerId: String, slotId: String, requestId: String, session: ZenvaDexStore, callback: ReadCallback) {
+        val result = try {
+            val local = localSlot(ownerId, slotId, session)
+            if (local == null) {
+                ReadResult(Base64BlobContainer(null, null), SyncStatus.LocalNotFound)
+            } else {
+                val conflict = conflictOf(ownerId, slotId, session)
+                ReadResult(
+                    container(local),
+                    if (conflict != null) SyncStatus.CONFLICT else SyncStatus.SUCCESS,
+                    conflict,
+                )
+            }
+        } catch (e: Exception) {
+            ReadResult(Base64BlobContainer(null, null), SyncStatus.DATABASE_ERROR, null, e.message)
+        }
+        withContext(Dispatchers.Main) { callback.onResult(result) }
+    }
+
+    /** Keeps one side of the slot's conflict as its local version and drops the other. */
+    suspend fun resolveConflict(
+        ownerId: String,
+        slotId: String,
+        resolution: ConflictResolution,
+        session: ZenvaDexStore,
+        callback: ResolveCallback,
+    ) {
+        val result = try {
+            val remote = session.getSlotByState(ownerId, slotId, CONFLICT_STATE) as Slot?
+            val kept = if (resolution == ConflictResolution.KEEP_REMOTE) remote else localSlot(ownerId, slotId, session)
+            if (remote != null && kept != null) {
+                session.deleteSlot(ownerId, slotId)
+                session.upsertSlot(Slot(ownerId, slotId, kept.payload, LOCAL_STATE, kept.path, kept.version, kept.timestamp))
+            }
+            ResolveResult(SyncStatus.SUCCESS)
+        } catch (e: Exception) {
+            ResolveResult(SyncStatus.DATABASE_ERROR, e.message)
+        }
+        withContext(Dispatchers.Main) { callback.onResult(result) }
+    }
+
+    private suspend fun localSlot(ownerId: String, slotId: String, session: ZenvaDexStore): Slot? =
+        session.getSlotByState(ownerId, slotId, LOCAL_STATE) as Slot?
+            ?: session.getSlotByState(ownerId, slotId, LOCAL_PENDING_STATE) as Slot?
+            ?: session.getDefaultStateSlot(ownerId, slotId) as Slot?
+
+    private suspend fun conflictOf(ownerId: String, slotId: String, session: ZenvaDexStore): Conflict? {
+        val remote = session.getSlotByState(ownerId, slotId, CONFLICT_STATE) as Slot? ?: return null
+        val local = localSlot(ownerId, slotId, session) ?: return null
+        return Conflict(container(remote), container(local))
+    }
+
+    private fun container(slot: Slot) = Base64BlobContainer(slot.timestamp, slot.payload)
+
+    private companion object {
+        const val LOCAL_STATE = 1
+        const val CONFLICT_STATE = 2
+        const val LOCAL_PENDING_STATE = 3
+    }
+}
