@@ -4,6 +4,7 @@ import android.content.Context
 import app.alrenex.ZenvaDexLogger
 import app.alrenex.ZenvaDexSink
 import app.zenvadex.transport.ZenvaDexSyncer
+import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import zenvadex.ZenvaDexStore
 
@@ -20,8 +21,10 @@ class ZenvaDexClient(context: Context, logger: ZenvaDexLogger) : ZenvaDexBackend
         it.session = ZenvaDexStore(context, logger)
     }
 
+    /** The platform's user agent, looked up once the platform has one, unless set. */
     override var userAgent: UserAgent?
-        get() = syncer.userAgent
+        get() = syncer.userAgent ?: NetflixPlatformProvider.getNetflixPlatform()
+            ?.agentProvider?.findAgent(UserAgent::class.java)?.also { syncer.userAgent = it }
         set(value) {
             syncer.userAgent = value
         }
