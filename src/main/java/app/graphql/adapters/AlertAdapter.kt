@@ -19,7 +19,7 @@ internal object AlertAdapter : Adapter<AlertData> {
       }
     }
 
-    val tmpTypeName = value ?: error(StringAndObjectAdapter.decodeString(""))
+    val tmpTypeName = value ?: error(Strings.decodeString(""))
 
     reader.rewind()
     val tmpAlert = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
@@ -31,11 +31,11 @@ internal object AlertAdapter : Adapter<AlertData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
     AlertFieldsAdapter.write(writer, customScalarAdapters, value.alert)
   }
 
-  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES = listOf(Strings.decodeString(""))
 }

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsAdapter
 
 object AlertAdapter2 : Adapter<Alert> {
     private val RESPONSE_NAMES = listOf(
-        StringAndObjectAdapter.decodeString(""),
+        Strings.decodeString(""),
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Alert {
@@ -22,7 +22,7 @@ object AlertAdapter2 : Adapter<Alert> {
             }
         }
         check(__typename != null) {
-             StringAndObjectAdapter.decodeString("")
+             Strings.decodeString("")
         }
         // The fragment fields are read again from the start of the object.
         reader.rewind()
@@ -33,7 +33,7 @@ object AlertAdapter2 : Adapter<Alert> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Alert) {
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         AlertFieldsAdapter.write(writer, customScalarAdapters, value.fields)
     }

@@ -21,7 +21,7 @@ public object AlertDataAdapter : Adapter<AlertData> {
       }
     }
     checkNotNull(__typename) {
-      StringAndObjectAdapter.decodeString("")
+      EncodedStrings.decode("")
     }
     reader.rewind()
     val alertFields = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
@@ -45,12 +45,12 @@ public object AlertDataAdapter : Adapter<AlertData> {
     adapters: CustomScalarAdapters,
     `value`: AlertData,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     StringAdapter.toJson(writer, adapters, value.__typename)
     AlertFieldsAdapter.write(writer, adapters, value.alertFields)
   }
 
   private val selectNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    EncodedStrings.decode("")
   )
 }

@@ -17,7 +17,7 @@ object AlertWrapperAdapter : Adapter<AlertWrapper> {
             typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        check(typename != null) { StringAndObjectAdapter.decodeString("") }
+        check(typename != null) { "".decodeString() }
 
         reader.rewind()
         return AlertWrapper(typename = typename!!,
@@ -29,10 +29,10 @@ object AlertWrapperAdapter : Adapter<AlertWrapper> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertWrapper) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         AlertFieldsAdapter.write(writer, customScalarAdapters, value.alertFields)
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString())
 }

@@ -43,13 +43,13 @@ object BundleAdapter : Adapter<Bundle2> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bundle2) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         IdOnlyAdapter.obj().toJson(writer, customScalarAdapters, value.header)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         BodyAdapter.obj().toJson(writer, customScalarAdapters, value.body)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         SingleStringAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.footer)
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString(), "".decodeString(), "".decodeString())
 }

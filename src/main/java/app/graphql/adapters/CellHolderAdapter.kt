@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object CellHolderAdapter : Adapter<CellHolder> {
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CellHolder {
         var cellData: CellData? = null
         while (true) {
@@ -33,7 +33,7 @@ object CellHolderAdapter : Adapter<CellHolder> {
     }
 
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CellHolder) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringWithTwoOptionalItemsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.cellData)
     }
 

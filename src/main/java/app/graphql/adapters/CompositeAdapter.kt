@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object CompositeAdapter : Adapter<CompositeValue> {
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeValue {
         var name: String? = null
@@ -30,11 +30,11 @@ object CompositeAdapter : Adapter<CompositeValue> {
             }
         }
 
-        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
+        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
 
         run {
             reader.rewind()
-            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            val condition = possibleTypes(StringDecoder.decode(""))
             if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 alphaFragment = NamedRefAdapter4.fromJson(reader, customScalarAdapters)
             }
@@ -42,7 +42,7 @@ object CompositeAdapter : Adapter<CompositeValue> {
 
         run {
             reader.rewind()
-            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            val condition = possibleTypes(StringDecoder.decode(""))
             if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 betaFragment = TitledValueAdapter2.fromJson(reader, customScalarAdapters)
             }
@@ -50,7 +50,7 @@ object CompositeAdapter : Adapter<CompositeValue> {
 
         run {
             reader.rewind()
-            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            val condition = possibleTypes(StringDecoder.decode(""))
             if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 deltaFragment = ItemHolderAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -58,7 +58,7 @@ object CompositeAdapter : Adapter<CompositeValue> {
 
         run {
             reader.rewind()
-            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            val condition = possibleTypes(StringDecoder.decode(""))
             if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 alertResult = PageSummaryAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -74,7 +74,7 @@ object CompositeAdapter : Adapter<CompositeValue> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompositeValue) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(StringDecoder.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.alphaFragment?.let { NamedRefAdapter4.toJson(writer, customScalarAdapters, it) }

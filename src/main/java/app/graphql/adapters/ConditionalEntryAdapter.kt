@@ -25,7 +25,7 @@ public object ConditionalEntryAdapter : Adapter<ConditionalEntry> {
       }
     }
     checkNotNull(__typename) {
-      StringAndObjectAdapter.decodeString("")
+      EncodedStrings.decode("")
     }
     reader.rewind()
     val items = if (itemsTypes.evaluate(customScalarAdapters.variables(), __typename)) ListWrapperAdapter.fromJson(reader, customScalarAdapters) else null
@@ -49,7 +49,7 @@ public object ConditionalEntryAdapter : Adapter<ConditionalEntry> {
     adapters: CustomScalarAdapters,
     `value`: ConditionalEntry,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     StringAdapter.toJson(writer, adapters, value.__typename)
     if (value.items != null) {
       ListWrapperAdapter.writeValue(writer, adapters, value.items)
@@ -57,8 +57,8 @@ public object ConditionalEntryAdapter : Adapter<ConditionalEntry> {
   }
 
   private val selectNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    EncodedStrings.decode("")
   )
 
-  private val itemsTypes: BooleanExpression<BTerm> = possibleTypes(StringAndObjectAdapter.decodeString(""))
+  private val itemsTypes: BooleanExpression<BTerm> = possibleTypes(EncodedStrings.decode(""))
 }

@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object ConditionalFieldAdapter : Adapter<DefaultGamesSdkPageFragment> {
-  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: DefaultGamesSdkPageFragment,
   ): Unit {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.typename)
     value.page?.let { ItemRefAdapter.writeValue(writer, adapters, it) }
   }
@@ -34,11 +34,11 @@ object ConditionalFieldAdapter : Adapter<DefaultGamesSdkPageFragment> {
       }
     }
     check(__typename != null) {
-      StringAndObjectAdapter.decodeString("")
+      Strings.decodeString("")
     }
     // Go back to the start of the object so the conditional fragment can be read from it.
     reader.rewind()
-    page = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(adapters.variables(), `__typename`)) {
+    page = if (possibleTypes(Strings.decodeString("")).evaluate(adapters.variables(), `__typename`)) {
       ItemRefAdapter.fromJson(reader, adapters)
     } else {
       page

@@ -13,7 +13,7 @@ import app.graphql.model2.NgpLimitsFragment
 
 object ConditionalFragmentAdapter2 : Adapter<NgpLimitsFragment> {
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(h_2.BkI(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLimitsFragment {
 
@@ -29,15 +29,15 @@ object ConditionalFragmentAdapter2 : Adapter<NgpLimitsFragment> {
         }
 
         if(typename == null) {
-            throw IllegalStateException(StringAndObjectAdapter.decodeString(""))
+            throw IllegalStateException(h_2.BkI(""))
         } else {
             reader.rewind()
-            if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), typename)) {
+            if (possibleTypes(h_2.BkI("")).evaluate(customScalarAdapters.variables(), typename)) {
                 limits = StringValueAdapter.fromJson(reader, customScalarAdapters)
             }
 
             reader.rewind()
-            if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), typename)) {
+            if (possibleTypes(h_2.BkI("")).evaluate(customScalarAdapters.variables(), typename)) {
                 limitsExceededError = PairAdapter2.fromJson(reader, customScalarAdapters)
             }
         }
@@ -46,7 +46,7 @@ object ConditionalFragmentAdapter2 : Adapter<NgpLimitsFragment> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLimitsFragment) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         if (value.limits != null) {

@@ -20,10 +20,10 @@ internal object ConditionalFragmentAdapter3 : Adapter<ConditionalData> {
       }
     }
 
-    val tmpTypeName = value ?: error(StringAndObjectAdapter.decodeString(""))
+    val tmpTypeName = value ?: error(Strings.decodeString(""))
 
     reader.rewind()
-    val tmpFragment = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), tmpTypeName)) NameValueAdapter.fromJson(reader, customScalarAdapters) else null
+    val tmpFragment = if (possibleTypes(Strings.decodeString("")).evaluate(customScalarAdapters.variables(), tmpTypeName)) NameValueAdapter.fromJson(reader, customScalarAdapters) else null
 
     return ConditionalData(
       typeName = tmpTypeName,
@@ -32,7 +32,7 @@ internal object ConditionalFragmentAdapter3 : Adapter<ConditionalData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConditionalData) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
     value.fragment?.let {
@@ -40,5 +40,5 @@ internal object ConditionalFragmentAdapter3 : Adapter<ConditionalData> {
     }
   }
 
-  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES = listOf(Strings.decodeString(""))
 }

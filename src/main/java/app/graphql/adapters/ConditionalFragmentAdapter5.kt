@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object ConditionalFragmentAdapter5 : Adapter<RefValue> {
-  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.s53)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefValue {
     var __typename: String? = null
@@ -25,11 +25,11 @@ object ConditionalFragmentAdapter5 : Adapter<RefValue> {
       }
     }
     check(__typename != null) {
-      StringAndObjectAdapter.decodeString("").toString()
+      Strings.s54.toString()
     }
     reader.rewind()
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
+    if (possibleTypes(Strings.s55).evaluate(customScalarAdapters.variables(), __typename)) {
       item = ListWrapperAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -40,7 +40,7 @@ object ConditionalFragmentAdapter5 : Adapter<RefValue> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefValue) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s56)
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     val item = value.item

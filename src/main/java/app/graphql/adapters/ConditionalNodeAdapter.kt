@@ -20,10 +20,10 @@ object ConditionalNodeAdapter : Adapter<Item> {
                 else -> break
             }
         }
-        check(name != null) { StringAndObjectAdapter.decodeString("") }
+        check(name != null) { Strings.decodeString("") }
         reader.rewind()
         // The reference is only read when the type name matches.
-        if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(
+        if (possibleTypes(Strings.decodeString("")).evaluate(
               customScalarAdapters.variables(),
              name
         )) {
@@ -37,10 +37,10 @@ object ConditionalNodeAdapter : Adapter<Item> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         value.ref?.let { NamedNullableRefAdapter.writeValue(writer, customScalarAdapters, it) }
     }
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 }

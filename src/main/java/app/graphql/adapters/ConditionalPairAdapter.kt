@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object ConditionalPairAdapter : Adapter<ResetPreferredLanguageResult> {
-  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.s55)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResetPreferredLanguageResult {
     var __typename: String? = null
@@ -26,16 +26,16 @@ object ConditionalPairAdapter : Adapter<ResetPreferredLanguageResult> {
       }
     }
     check(__typename != null) {
-      StringAndObjectAdapter.decodeString("").toString()
+      Strings.s54.toString()
     }
     reader.rewind()
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
+    if (possibleTypes(Strings.s177).evaluate(customScalarAdapters.variables(), __typename)) {
       successResult = TitleAdapter.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
+    if (possibleTypes(Strings.s178).evaluate(customScalarAdapters.variables(), __typename)) {
       errorResult = OptionalTextAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -47,7 +47,7 @@ object ConditionalPairAdapter : Adapter<ResetPreferredLanguageResult> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetPreferredLanguageResult) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s56)
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     val successResult = value.successResult

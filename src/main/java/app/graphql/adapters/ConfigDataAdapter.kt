@@ -17,14 +17,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 object ConfigDataAdapter : Adapter<ConfigData> {
     private val selectNames = listOf(
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
     )
 
     override fun fromJson(
@@ -69,28 +69,28 @@ object ConfigDataAdapter : Adapter<ConfigData> {
         customScalarAdapters: CustomScalarAdapters,
         value: ConfigData,
     ) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         OptionBlockAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionBlock)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         OptionGroupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionGroup)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         PScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.choiceValue)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         DScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.enumTypeHolder)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag1)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag2)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag3)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag4)
     }
 

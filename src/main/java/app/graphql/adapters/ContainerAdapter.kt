@@ -27,11 +27,11 @@ object ContainerAdapter : Adapter<MediaItem> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MediaItem) {
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         NamedAlertAdapter.obj(
             buffered = true
         ).nullable().toJson(writer, customScalarAdapters, value.namedAlert)
     }
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ContainerAdapter2 : Adapter<ContainerValue> {
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContainerValue {
         var name: String? = null
@@ -28,11 +28,11 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
             }
         }
 
-        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
+        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
 
         run {
             reader.rewind()
-            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            val condition = possibleTypes(StringDecoder.decode(""))
             if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 child = IdHolderAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -40,7 +40,7 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
 
         run {
             reader.rewind()
-            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            val condition = possibleTypes(StringDecoder.decode(""))
             if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 nullableName = NullableNameItemAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -48,7 +48,7 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
 
         run {
             reader.rewind()
-            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""))
+            val condition = possibleTypes(StringDecoder.decode(""))
             if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 parent = NullableValueAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -63,7 +63,7 @@ object ContainerAdapter2 : Adapter<ContainerValue> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContainerValue) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(StringDecoder.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.child?.let { IdHolderAdapter.toJson(writer, customScalarAdapters, it) }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ContainerWrapperAdapter : Adapter<ContainerWrapperData> {
-    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
+    private val selectNames = listOf(Strings.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -33,7 +33,7 @@ object ContainerWrapperAdapter : Adapter<ContainerWrapperData> {
         customScalarAdapters: CustomScalarAdapters,
         value: ContainerWrapperData,
     ) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         ContainerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.container)
     }
 

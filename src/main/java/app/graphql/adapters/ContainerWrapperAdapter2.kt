@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object ContainerWrapperAdapter2 : Adapter<ContainerWrapper> {
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContainerWrapper {
         var containerData: ContainerData? = null
         while (true) {
@@ -25,7 +25,7 @@ object ContainerWrapperAdapter2 : Adapter<ContainerWrapper> {
     }
 
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContainerWrapper) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringWithOptionalItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.containerData)
     }
 

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 object CountStatsAdapter : Adapter<CountStats> {
-  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.s164, Strings.s165, Strings.s166, Strings.s167, Strings.s168)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CountStats {
     var count: Int? = null
@@ -41,19 +41,19 @@ object CountStatsAdapter : Adapter<CountStats> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CountStats) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s169)
     IntAdapter.toJson(writer, customScalarAdapters, value.count)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s170)
     OptionalFieldsAdapter2.obj().toJson(writer, customScalarAdapters, value.first)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s171)
     OptionalFieldsAdapter2.obj().toJson(writer, customScalarAdapters, value.second)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s172)
     OptionalFieldsAdapter2.obj().toJson(writer, customScalarAdapters, value.third)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s173)
     OptionalFieldsAdapter2.obj().toJson(writer, customScalarAdapters, value.fourth)
   }
 }

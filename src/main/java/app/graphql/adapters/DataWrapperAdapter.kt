@@ -10,7 +10,7 @@ import app.graphql.model2.DataItem
 
 object DataWrapperAdapter : Adapter<ConditionalObjectData> {
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(h_2.BkI(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConditionalObjectData {
         var item: DataItem? = null;
@@ -25,7 +25,7 @@ object DataWrapperAdapter : Adapter<ConditionalObjectData> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConditionalObjectData) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         DataItemAdapter.obj(true).toJson(writer, customScalarAdapters, value.item)
     }
 }

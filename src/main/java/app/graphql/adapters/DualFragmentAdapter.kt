@@ -14,7 +14,7 @@ import app.graphql.model2.SecondFragment
 public object DualFragmentAdapter : Adapter<DualFragment> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DualFragment {
@@ -29,14 +29,14 @@ public object DualFragmentAdapter : Adapter<DualFragment> {
     }
 
     checkNotNull(value) {
-      StringAndObjectAdapter.decodeString("")
+      Strings.decodeString("")
          }
 
     reader.rewind()
-    value_a = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), value)) PairAdapter.fromJson(reader, customScalarAdapters)  else value_a
+    value_a = if (possibleTypes(Strings.decodeString("")).evaluate(customScalarAdapters.variables(), value)) PairAdapter.fromJson(reader, customScalarAdapters)  else value_a
 
     reader.rewind()
-    value_b = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), value)) StringPairAdapter3.fromJson(reader, customScalarAdapters)  else value_b
+    value_b = if (possibleTypes(Strings.decodeString("")).evaluate(customScalarAdapters.variables(), value)) StringPairAdapter3.fromJson(reader, customScalarAdapters)  else value_b
 
     return DualFragment(value, value_a, value_b)
   }
@@ -54,7 +54,7 @@ public object DualFragmentAdapter : Adapter<DualFragment> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: DualFragment,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     value.errorResult?.let { PairAdapter.writeValue(writer, customScalarAdapters, it) }
     value.secondFragment?.let { StringPairAdapter3.writeValue(writer, customScalarAdapters, it) }

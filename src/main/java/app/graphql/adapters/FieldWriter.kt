@@ -45,15 +45,15 @@ abstract class FieldWriter: Adapter<Any?> {
             if(reinit) {
                 initKeys(false)
             }
-            writerMessage = StringAndObjectAdapter.decodeString("")
-            nullableStringKey = StringAndObjectAdapter.decodeString("")
-            adaptersMessage = StringAndObjectAdapter.decodeString("")
-            intKey = StringAndObjectAdapter.decodeString("")
-            nullKey = StringAndObjectAdapter.decodeString("")
-            dKey = StringAndObjectAdapter.decodeString("")
-            cKey = StringAndObjectAdapter.decodeString("")
-            bMessage = StringAndObjectAdapter.decodeString("")
-            stringKey = StringAndObjectAdapter.decodeString("")
+            writerMessage = h_2.BkI("")
+            nullableStringKey = h_2.BkI("")
+            adaptersMessage = h_2.BkI("")
+            intKey = h_2.BkI("")
+            nullKey = h_2.BkI("")
+            dKey = h_2.BkI("")
+            cKey = h_2.BkI("")
+            bMessage = h_2.BkI("")
+            stringKey = h_2.BkI("")
         }
 
         init {

@@ -77,15 +77,15 @@ abstract class FieldsWriterBase : Adapter<WriterData> {
       if (reset) {
         initNames(false)
       }
-      FIELD_E = StringAndObjectAdapter.decodeString("")
-      FIELD_F = StringAndObjectAdapter.decodeString("")
-      FIELD_A = StringAndObjectAdapter.decodeString("")
-      FIELD_COUNT_B = StringAndObjectAdapter.decodeString("")
-      FIELD_C = StringAndObjectAdapter.decodeString("")
-      FIELD_G = StringAndObjectAdapter.decodeString("")
-      FIELD_B = StringAndObjectAdapter.decodeString("")
-      FIELD_D = StringAndObjectAdapter.decodeString("")
-      FIELD_COUNT_A = StringAndObjectAdapter.decodeString("")
+      FIELD_E = StringDecoder.decodeString("")
+      FIELD_F = StringDecoder.decodeString("")
+      FIELD_A = StringDecoder.decodeString("")
+      FIELD_COUNT_B = StringDecoder.decodeString("")
+      FIELD_C = StringDecoder.decodeString("")
+      FIELD_G = StringDecoder.decodeString("")
+      FIELD_B = StringDecoder.decodeString("")
+      FIELD_D = StringDecoder.decodeString("")
+      FIELD_COUNT_A = StringDecoder.decodeString("")
     }
   }
 }

@@ -24,7 +24,7 @@ public object FragmentBundleAdapter : Adapter<FragmentBundle> {
       }
     }
     checkNotNull(__typename) {
-      StringAndObjectAdapter.decodeString("")
+      EncodedStrings.decode("")
     }
     reader.rewind()
     val fragmentB = if (fragmentBTypes.evaluate(customScalarAdapters.variables(), __typename)) NullableRefAdapter.fromJson(reader, customScalarAdapters) else null
@@ -54,7 +54,7 @@ public object FragmentBundleAdapter : Adapter<FragmentBundle> {
     adapters: CustomScalarAdapters,
     `value`: FragmentBundle,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     StringAdapter.toJson(writer, adapters, value.__typename)
     if (value.fragmentB != null) {
       NullableRefAdapter.write(writer, adapters, value.fragmentB)
@@ -68,12 +68,12 @@ public object FragmentBundleAdapter : Adapter<FragmentBundle> {
   }
 
   private val selectNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    EncodedStrings.decode("")
   )
 
-  private val fragmentBTypes: BooleanExpression<BTerm> = possibleTypes(StringAndObjectAdapter.decodeString(""))
+  private val fragmentBTypes: BooleanExpression<BTerm> = possibleTypes(EncodedStrings.decode(""))
 
-  private val fragmentCTypes: BooleanExpression<BTerm> = possibleTypes(StringAndObjectAdapter.decodeString(""))
+  private val fragmentCTypes: BooleanExpression<BTerm> = possibleTypes(EncodedStrings.decode(""))
 
-  private val fragmentATypes: BooleanExpression<BTerm> = possibleTypes(StringAndObjectAdapter.decodeString(""))
+  private val fragmentATypes: BooleanExpression<BTerm> = possibleTypes(EncodedStrings.decode(""))
 }

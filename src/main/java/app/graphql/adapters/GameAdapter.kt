@@ -23,7 +23,7 @@ object GameAdapter : Adapter<Game> {
         else -> break
       }
     }
-    check(__typename != null) { StringAndObjectAdapter.decodeString("") }
+    check(__typename != null) { Strings.decodeString("") }
     // The game fields are read again from the start of the object.
     reader.rewind()
     onGame = RecordAdapter.fromJson(reader, customScalarAdapters)
@@ -36,14 +36,14 @@ object GameAdapter : Adapter<Game> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Game) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
 
     RecordAdapter.writeValue(writer, customScalarAdapters, value.onGame)
   }
 
-  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""), Strings.decodeString(""))
 }

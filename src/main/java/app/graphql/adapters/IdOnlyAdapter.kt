@@ -24,9 +24,9 @@ internal object IdOnlyAdapter : Adapter<Header> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Header) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 
-  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES = listOf(Strings.decodeString(""))
 }

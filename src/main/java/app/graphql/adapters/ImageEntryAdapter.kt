@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object ImageEntryAdapter : Adapter<ImageEntry> {
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""), Strings.decodeString(""))
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageEntry {
         var key: String? = null
         var image: ImageRef? = null
@@ -30,9 +30,9 @@ object ImageEntryAdapter : Adapter<ImageEntry> {
     }
 
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageEntry) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.key)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringValueAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.image)
     }
 

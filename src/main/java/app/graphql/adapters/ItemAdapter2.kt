@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemAdapter2 : Adapter<ItemDetail2> {
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemDetail2 {
         var name: String? = null
@@ -25,11 +25,11 @@ object ItemAdapter2 : Adapter<ItemDetail2> {
             }
         }
 
-        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
+        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
 
         run {
             reader.rewind()
-            val condition = possibleTypes(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+            val condition = possibleTypes(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
             if (condition.evaluate(customScalarAdapters.variables(), name)) {
                 item = TileAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -42,7 +42,7 @@ object ItemAdapter2 : Adapter<ItemDetail2> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemDetail2) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(StringDecoder.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         value.item?.let { TileAdapter.toJson(writer, customScalarAdapters, it) }

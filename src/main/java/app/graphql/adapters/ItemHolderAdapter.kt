@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object ItemHolderAdapter : Adapter<DeltaFragment> {
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeltaFragment {
         var itemData: ItemData? = null
         while (true) {
@@ -25,7 +25,7 @@ object ItemHolderAdapter : Adapter<DeltaFragment> {
     }
 
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeltaFragment) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         NameNullableNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.itemData)
     }
 

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
 public object ItemListAdapter : Adapter<SubmitStatValuesData> {
-  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: SubmitStatValuesData,
   ): Unit {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     ItemAdapter2.obj(true).list().toJson(writer, adapters, value.statValues)
   }
 

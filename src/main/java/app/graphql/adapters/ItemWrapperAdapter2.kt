@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object ItemWrapperAdapter2 : Adapter<ItemWrapper> {
-    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
+    private val selectNames = listOf(Strings.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -33,7 +33,7 @@ object ItemWrapperAdapter2 : Adapter<ItemWrapper> {
         customScalarAdapters: CustomScalarAdapters,
         value: ItemWrapper,
     ) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringWithFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.item)
     }
 

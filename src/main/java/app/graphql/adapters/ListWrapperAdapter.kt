@@ -26,9 +26,9 @@ internal object ListWrapperAdapter : Adapter<ListData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListData) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     ContentFirst.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.items)
   }
 
-  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES = listOf(Strings.decodeString(""))
 }

@@ -29,10 +29,10 @@ object ListWrapperAdapter2 : Adapter<ListHolder> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListHolder) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         GameAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
             value.list)
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString())
 }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 object LoginConfigDataAdapter : Adapter<NgpLoginConfigurationQuery.Data> {
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""), Strings.decodeString(""))
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data {
         var loginConfiguration: ConfigSection? = null
         var countries: List<CountryDetail?>? = null
@@ -31,9 +31,9 @@ object LoginConfigDataAdapter : Adapter<NgpLoginConfigurationQuery.Data> {
     }
 
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         MultiSectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpLoginConfiguration)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         ItemRecordAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.countries)
     }
 

@@ -50,20 +50,20 @@ object MeasureAdapter : Adapter<MeasureData> {
         customScalarAdapters: CustomScalarAdapters,
         value: MeasureData,
     ) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         ExtraAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.extra)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         ConditionalFragmentAdapter2.obj(true).toJson(writer, customScalarAdapters, value.limits)
     }
 
     private val selectNames = listOf(
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
     )
 
     var seed = 9465

@@ -9,16 +9,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object NameAndCountAdapter : Adapter<NameAndCount> {
-  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""), Strings.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: NameAndCount,
   ): Unit {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     IntAdapter.toJson(writer, adapters, value.count)
   }
 

@@ -13,8 +13,8 @@ import app.graphql.model2.ConditionalRef
 public object NameValueAdapter : Adapter<ConditionalFragment2> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""),
-      StringAndObjectAdapter.decodeString(""))
+  private val fieldNames: List<String> = listOf(Strings.decodeString(""),
+      Strings.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ConditionalFragment2 {
@@ -42,9 +42,9 @@ public object NameValueAdapter : Adapter<ConditionalFragment2> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ConditionalFragment2,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     ConditionalFragmentAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.conditionalRef)
   }

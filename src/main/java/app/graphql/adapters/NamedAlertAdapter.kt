@@ -17,7 +17,7 @@ object NamedAlertAdapter : Adapter<NamedAlert> {
             name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        check(name != null) { StringAndObjectAdapter.decodeString("") }
+        check(name != null) { "".decodeString() }
 
         reader.rewind()
         return NamedAlert(name = name!!,
@@ -29,10 +29,10 @@ object NamedAlertAdapter : Adapter<NamedAlert> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedAlert) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         ListValueAdapter.writeListValue(writer, customScalarAdapters, value.namedItems)
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString())
 }

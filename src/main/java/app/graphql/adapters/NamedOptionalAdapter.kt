@@ -30,16 +30,16 @@ object NamedOptionalAdapter : Adapter<NamedValueTarget> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedValueTarget) {
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         NullableValueAdapter2.obj()
             .nullable()
             .toJson(writer, customScalarAdapters, value.nullableValue)
     }
 
     private val RESPONSE_NAMES = listOf(
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
     )
 }

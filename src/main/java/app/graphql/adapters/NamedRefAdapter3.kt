@@ -46,17 +46,17 @@ public object NamedRefAdapter3 : Adapter<NamedRef> {
     adapters: CustomScalarAdapters,
     `value`: NamedRef,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     StringAdapter.toJson(writer, adapters, value.id)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     StringAdapter.toJson(writer, adapters, value.name)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     OptionalStringAdapter.obj().nullable().toJson(writer, adapters, value.extra)
   }
 
   private val selectNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString("")
+    EncodedStrings.decode(""),
+    EncodedStrings.decode(""),
+    EncodedStrings.decode("")
   )
 }

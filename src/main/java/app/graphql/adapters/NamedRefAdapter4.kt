@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object NamedRefAdapter4 : Adapter<AlphaFragment> {
-  private val responseNames = listOf(Strings.under, StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.under, Strings.s25)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlphaFragment {
     var __typename: String? = null
@@ -35,7 +35,7 @@ object NamedRefAdapter4 : Adapter<AlphaFragment> {
     writer.name(Strings.under)
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s25)
     AlertDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.alert)
   }
 }

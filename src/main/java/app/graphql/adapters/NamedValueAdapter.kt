@@ -10,7 +10,7 @@ import app.graphql.model2.FragmentD
 
 object NamedValueAdapter : Adapter<FragmentD> {
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(h_2.BkI(""), h_2.BkI(""), h_2.BkI(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FragmentD {
         var value: Any? = null
@@ -31,11 +31,11 @@ object NamedValueAdapter : Adapter<FragmentD> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FragmentD) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.label)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         AnyAdapter.toJson(writer, customScalarAdapters, value.payload)
     }
 }

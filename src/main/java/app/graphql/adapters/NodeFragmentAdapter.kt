@@ -19,7 +19,7 @@ internal object NodeFragmentAdapter : Adapter<EntryNodeData> {
       }
     }
 
-    val tmpTypeName = value ?: error(StringAndObjectAdapter.decodeString(""))
+    val tmpTypeName = value ?: error(Strings.decodeString(""))
 
     reader.rewind()
     val tmpItemList = ListWrapperAdapter.fromJson(reader, customScalarAdapters)
@@ -31,11 +31,11 @@ internal object NodeFragmentAdapter : Adapter<EntryNodeData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntryNodeData) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
 
     ListWrapperAdapter.writeValue(writer, customScalarAdapters, value.itemList)
   }
 
-  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES = listOf(Strings.decodeString(""))
 }

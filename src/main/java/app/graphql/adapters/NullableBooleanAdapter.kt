@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object NullableBooleanAdapter : Adapter<FlagValue> {
-  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.s159)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FlagValue {
     var flag: Boolean? = null
@@ -25,7 +25,7 @@ object NullableBooleanAdapter : Adapter<FlagValue> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FlagValue) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s160)
     app.graphql.adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag)
   }
 }

@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object NullableListAdapter : Adapter<NullableList> {
-  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: NullableList,
   ): Unit {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     RangeAdapter.obj().list().nullable().toJson(writer, adapters, value.items)
   }
 

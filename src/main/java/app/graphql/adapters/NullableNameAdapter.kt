@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object NullableNameAdapter : Adapter<ItemRecordDetail> {
-  private val FIELD_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES: List<String> = listOf(StringDecoder.decodeString(""))
 
   const val FIELD_COUNT: Int = 8
 
@@ -26,7 +26,7 @@ object NullableNameAdapter : Adapter<ItemRecordDetail> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemRecordDetail) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(StringDecoder.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

@@ -10,7 +10,7 @@ import app.graphql.model2.Extra
 public object NullableNameAdapter2 : Adapter<Extra> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Extra {
@@ -36,7 +36,7 @@ public object NullableNameAdapter2 : Adapter<Extra> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Extra,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 object NullableRefAdapter : Adapter<FragmentB2> {
     private val RESPONSE_NAMES = listOf(
-        StringAndObjectAdapter.decodeString(""),
+        Strings.decodeString(""),
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FragmentB2 {
@@ -31,7 +31,7 @@ object NullableRefAdapter : Adapter<FragmentB2> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FragmentB2) {
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         ExtraInfoAdapter.obj(
             buffered = true
         ).nullable().toJson(writer, customScalarAdapters, value.profileImage)

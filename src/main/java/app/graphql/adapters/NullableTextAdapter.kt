@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object NullableTextAdapter : Adapter<Detail> {
-    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
+    private val selectNames = listOf(Strings.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -31,7 +31,7 @@ object NullableTextAdapter : Adapter<Detail> {
         customScalarAdapters: CustomScalarAdapters,
         value: Detail,
     ) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 

@@ -13,7 +13,7 @@ public object NullableValueAdapter2 : Adapter<NullableValue> {
 
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NullableValue {
@@ -48,7 +48,7 @@ public object NullableValueAdapter2 : Adapter<NullableValue> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: NullableValue,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
 object ObjectListAdapter : Adapter<ObjectList> {
-  private val FIELD_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES: List<String> = listOf(StringDecoder.decodeString(""))
 
   const val FIELD_COUNT: Int = 8
 
@@ -28,7 +28,7 @@ object ObjectListAdapter : Adapter<ObjectList> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ObjectList) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(StringDecoder.decodeString(""))
     NodeRefAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.list)
   }
 }

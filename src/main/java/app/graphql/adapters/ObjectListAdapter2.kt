@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object ObjectListAdapter2 : Adapter<ObjectList2> {
-  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: ObjectList2,
   ): Unit {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     FlagHolderAdapter.obj().nullable().list().nullable().toJson(writer, adapters, value.items)
   }
 

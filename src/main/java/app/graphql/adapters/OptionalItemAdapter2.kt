@@ -11,7 +11,7 @@ import app.graphql.model2.NgpLeaderboardQueryData
 
 object OptionalItemAdapter2 : Adapter<NgpLeaderboardQueryData> {
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(h_2.BkI(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardQueryData {
 
@@ -27,7 +27,7 @@ object OptionalItemAdapter2 : Adapter<NgpLeaderboardQueryData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: NgpLeaderboardQueryData) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         ConditionalFragmentAdapter3.obj(true).nullable().toJson(writer, customScalarAdapters, value.previousOccurrence)
     }
 }

@@ -12,7 +12,7 @@ import app.graphql.model2.ProfileSwitchData
 public object OptionalItemAdapter3 : Adapter<ProfileSwitchData> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ProfileSwitchData {
@@ -38,7 +38,7 @@ public object OptionalItemAdapter3 : Adapter<ProfileSwitchData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: ProfileSwitchData,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     ItemWithFragmentsAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.itemValue)
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object OptionalItemsAdapter : Adapter<OptionalItems> {
-  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.s101)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalItems {
     var result: SearchResult? = null
@@ -28,7 +28,7 @@ object OptionalItemsAdapter : Adapter<OptionalItems> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalItems) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s102)
     SearchItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.result)
   }
 }

@@ -24,9 +24,9 @@ internal object OptionalNameAdapter : Adapter<ColorValueTarget> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ColorValueTarget) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 
-  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES = listOf(Strings.decodeString(""))
 }

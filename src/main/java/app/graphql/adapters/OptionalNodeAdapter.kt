@@ -11,7 +11,7 @@ import app.graphql.model2.EntriesResponseData
 
 object OptionalNodeAdapter : Adapter<EntriesResponseData> {
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(h_2.BkI(""))
 
     override fun fromJson(reader: JsonReader,
                           customScalarAdapters: CustomScalarAdapters): EntriesResponseData {
@@ -29,7 +29,7 @@ object OptionalNodeAdapter : Adapter<EntriesResponseData> {
     override fun toJson(writer: JsonWriter,
                         customScalarAdapters: CustomScalarAdapters,
                         value: EntriesResponseData) {
-       writer.name(StringAndObjectAdapter.decodeString(""))
+       writer.name(h_2.BkI(""))
        TypedFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.entriesPage)
     }
 }

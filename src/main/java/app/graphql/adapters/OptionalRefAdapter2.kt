@@ -39,11 +39,11 @@ public object OptionalRefAdapter2 : Adapter<InfoResponseData> {
     adapters: CustomScalarAdapters,
     `value`: InfoResponseData,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     OptionalTypeAdapter.obj(true).nullable().toJson(writer, adapters, value.info)
   }
 
   private val selectNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    EncodedStrings.decode("")
   )
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object OptionalRefAdapter3 : Adapter<RefWrapper> {
-  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.s12)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefWrapper {
     var fragment: FragmentHolder? = null
@@ -28,7 +28,7 @@ object OptionalRefAdapter3 : Adapter<RefWrapper> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefWrapper) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s88)
     ConditionalFragmentAdapter6.obj(true).nullable().toJson(writer, customScalarAdapters, value.fragment)
   }
 }

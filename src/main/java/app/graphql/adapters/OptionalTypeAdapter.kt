@@ -17,13 +17,13 @@ object OptionalTypeAdapter : Adapter<InfoLeaderboardData> {
             name = StringAdapter.fromJson(reader, customScalarAdapters)
         }
 
-        check(name != null) { StringAndObjectAdapter.decodeString("") }
+        check(name != null) { "".decodeString() }
 
         reader.rewind()
         return InfoLeaderboardData(name = name!!,
             // the fragment is only read when the type name is one of its possible types
             playerEntryInfo = if (
-                possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), name)
+                possibleTypes("".decodeString()).evaluate(customScalarAdapters.variables(), name)
             ) TitledValueAdapter.fromJson(reader, customScalarAdapters)
             else null
         )
@@ -34,12 +34,12 @@ object OptionalTypeAdapter : Adapter<InfoLeaderboardData> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoLeaderboardData) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
         if (value.playerEntryInfo != null) {
             TitledValueAdapter.toJson(writer, customScalarAdapters, value.playerEntryInfo)
         }
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString())
 }

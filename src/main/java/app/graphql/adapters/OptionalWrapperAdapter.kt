@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object OptionalWrapperAdapter : Adapter<LeaderboardQueryData> {
-  private val FIELD_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES: List<String> = listOf(StringDecoder.decodeString(""))
 
   const val FIELD_COUNT: Int = 8
 
@@ -29,7 +29,7 @@ object OptionalWrapperAdapter : Adapter<LeaderboardQueryData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardQueryData) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(StringDecoder.decodeString(""))
     ConditionalItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
   }
 }

@@ -57,18 +57,18 @@ internal object OptionsAdapter : Adapter<OptionBlock> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionBlock) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag1)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag2)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag3)
 
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.values)
   }
 
-  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES = listOf(Strings.decodeString(""), Strings.decodeString(""), Strings.decodeString(""), Strings.decodeString(""))
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object OwnerWrapperAdapter : Adapter<EntryResponse> {
-    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
+    private val selectNames = listOf(Strings.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -33,7 +33,7 @@ object OwnerWrapperAdapter : Adapter<EntryResponse> {
         customScalarAdapters: CustomScalarAdapters,
         value: EntryResponse,
     ) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         CacheOptions.obj(true).nullable().toJson(writer, customScalarAdapters, value.entry)
     }
 

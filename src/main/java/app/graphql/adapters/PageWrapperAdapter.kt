@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 
 object PageWrapperAdapter : Adapter<ItemExtra> {
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemExtra {
         var colorKind: ColorKind? = null
         while (true) {
@@ -25,7 +25,7 @@ object PageWrapperAdapter : Adapter<ItemExtra> {
     }
 
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemExtra) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         ScalarValueAdapterB.instance.nullable().toJson(writer, customScalarAdapters, value.colorKind)
     }
 

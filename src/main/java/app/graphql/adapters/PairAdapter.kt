@@ -32,17 +32,17 @@ object PairAdapter : Adapter<ErrorResult> {
         customScalarAdapters: CustomScalarAdapters,
         value: ErrorResult,
     ) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     private val selectNames =
         listOf(
-            StringAndObjectAdapter.decodeString(""),
-            StringAndObjectAdapter.decodeString(""),
+            Strings.decodeString(""),
+            Strings.decodeString(""),
         )
 
     const val SIZE = 8

@@ -37,11 +37,11 @@ object PairAdapter2 : Adapter<FragmentHolder2> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FragmentHolder2) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         TScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.resourceRef)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         NullableNameAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.extra)
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString(), "".decodeString())
 }

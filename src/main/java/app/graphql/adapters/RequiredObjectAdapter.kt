@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 object RequiredObjectAdapter : Adapter<RequiredObject> {
-  private val FIELD_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES: List<String> = listOf(StringDecoder.decodeString(""))
 
   const val FIELD_COUNT: Int = 8
 
@@ -28,7 +28,7 @@ object RequiredObjectAdapter : Adapter<RequiredObject> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RequiredObject) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(StringDecoder.decodeString(""))
     ConditionalFragmentsAdapter.obj(true).toJson(writer, customScalarAdapters, value.requiredObjectItem)
   }
 }

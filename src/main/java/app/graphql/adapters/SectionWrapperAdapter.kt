@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object SectionWrapperAdapter : Adapter<SectionWrapper> {
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SectionWrapper {
         var container: ContainerValue? = null
         while (true) {
@@ -25,7 +25,7 @@ object SectionWrapperAdapter : Adapter<SectionWrapper> {
     }
 
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionWrapper) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         ContainerAdapter2.obj(true).nullable().toJson(writer, customScalarAdapters, value.container)
     }
 

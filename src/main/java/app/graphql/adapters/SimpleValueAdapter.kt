@@ -50,11 +50,11 @@ public object SimpleValueAdapter : Adapter<SimpleValue> {
     adapters: CustomScalarAdapters,
     `value`: SimpleValue,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     StringAdapter.toJson(writer, adapters, value.value)
   }
 
   private val selectNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    EncodedStrings.decode("")
   )
 }

@@ -29,10 +29,10 @@ object SingleFieldAdapter : Adapter<NgpLeaderboardData> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpLeaderboardData) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         ConditionalNodeAdapter.obj(true).nullable()
             .toJson(writer, customScalarAdapters, value.leaderboard)
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString())
 }

@@ -12,7 +12,7 @@ import app.graphql.model2.SingleItemValue
 public object SingleItemAdapter : Adapter<SingleItemValue> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       SingleItemValue {
@@ -38,7 +38,7 @@ public object SingleItemAdapter : Adapter<SingleItemValue> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: SingleItemValue,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     PageWithFragmentsAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.element)
   }

@@ -10,7 +10,7 @@ import app.graphql.model2.OptionalPayloadData
 
 object SingleObjectWrapperAdapter : Adapter<OptionalPayloadData> {
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(h_2.BkI(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalPayloadData {
         var optionalPayload: AccountFieldsFragment? = null
@@ -25,7 +25,7 @@ object SingleObjectWrapperAdapter : Adapter<OptionalPayloadData> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalPayloadData) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         AccountFieldsFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.accountFields)
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object SingleStringAdapter2 : Adapter<Footer> {
-    private val selectNames = listOf(StringAndObjectAdapter.decodeString(""))
+    private val selectNames = listOf(Strings.decodeString(""))
 
     override fun fromJson(
         reader: JsonReader,
@@ -31,7 +31,7 @@ object SingleStringAdapter2 : Adapter<Footer> {
         customScalarAdapters: CustomScalarAdapters,
         value: Footer,
     ) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
 

@@ -11,12 +11,12 @@ public object SixIntAdapter : Adapter<OptionGroup> {
   public const val bufferSize: Int = 8
 
   private val fieldNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString("")
+    Strings.decodeString(""),
+    Strings.decodeString(""),
+    Strings.decodeString(""),
+    Strings.decodeString(""),
+    Strings.decodeString(""),
+    Strings.decodeString("")
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionGroup {
@@ -52,17 +52,17 @@ public object SixIntAdapter : Adapter<OptionGroup> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: OptionGroup,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.first)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.second)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.third)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.fourth)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.fifth)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     IntAdapter.toJson(writer, customScalarAdapters, value.sixth)
   }
 }

@@ -11,7 +11,7 @@ import app.graphql.model2.ObjectValue
 
 object StringObjectPairAdapter : Adapter<ObjectFieldData> {
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(h_2.BkI(""), h_2.BkI(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ObjectFieldData {
 
@@ -34,10 +34,10 @@ object StringObjectPairAdapter : Adapter<ObjectFieldData> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ObjectFieldData) {
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(h_2.BkI(""))
         ObjectValueAdapter.obj(true).toJson(writer, customScalarAdapters, value.objectValue)
     }
 }

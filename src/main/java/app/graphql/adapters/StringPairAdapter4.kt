@@ -32,11 +32,11 @@ object StringPairAdapter4 : Adapter<FragmentC> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FragmentC) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.first)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.second)
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString(), "".decodeString())
 }

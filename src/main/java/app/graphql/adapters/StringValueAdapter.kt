@@ -37,11 +37,11 @@ public object StringValueAdapter : Adapter<FragmentData> {
     adapters: CustomScalarAdapters,
     `value`: FragmentData,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     StringAdapter.toJson(writer, adapters, value.value)
   }
 
   private val selectNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString("")
+    EncodedStrings.decode("")
   )
 }

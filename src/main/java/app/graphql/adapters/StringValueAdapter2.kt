@@ -23,9 +23,9 @@ object StringValueAdapter2 : Adapter<MeasureExtra> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeasureExtra) {
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.extra)
     }
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object StringValueAdapter3 : Adapter<ItemData4> {
-  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.s145)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemData4 {
     var text: String? = null
@@ -26,7 +26,7 @@ object StringValueAdapter3 : Adapter<ItemData4> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemData4) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s146)
     StringAdapter.toJson(writer, customScalarAdapters, value.text)
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object StringWithOptionalItemAdapter : Adapter<ContainerData> {
-  private val FIELD_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES: List<String> = listOf(StringDecoder.decodeString(""))
 
   const val FIELD_COUNT: Int = 8
 
@@ -26,14 +26,14 @@ object StringWithOptionalItemAdapter : Adapter<ContainerData> {
     }
 
     check(typename != null) {
-        StringAndObjectAdapter.decodeString("")
+        StringDecoder.decodeString("")
     }
 
     reader.rewind()
 
     var name_phone: ItemDetails? = null
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(
+    if (possibleTypes(StringDecoder.decodeString("")).evaluate(
         customScalarAdapters.variables(),
         typename
       )
@@ -45,7 +45,7 @@ object StringWithOptionalItemAdapter : Adapter<ContainerData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContainerData) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(StringDecoder.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     if (value.details != null) {

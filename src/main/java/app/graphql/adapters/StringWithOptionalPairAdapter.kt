@@ -15,7 +15,7 @@ object StringWithOptionalPairAdapter : Adapter<SsoTokenResult> {
   @JvmField
   var loopGuard: Int = 2990
 
-  private val FIELD_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES: List<String> = listOf(StringDecoder.decodeString(""))
 
   const val FIELD_COUNT: Int = 8
 
@@ -52,14 +52,14 @@ object StringWithOptionalPairAdapter : Adapter<SsoTokenResult> {
     }
 
     check(typename != null) {
-        StringAndObjectAdapter.decodeString("")
+        StringDecoder.decodeString("")
     }
 
     reader.rewind()
 
     var ssoTokenRenewed: ItemDetail? = null
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(
+    if (possibleTypes(StringDecoder.decodeString("")).evaluate(
         customScalarAdapters.variables(),
         typename
       )
@@ -71,7 +71,7 @@ object StringWithOptionalPairAdapter : Adapter<SsoTokenResult> {
 
     var ssoTokenNotRenewed: ItemExtra? = null
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(
+    if (possibleTypes(StringDecoder.decodeString("")).evaluate(
         customScalarAdapters.variables(),
         typename
       )
@@ -87,7 +87,7 @@ object StringWithOptionalPairAdapter : Adapter<SsoTokenResult> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SsoTokenResult) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(StringDecoder.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     if (value.ssoTokenRenewed != null) {

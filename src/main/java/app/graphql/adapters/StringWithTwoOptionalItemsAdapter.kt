@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object StringWithTwoOptionalItemsAdapter : Adapter<CellData> {
-  private val FIELD_NAMES: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES: List<String> = listOf(StringDecoder.decodeString(""))
 
   const val FIELD_COUNT: Int = 8
 
@@ -27,14 +27,14 @@ object StringWithTwoOptionalItemsAdapter : Adapter<CellData> {
     }
 
     check(typename != null) {
-        StringAndObjectAdapter.decodeString("")
+        StringDecoder.decodeString("")
     }
 
     reader.rewind()
 
     var itemDetailsA: ItemDetailsA? = null
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(
+    if (possibleTypes(StringDecoder.decodeString("")).evaluate(
         customScalarAdapters.variables(),
         typename
       )
@@ -46,7 +46,7 @@ object StringWithTwoOptionalItemsAdapter : Adapter<CellData> {
 
     var itemExtras: ItemExtras? = null
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(
+    if (possibleTypes(StringDecoder.decodeString("")).evaluate(
         customScalarAdapters.variables(),
         typename
       )
@@ -62,7 +62,7 @@ object StringWithTwoOptionalItemsAdapter : Adapter<CellData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CellData) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(StringDecoder.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     if (value.itemDetailsA != null) {

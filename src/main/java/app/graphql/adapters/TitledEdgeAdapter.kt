@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object TitledEdgeAdapter : Adapter<FragmentRef> {
-  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: FragmentRef,
   ): Unit {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.typename)
     ListWrapperAdapter.writeValue(writer, adapters, value.page)
   }
@@ -31,7 +31,7 @@ object TitledEdgeAdapter : Adapter<FragmentRef> {
       }
     }
     check(__typename != null) {
-      StringAndObjectAdapter.decodeString("")
+      Strings.decodeString("")
     }
     // Go back to the start of the object so the fragment adapter reads it too.
     reader.rewind()

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object TitledLinkAdapter : Adapter<ObjectValue> {
-  private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
     `value`: ObjectValue,
   ): Unit {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.typename)
     StringAnyAdapter.writeValue(writer, adapters, value.fragment)
   }
@@ -30,7 +30,7 @@ object TitledLinkAdapter : Adapter<ObjectValue> {
       }
     }
     check(__typename != null) {
-      StringAndObjectAdapter.decodeString("")
+      Strings.decodeString("")
     }
     // Go back to the start of the object so the fragment adapter reads it too.
     reader.rewind()

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object TitledRefAdapter2 : Adapter<TaggedDetail> {
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
     override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TaggedDetail {
         var tag: String? = null
         while (true) {
@@ -22,14 +22,14 @@ object TitledRefAdapter2 : Adapter<TaggedDetail> {
                 else -> break
             }
         }
-        val checkedTag: String = tag ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
+        val checkedTag: String = tag ?: throw IllegalStateException(Strings.decodeString("").toString())
         reader.rewind()
         val itemList: ItemListData = ListWrapperAdapter.fromJson(reader, customScalarAdapters)
         return TaggedDetail(checkedTag, itemList)
     }
 
     override public fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TaggedDetail) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.tag)
         ListWrapperAdapter.toJson(writer, customScalarAdapters, value.itemList)
     }

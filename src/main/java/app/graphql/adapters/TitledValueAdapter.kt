@@ -13,9 +13,9 @@ import com.apollographql.apollo3.api.obj
 
 internal object TitledValueAdapter : Adapter<PlayerEntryInfo> {
     private val RESPONSE_NAMES = listOf(
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
-        StringAndObjectAdapter.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
+        Strings.decodeString(""),
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerEntryInfo {
@@ -40,11 +40,11 @@ internal object TitledValueAdapter : Adapter<PlayerEntryInfo> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayerEntryInfo) {
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalPlayerEntries)
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         ItemWithNodeAdapter.obj(
             buffered = true
         ).nullable().toJson(writer, customScalarAdapters, value.recurringState)

@@ -40,13 +40,13 @@ object TripleStringAdapter : Adapter<UserLocalizedDescriptionFragment> {
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserLocalizedDescriptionFragment) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.userId)
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name("".decodeString())
         NullableTextAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
     }
 
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""), StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf("".decodeString(), "".decodeString(), "".decodeString())
 }

@@ -13,7 +13,7 @@ import app.graphql.model2.EntriesPageData
 public object TypedFragmentAdapter : Adapter<EntriesPageData> {
   public const val bufferSize: Int = 8
 
-  private val fieldNames: List<String> = listOf(StringAndObjectAdapter.decodeString(""))
+  private val fieldNames: List<String> = listOf(Strings.decodeString(""))
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       EntriesPageData {
@@ -27,11 +27,11 @@ public object TypedFragmentAdapter : Adapter<EntriesPageData> {
     }
 
     checkNotNull(value) {
-      StringAndObjectAdapter.decodeString("")
+      Strings.decodeString("")
          }
 
     reader.rewind()
-    value_a = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), value)) ObjectWithNullableAdapter.fromJson(reader, customScalarAdapters)  else value_a
+    value_a = if (possibleTypes(Strings.decodeString("")).evaluate(customScalarAdapters.variables(), value)) ObjectWithNullableAdapter.fromJson(reader, customScalarAdapters)  else value_a
 
     return EntriesPageData(value, value_a)
   }
@@ -49,7 +49,7 @@ public object TypedFragmentAdapter : Adapter<EntriesPageData> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: EntriesPageData,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     value.conditionalFragment?.let { ObjectWithNullableAdapter.writeValue(writer, customScalarAdapters, it) }
   }

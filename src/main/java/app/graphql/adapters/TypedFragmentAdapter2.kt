@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 object TypedFragmentAdapter2 : Adapter<InnerValue> {
-  private val responseNames = listOf(StringAndObjectAdapter.decodeString(""))
+  private val responseNames = listOf(Strings.s93)
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InnerValue {
     var __typename: String? = null
@@ -24,11 +24,11 @@ object TypedFragmentAdapter2 : Adapter<InnerValue> {
       }
     }
     check(__typename != null) {
-      StringAndObjectAdapter.decodeString("").toString()
+      Strings.s54.toString()
     }
     reader.rewind()
 
-    if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
+    if (possibleTypes(Strings.s94).evaluate(customScalarAdapters.variables(), __typename)) {
       composite = CompositeRecordAdapter.fromJson(reader, customScalarAdapters)
     }
 
@@ -39,7 +39,7 @@ object TypedFragmentAdapter2 : Adapter<InnerValue> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InnerValue) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.s56)
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     val composite = value.composite

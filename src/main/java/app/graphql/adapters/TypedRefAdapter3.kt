@@ -19,7 +19,7 @@ public object TypedRefAdapter3 : Adapter<ItemFragmentA> {
     var summary: ItemSummary? = null
     while(true) {
       when (reader.selectName(selectNames)) {
-        0 -> code = DisplayMode.safeValueOf(StringReader.read(reader, StringAndObjectAdapter.decodeString(""), customScalarAdapters, StringAndObjectAdapter.decodeString("")))
+        0 -> code = DisplayMode.safeValueOf(StringReader.read(reader, EncodedStrings.decode(""), customScalarAdapters, EncodedStrings.decode("")))
         1 -> summary = NullableStringWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
@@ -43,14 +43,14 @@ public object TypedRefAdapter3 : Adapter<ItemFragmentA> {
     adapters: CustomScalarAdapters,
     `value`: ItemFragmentA,
   ) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     writer.value(value.code.rawValue)
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(EncodedStrings.decode(""))
     NullableStringWrapperAdapter.obj().nullable().toJson(writer, adapters, value.summary)
   }
 
   private val selectNames: List<String> = listOf(
-    StringAndObjectAdapter.decodeString(""),
-    StringAndObjectAdapter.decodeString("")
+    EncodedStrings.decode(""),
+    EncodedStrings.decode("")
   )
 }

@@ -27,11 +27,11 @@ object ValueHolderAdapter : Adapter<ValueHolder> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValueHolder) {
-        writer.name( StringAndObjectAdapter.decodeString(""))
+        writer.name( Strings.decodeString(""))
         CompositeAdapter.obj(
             buffered = true
         ).nullable().toJson(writer, customScalarAdapters, value.compositeValue)
     }
 
-    private val RESPONSE_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val RESPONSE_NAMES = listOf(Strings.decodeString(""))
 }

@@ -26,9 +26,9 @@ internal object WrapperAdapter : Adapter<WrapperData> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WrapperData) {
-    writer.name(StringAndObjectAdapter.decodeString(""))
+    writer.name(Strings.decodeString(""))
     DualFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.dual)
   }
 
-  private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+  private val FIELD_NAMES = listOf(Strings.decodeString(""))
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 object WrapperAdapter3 : Adapter<PagedBeforeNodeData> {
-    private val FIELD_NAMES = listOf(StringAndObjectAdapter.decodeString(""))
+    private val FIELD_NAMES = listOf(StringDecoder.decode(""))
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PagedBeforeNodeData {
         var name: String? = null
@@ -21,7 +21,7 @@ object WrapperAdapter3 : Adapter<PagedBeforeNodeData> {
             }
         }
 
-        name ?: throw IllegalStateException(StringAndObjectAdapter.decodeString("").toString())
+        name ?: throw IllegalStateException(StringDecoder.decode("").toString())
 
         val __items = reader.rewind().let { ListWrapperAdapter.fromJson(reader, customScalarAdapters) }
 
@@ -32,7 +32,7 @@ object WrapperAdapter3 : Adapter<PagedBeforeNodeData> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PagedBeforeNodeData) {
-        writer.name(StringAndObjectAdapter.decodeString(""))
+        writer.name(StringDecoder.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
         ListWrapperAdapter.toJson(writer, customScalarAdapters, value.items)
