@@ -1,9 +1,14 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BPossibleTypes
+import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.BTerm
 import com.apollographql.apollo3.api.BooleanExpression
 import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes as apolloPossibleTypes
 
 // Apollo's top-level functions and adapters as the generated code reads them from Java (the file
@@ -24,6 +29,13 @@ object Adapters {
     @JvmField val NullableIntAdapter = com.apollographql.apollo3.api.NullableIntAdapter
     @JvmField val NullableBooleanAdapter = com.apollographql.apollo3.api.NullableBooleanAdapter
     @JvmField val NullableAnyAdapter = com.apollographql.apollo3.api.NullableAnyAdapter
+
+    // Apollo's `nullable()`, `obj()` and `list()` extensions, under the names their JVM forms carry.
+    fun <T : Any> _nullable(adapter: Adapter<T>): Adapter<T?> = adapter.nullable()
+
+    fun <T> _obj(adapter: Adapter<T>, buffered: Boolean = false): ObjectAdapter<T> = adapter.obj(buffered)
+
+    fun <T> _list_2(adapter: Adapter<T>): Adapter<List<T>> = adapter.list()
 }
 
 // Stands for this package's decoder of blanked strings: nothing is decoded, a blanked string stays as given.

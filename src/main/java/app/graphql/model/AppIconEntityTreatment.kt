@@ -4,7 +4,7 @@ class AppIconEntityTreatment(
     
     val __typename: String,
     
-    val pinotAppIconEntityTreatmentFragment: NestedItem?,
+    val pinotAppIconEntityTreatmentFragment: ArticleFragmentData?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object AppIconEntityTreatmentFragmentAdapter : Adapter<NestedItem> {
+object AppIconEntityTreatmentFragmentAdapter : Adapter<ArticleFragmentData> {
     const val ADAPTER_VERSION: Int = 8
 
     private val fieldNames: List<String> = listOf(
@@ -21,7 +21,7 @@ object AppIconEntityTreatmentFragmentAdapter : Adapter<NestedItem> {
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters,
-    ): NestedItem {
+    ): ArticleFragmentData {
         var _typename: String? = null
         var author: ArtworkHolder4? = null
         var media: NavigationTarget? = null
@@ -29,13 +29,13 @@ object AppIconEntityTreatmentFragmentAdapter : Adapter<NestedItem> {
         while (true) {
             when(reader.selectName(fieldNames)) {
                 0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> author = ArtworkHolder4.OptionalDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> author = OptionalDataAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 2 -> media = ConditionalFragmentsAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 3 -> stats = ConditionalItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return NestedItem(
+        return ArticleFragmentData(
             typename = _typename!!,
             author = author,
             media = media,
@@ -46,13 +46,13 @@ object AppIconEntityTreatmentFragmentAdapter : Adapter<NestedItem> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: NestedItem,
+        `value`: ArticleFragmentData,
     ) {
         writer.name(DetailAdapter.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         writer.name(DetailAdapter.decode(""))
-        ArtworkHolder4.OptionalDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.author)
+        OptionalDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.author)
 
         writer.name(DetailAdapter.decode(""))
         ConditionalFragmentsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,

@@ -47,18 +47,18 @@ public object ConditionalFragmentsAdapter : Adapter<NavigationTarget> {
 
     return NavigationTarget(
       __typename = __typename,
-      onNavigateToAppStoreAction = onNavigateToAppStoreAction,
-      onNavigateToAppAction = onNavigateToAppAction
+      onPinotNavigateToAppStoreAction = onNavigateToAppStoreAction,
+      onPinotNavigateToNetflixAppAction = onNavigateToAppAction
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigationTarget) {
     writer.name(DetailAdapter.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    if (value.onNavigateToAppStoreAction != null)
-      TitledTextAdapter.toJson(writer, customScalarAdapters, value.onNavigateToAppStoreAction)
-    if (value.onNavigateToAppAction != null)
-      StringValueAdapter2.toJson(writer, customScalarAdapters, value.onNavigateToAppAction)
+    if (value.onPinotNavigateToAppStoreAction != null)
+      TitledTextAdapter.toJson(writer, customScalarAdapters, value.onPinotNavigateToAppStoreAction)
+    if (value.onPinotNavigateToNetflixAppAction != null)
+      StringValueAdapter2.toJson(writer, customScalarAdapters, value.onPinotNavigateToNetflixAppAction)
   }
 
   const val cacheDepth: Int = 8

@@ -2,8 +2,8 @@ package app.graphql.model
 
 data class Connection(
 		@get:JvmName("totalCount") val totalCount: Int,
-		@get:JvmName("edges") val edges: List<PageEdge?>?,
-		@get:JvmName("pageInfo") val pageInfo: CursorPage2
+		@get:JvmName("edges") val edges: List<PageEdge>?,
+		@get:JvmName("pageInfo") val pageInfo: CursorPage
 ) {
 	companion object {
 		private lateinit var edgesLabel: String

@@ -15,7 +15,7 @@ object DetailAdapter: Adapter<Connection> {
         customScalarAdapters: CustomScalarAdapters
     ): Connection {
         var field0: Int? = null
-        var field1: List<Any?>? = null
+        var field1: List<PageEdge>? = null
         var field2: CursorPage? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {

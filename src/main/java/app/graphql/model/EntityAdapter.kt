@@ -14,9 +14,9 @@ public object EntityAdapter : Adapter<CardFragmentData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CardFragmentData {
     var title: String? = null
-    var thumbnail: NamedCountData? = null
-    var badge: NameHolderData? = null
-    var action: SingleValueData? = null
+    var thumbnail: AggregatedStat2? = null
+    var badge: TypenameValue? = null
+    var action: TypenameHolder? = null
     while (true) {
       when (reader.selectName(selectNames)) {
         0 -> 

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object GameNodeAdapter : Adapter<GameNode> {
+public object GameNodeAdapter : Adapter<AppIconEntityTreatment> {
   private val fieldNames: List<String> = listOf(StringDecoder.decode(""))
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameNode {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppIconEntityTreatment {
     var typename: String? = null
     var founditem: ArticleFragmentData? = null
     while (true) {
@@ -26,18 +26,18 @@ public object GameNodeAdapter : Adapter<GameNode> {
     if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes(StringDecoder.decode("")), customScalarAdapters.variables(), typename)) {
       founditem = AppIconEntityTreatmentFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
-    return GameNode(typename, founditem)
+    return AppIconEntityTreatment(typename, founditem)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GameNode,
+    `value`: AppIconEntityTreatment,
   ) {
     writer.name(StringDecoder.decode(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    if (value.founditem != null) {
-      AppIconEntityTreatmentFragmentAdapter.toJson(writer, customScalarAdapters, value.founditem)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    if (value.pinotAppIconEntityTreatmentFragment != null) {
+      AppIconEntityTreatmentFragmentAdapter.toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatmentFragment)
     }
   }
 }

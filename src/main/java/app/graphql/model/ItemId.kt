@@ -1,6 +1,6 @@
 package app.graphql.model
 
-import app.core.StringDecoder
+import app.graphql.model.StringDecoder
 
 data class ItemId(val value: String) {
 	companion object {

@@ -1,6 +1,6 @@
 package app.graphql.model
 
-import app.core.StringHelper
+import app.core.StringDecoder as StringHelper
 
 data class KeyUrlPair4(
   val key: String?,

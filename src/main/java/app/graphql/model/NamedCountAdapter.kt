@@ -25,8 +25,8 @@ public object NamedCountAdapter : Adapter<AggregatedStat2> {
               }
         }
         return AggregatedStat2(
-            name = name!!,
-            value = value!!
+            statDefinitionName = name!!,
+            aggregatedStatValueAsInt = value!!
         )
     }
 
@@ -36,8 +36,8 @@ public object NamedCountAdapter : Adapter<AggregatedStat2> {
         `value`: AggregatedStat2,
     ) {
           writer.name(decodeHtml(""))
-          StringAdapter.toJson(writer, customScalarAdapters, value.name)
+          StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
           writer.name(decodeHtml(""))
-          IntAdapter.toJson(writer, customScalarAdapters, value.value)
+          IntAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValueAsInt)
     }
 }

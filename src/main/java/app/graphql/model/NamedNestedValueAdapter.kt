@@ -23,8 +23,8 @@ object NamedNestedValueAdapter : Adapter<GameNode2> {
     check(__typename != null) { StringDecoder.decode("") }
     reader.rewind()
     return GameNode2(
-      __typename = __typename,
-      gameSummary = NestedValueAdapter.fromJson(reader, customScalarAdapters)
+      typename = __typename,
+      gameSummary = RootAdapter.fromJson(reader, customScalarAdapters)
     )
   }
 
@@ -34,7 +34,7 @@ object NamedNestedValueAdapter : Adapter<GameNode2> {
     `value`: GameNode2,
   ) {
     writer.name(StringDecoder.decode(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    NestedValueAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    RootAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
   }
 }

@@ -38,7 +38,7 @@ object RootAdapter : Adapter<EntityCardData> {
     var bodyCard: SingleStringData? = null
     var footerCard: StringValueData? = null
     var badge: StringPairData? = null
-    var callToAction: TitleData? = null
+    var callToAction: CallToAction? = null
     var tracking: TextData? = null
     if (possibleTypes(decode("")).evaluate(customScalarAdapters.variables(), __typename)) {
       headerCard = StringFieldAdapter.fromJson(reader, customScalarAdapters)
@@ -65,7 +65,7 @@ object RootAdapter : Adapter<EntityCardData> {
     }
     
     return EntityCardData(
-      __typename = __typename,
+      typename = __typename,
       headerCard = headerCard,
       bodyCard = bodyCard,
       footerCard = footerCard,
@@ -77,25 +77,25 @@ object RootAdapter : Adapter<EntityCardData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntityCardData) {
     writer.name(decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     if (value.headerCard != null) {
-      StringFieldAdapter.writeValue(writer, customScalarAdapters, value.headerCard)
+      StringFieldAdapter.toJson(writer, customScalarAdapters, value.headerCard)
     }
     if (value.bodyCard != null) {
-      SingleStringAdapter.writeTo(writer, customScalarAdapters, value.bodyCard)
+      SingleStringAdapter.toJson(writer, customScalarAdapters, value.bodyCard)
     }
     if (value.footerCard != null) {
-      StringValueAdapter3.writeValue(writer, customScalarAdapters, value.footerCard)
+      StringValueAdapter3.toJson(writer, customScalarAdapters, value.footerCard)
     }
     if (value.badge != null) {
-      StringPairAdapter2.write(writer, customScalarAdapters, value.badge)
+      StringPairAdapter2.toJson(writer, customScalarAdapters, value.badge)
     }
     if (value.callToAction != null) {
-      TitleAdapter.write(writer, customScalarAdapters, value.callToAction)
+      TitleAdapter.toJson(writer, customScalarAdapters, value.callToAction)
     }
     if (value.tracking != null) {
-      TextAdapter.write(writer, customScalarAdapters, value.tracking)
+      TextAdapter.toJson(writer, customScalarAdapters, value.tracking)
     }
   }
 }

@@ -27,3 +27,11 @@ object k5_2 {
 fun decode(encoded: String): String = encoded
 
 fun decodeHtml(encoded: String): String = encoded
+
+@JvmName("decodeReceiver")
+fun String.decode(): String = decode(this)
+
+// The data classes' toString(): the prefix, the value, then the closing character.
+object TextJoiner {
+    fun join(builder: StringBuilder, value: Any?, end: Char): String = StringDecoder.appendChar(builder, value, end)
+}

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object StringValueAdapter2 : Adapter<StringValue3> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StringValue3 {
+object StringValueAdapter2 : Adapter<TypenameHolder3> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypenameHolder3 {
 		var typename: String? = null
 		while (true) {
 			when (reader.selectName(NAMES)) {
@@ -15,10 +15,10 @@ object StringValueAdapter2 : Adapter<StringValue3> {
 				else -> break
 			}
 		}
-		return StringValue3(typename = typename!!)
+		return TypenameHolder3(typename = typename!!)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StringValue3) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypenameHolder3) {
 		writer.name(TextDecoder.decode(""))
 		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 	}

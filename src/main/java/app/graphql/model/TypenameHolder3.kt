@@ -1,6 +1,6 @@
 package app.graphql.model
 
-import app.strings.TextJoiner
+import app.graphql.model.TextJoiner
 
 class TypenameHolder3(
     val typename: String,
