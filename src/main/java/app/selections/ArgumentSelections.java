@@ -40,7 +40,7 @@ public abstract class ArgumentSelections {
         return new String(information);
     }
 
-    public static final List selectionSet =
+    public static final List<com.apollographql.apollo3.api.CompiledSelection> selectionSet =
             ArgumentHelper.buildArgumentField(
                     new CompiledArgument(
                             decode(""),

@@ -38,7 +38,7 @@ public abstract class NestedFragmentSelections {
         return new String(obj);
     }
 
-    public static final List selections;
+    public static final List<CompiledSelection> selections;
 
     static {
         List typeSelections = CollectionsKt.listOf(new CompiledSelection[]{(new CompiledField.Builder(decryptString(""), new com.apollographql.apollo3.api.CompiledNotNullType(CommonScalarType.Companion.getType()))).build(), (new CompiledFragment.Builder(decryptString(""), CollectionsKt.listOf(decryptString("")))).selections(FragmentListSelections._root_field_names).build()});

@@ -37,7 +37,7 @@ public abstract class QuerySelections {
     }
 
     public static char xorTable[];
-    public static final List selectionSet =
+    public static final List<com.apollographql.apollo3.api.CompiledSelection> selectionSet =
             SelectionHelper.withSelections(
                     new CompiledField.Builder(decode(""),
                             new com.apollographql.apollo3.api.CompiledNotNullType(UnionTypeHolder22.Companion.getUnionType())),

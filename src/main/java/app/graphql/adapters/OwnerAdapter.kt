@@ -17,7 +17,7 @@ public object OwnerAdapter : Adapter<PagedEntriesResponseData> {
     var page: PagedEntriesPageData? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> page = PagedEntriesPageAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        0 -> page = StringAndConditionalObjectAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ public object OwnerAdapter : Adapter<PagedEntriesResponseData> {
     `value`: PagedEntriesResponseData
   ) {
     writer.name(decodeString(""))
-    PagedEntriesPageAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.page)
+    StringAndConditionalObjectAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.page)
   }
 }

@@ -17,3 +17,9 @@ public typealias CallToAction = ItemId
 
 public typealias Tracking = NodeId
 public typealias TextData = NodeId
+
+public typealias UserPageInfo = ItemFlags
+
+public typealias Leaderboard = ComplexFragmentData
+
+public typealias FragmentAdapterB = PagedData

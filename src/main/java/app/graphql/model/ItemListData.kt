@@ -1,11 +1,11 @@
 package app.graphql.model
 
-import app.text.ItemJoiner
+import app.graphql.model.ItemJoiner
 import com.apollographql.apollo3.api.Fragment
 
 class ItemListData(
     val section: FragmentAdapterB,
-    val items: List<*>,
+    val items: List<NodeHolder5>,
 ) : Fragment.Data {
     companion object {
 

@@ -13,7 +13,7 @@ public object ListWrapperAdapter : Adapter<ItemListData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ItemListData {
     var section: PagedData? = null
-    var items: List<ItemWrapper>? = null
+    var items: List<NodeHolder5>? = null
     while (true) {
       when (reader.selectName(selectNames)) {
         0 -> section =

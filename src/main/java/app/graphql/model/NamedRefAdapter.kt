@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object NamedRefAdapter : Adapter<NamedRef> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedRef {
+object NamedRefAdapter : Adapter<PublicUserHolder> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUserHolder {
 		var typename: String? = null
 		while (true) {
 			when (reader.selectName(NAMES)) {
@@ -20,16 +20,16 @@ object NamedRefAdapter : Adapter<NamedRef> {
 		}
 		// Rewind so the fragment adapter reads the same object from its start
 		reader.rewind()
-		return NamedRef(
+		return PublicUserHolder(
 				typename = typename,
-				namedRefFragment = NamedRefFragmentAdapter.fromJson(reader, customScalarAdapters)
+				publicUser = TaggedAdapter.fromJson(reader, customScalarAdapters)
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedRef) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUserHolder) {
 		writer.name(TextDecoder.decode(""))
 		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-		NamedRefFragmentAdapter.toJson(writer, customScalarAdapters, value.namedRefFragment)
+		TaggedAdapter.toJson(writer, customScalarAdapters, value.publicUser)
 	}
 
 	private val NAMES = listOf(TextDecoder.decode(""))

@@ -35,3 +35,8 @@ fun String.decode(): String = decode(this)
 object TextJoiner {
     fun join(builder: StringBuilder, value: Any?, end: Char): String = StringDecoder.appendChar(builder, value, end)
 }
+
+// The list data classes' toString(): the prefix, the items, then the closing character.
+object ItemJoiner {
+    fun join(builder: StringBuilder, items: Any?, end: Char): String = StringDecoder.appendChar(builder, items, end)
+}

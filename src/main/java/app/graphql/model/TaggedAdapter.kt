@@ -24,14 +24,14 @@ internal object TaggedAdapter : Adapter<ItemWrapper> {
       }
     }
     return ItemWrapper(
-      message = message!!,
+      name = message!!,
       inner = inner
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemWrapper) {
     writer.name(DetailAdapter.decode(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name(DetailAdapter.decode(""))
     Adapters._nullable(Adapters._obj(GroupAdapter)).toJson(writer, customScalarAdapters, value.inner)

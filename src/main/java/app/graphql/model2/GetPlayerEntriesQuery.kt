@@ -46,7 +46,7 @@ public class GetPlayerEntriesQuery(
   override fun toString(): String =
       "${StringDecoder.decode("")}$playerName${StringDecoder.decode("")}$totalEntries${StringDecoder.decode("")}$cursor)"
 
-  public companion object
+  public companion object {}
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
