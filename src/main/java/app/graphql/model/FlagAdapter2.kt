@@ -21,11 +21,11 @@ object FlagAdapter2 : Adapter<HiddenState> {
     }
 
     HiddenState.hiddenLabel
-    return HiddenState(hidden = varHidden!!)
+    return HiddenState(isHidden = varHidden!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HiddenState) {
     writer.name(StringDecoder.decode(""))
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.hidden)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)
   }
 }

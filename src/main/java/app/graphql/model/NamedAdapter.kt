@@ -28,14 +28,14 @@ internal object NamedAdapter : Adapter<AchievementStatusHolder> {
     reader.rewind()
     achievementStatus = ResultAdapter3.fromJson(reader, customScalarAdapters)
     return AchievementStatusHolder(
-      typename = typename,
+      __typename = typename,
       achievementStatus = achievementStatus
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementStatusHolder) {
     writer.name(DetailAdapter.decode(""))
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     ResultAdapter3.toJson(writer, customScalarAdapters, value.achievementStatus)
   }

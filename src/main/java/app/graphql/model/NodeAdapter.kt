@@ -29,7 +29,7 @@ object NodeAdapter : Adapter<AchievementEdge> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementEdge) {
     writer.name(DetailAdapter.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     RecordAdapter2.toJson(writer, customScalarAdapters, value.achievementDefinition)
   }
 

@@ -50,10 +50,10 @@ object RecordAdapter2 : Adapter<DetailsFragment> {
         return DetailsFragment(
             label = label!!,
             description = description!!,
-            payload = payload,
+            aMessage = payload,
             link = link!!,
-            thumbnail = thumbnail,
-            rating = rating,
+            dMessage = thumbnail,
+            bMessage = rating,
             position = position
         )
     }
@@ -64,13 +64,13 @@ object RecordAdapter2 : Adapter<DetailsFragment> {
         writer.name(StringDecoder2.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name(StringDecoder2.decode(""))
-        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.payload)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.aMessage)
         writer.name(StringDecoder2.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.link)
         writer.name(StringDecoder2.decode(""))
-        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.thumbnail)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.dMessage)
         writer.name(StringDecoder2.decode(""))
-        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.rating)
+        NullableAnyAdapter.toJson(writer, customScalarAdapters, value.bMessage)
         writer.name(StringDecoder2.decode(""))
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
