@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.UnionType;
 
 import app.graphql.types.UnionTypeHolder19;
+import app.selections.UnionFragmentSelections;
 import app.graphql.types.CustomScalarHolder56;
 
 import java.util.List;
@@ -60,7 +61,7 @@ public abstract class ProfileSelections {
                 decodeXor(""),
                 decodeXor("")});
         String s1 = decodeXor("");
-        selections[1] = new CompiledFragment.Builder(s1, list).selections(UnionFragmentSelections.root).build();
+        selections[1] = new CompiledFragment.Builder(s1, list).selections(UnionFragmentSelections.selections).build();
         List list1 = CollectionsKt.listOf(selections);
         UnionType type1 = UnionTypeHolder19.Companion.getUnionType();
         String s2 = decodeXor("");
