@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
-import base.BaseLauncher
+import app.logging.BaseLauncher
 
 class DrawableLayer(private val view: View, private val insidePadding: Boolean = true) : NetflixImageView.Layer {
     private val bounds = Rect()
@@ -69,7 +69,7 @@ class DrawableLayer(private val view: View, private val insidePadding: Boolean =
             }
         }
 
-    companion object : BaseLauncher(AlertDialogFactory.BvC(""))
+    companion object : BaseLauncher(AlertDialogFactory.decodeString(""))
 
     init {
         view.layoutDirection

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import launcher.BaseLauncher
+import app.logging.BaseLauncher
 import app.ui.view.OutlineProviderUtils
 import java.lang.ref.WeakReference
 
