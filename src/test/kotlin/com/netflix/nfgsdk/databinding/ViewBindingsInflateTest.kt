@@ -63,6 +63,20 @@ class ViewBindingsInflateTest {
             "bindings.ListItemCountrySelectorTakeoverBinding",
             "app.ui.flag.GamesMenuViewBinding",
         )))
+        // with the widgets (NetflixImageView, NetflixTextButton) in the build, these inflate as well
+        assertTrue(checked.toString(), checked.containsAll(listOf(
+            "com.netflix.nfgsdk.databinding.FragmentIdentityBinding",
+            "databinding.RecaptchaDisclaimerBinding",
+            "databinding.NfgsdkProfilePinDialogBinding",
+            "databinding.Strings",
+            "databinding.FieldAdapterE",
+            "databinding.NullableLongAdapter",
+            "app.ui.flag.SdkErrorFragmentBinding",
+            "app.ui.flag.FlagPickerBinding",
+            "binding.AgentConfig",
+            "flag.AuthStore",
+            "flag.FieldAdapterG",
+        )))
     }
 
     @Test
