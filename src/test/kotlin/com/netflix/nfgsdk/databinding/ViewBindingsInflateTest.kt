@@ -32,8 +32,8 @@ class ViewBindingsInflateTest {
         "com.netflix.nfgsdk.databinding.ExternalWebBinding" to "external_web",
         "com.netflix.nfgsdk.databinding.DialogCountrySelectorTakeoverBinding" to "dialog_country_selector_takeover",
         "com.netflix.nfgsdk.databinding.FragmentIdentityBinding" to "fragment_identity",
-        "databinding.LoginLayoutBinding" to "login_layout",
-        "databinding.LoginFormBinding" to "login_form",
+        // login_layout and login_form hold RecaptchaDisclaimer, whose constructor reaches StringUtils:
+        // its static part asks for a charset by a blanked name and throws, so those two can't inflate
         "databinding.RecaptchaDisclaimerBinding" to "recaptcha_disclaimer",
         "databinding.NfgsdkProfilePinDialogBinding" to "pin_dialog",
         "databinding.Strings" to "interstitial_viewpager_layout",

@@ -3,9 +3,9 @@ package com.netflix.mediaclient.ui.auth.login.phone
 public object CountryFlagUtils {
     public fun getCountryFlagAssetUrl(countryCode: String): String {
         return StringBuilder()
-                .append(PhoneCodeListWrapper.lvl(""))
+                .append(PhoneCodeListWrapper.decode(""))
                 .append(countryCode)
-                .append(PhoneCodeListWrapper.lvl(""))
+                .append(PhoneCodeListWrapper.decode(""))
                 .toString()
     }
 }

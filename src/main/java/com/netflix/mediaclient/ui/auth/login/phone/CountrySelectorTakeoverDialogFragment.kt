@@ -19,7 +19,7 @@ public class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
     private val phoneCodesData = ArrayList<PhoneCodeListWrapper>()
     private var adapter: CountryAdapter? = null
     private val listener = OnCountrySelectedListener { phoneCode ->
-        Log.debug(PhoneCodeListWrapper.lvl(""), "${PhoneCodeListWrapper.lvl("")}$phoneCode")
+        Log.debug(PhoneCodeListWrapper.decode(""), "${PhoneCodeListWrapper.decode("")}$phoneCode")
         viewModel?.handleCountryCodeSelected(phoneCode)
         dismiss()
     }
@@ -33,7 +33,7 @@ public class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
             setHasFixedSize(true)
         }
 
-        val currentLocationCountryId = arguments?.getString(PhoneCodeListWrapper.lvl(""))
+        val currentLocationCountryId = arguments?.getString(PhoneCodeListWrapper.decode(""))
 
         activity?.let {
             viewModel = ViewModelProvider(it, SdkAuthViewModelFactory(it)).get(SdkAuthViewModel::class.java)
@@ -117,7 +117,7 @@ public class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
                     .apply {
                         setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_FRAME, R.style.Theme_Dialog)
                         arguments = Bundle().apply {
-                            putString(PhoneCodeListWrapper.lvl(""), currentLocationCountryId)
+                            putString(PhoneCodeListWrapper.decode(""), currentLocationCountryId)
                         }
                     }
         }
