@@ -6,4 +6,5 @@ public abstract class StoreKeys {
     public static String quinaryKey;
     public static String secondaryKey;
     public static String tertiaryKey;
+    public static String cachedDeviceId;
 }

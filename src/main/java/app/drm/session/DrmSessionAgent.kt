@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import app.clientlog.LoggingAgent
 import app.errors.BaseErrorCode
 import agent.ProfileAgent
-import app.msl.ResponseObject
+import app.json.MslObject as ResponseObject
 import app.auth.ErrorCallback
 import app.auth.ErrorReporter
 import app.msl.core.MslClient
@@ -148,7 +148,7 @@ class DrmSessionAgent(
 
     @Throws(MslException::class)
     fun checkSession() {
-        if (msl.cache.sessions.isEmpty()) {
+        if (msl.mslStore.sessions.isEmpty()) {
             Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
             sendRequest(null, null, true)
         } else {
@@ -160,7 +160,7 @@ class DrmSessionAgent(
     @Throws(MslException::class)
     fun renameEntry(name: String) {
         val key = MslAppDependencies.xorDecode("")
-        val cache = msl.cache
+        val cache = msl.mslStore
         synchronized(cache) {
             if (name == null) {
                 throw MslException(BaseErrorCode.NULL_KEY, MslAppDependencies.xorDecode(""))
@@ -176,13 +176,13 @@ class DrmSessionAgent(
         if (name == null) {
             return false
         }
-        return msl.cache.get(name) != null
+        return msl.mslStore.get(name) != null
     }
 
     fun flush() {
         val localMsl = msl
         synchronized(localMsl) {
-            localMsl.cache.clear()
+            localMsl.mslStore.clear()
         }
     }
 
@@ -191,10 +191,10 @@ class DrmSessionAgent(
         val request: ResponseObject
         if (data != null) {
             Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
-            request = msl.buildRequest(data)!!
+            request = msl.buildMessageHeader(data)
         } else {
             Log.d(MslAppDependencies.xorDecode(""), MslAppDependencies.xorDecode(""))
-            request = msl.buildRequest(null)!!
+            request = msl.buildMessageHeader(null)
         }
         Log.d(MslAppDependencies.xorDecode(""), "${MslAppDependencies.xorDecode("")}$endpoint${MslAppDependencies.xorDecode("")}$request")
         val startTime = SystemClock.elapsedRealtime()
@@ -204,13 +204,13 @@ class DrmSessionAgent(
             run {
                 var attempt = 0
                 while (attempt < 4) {
-                    session.beforeAttempt(attempt)
+                    session.delayRetry(attempt)
                     val sender = RequestSender(session)
                     try {
-                        return@run sender.send(request, emptyList())
+                        return@run sender.sendRequest(request, emptyList())
                     } catch (e: Throwable) {
                         if (attempt == 3) {
-                            session.onAttemptsExhausted(attempt + 1, e)
+                            session.reportError(attempt + 1, e)
                             throw e
                         }
                         attempt++
@@ -223,13 +223,13 @@ class DrmSessionAgent(
             run {
                 var attempt = 0
                 while (attempt < 4) {
-                    session.beforeAttempt(attempt)
+                    session.delayRetry(attempt)
                     val sender = RequestSender(session)
                     try {
-                        return@run sender.send(endpoint, request, emptyList())
+                        return@run sender.sendRequestToPath(endpoint, request, emptyList())
                     } catch (e: Throwable) {
                         if (attempt == 3) {
-                            session.onAttemptsExhausted(attempt + 1, e)
+                            session.reportError(attempt + 1, e)
                             throw e
                         }
                         attempt++

@@ -21,7 +21,7 @@ import app.errors.TokenEnvelope;
 import app.msl.entityauth.EntityAuthData;
 import app.msl.io.JsonCodec;
 import app.msl.io.MslEncoderFactory;
-import app.msl.json.MslObject;
+import app.json.MslObject;
 import app.msl.keyx.CacheValue;
 import app.msl.keyx.ReplayableValue;
 import app.msl.settings.DefaultSettings;
@@ -56,7 +56,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class MslSessionBase implements MslClient, CacheOptions {
+public abstract class MslSessionBase implements CacheOptions {
     static String dataHeaderKey;
     static String dataKey;
     static String entityHeaderKey;
