@@ -14,6 +14,7 @@ import app.network.StatusConstants;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.util.ClientIdentity;
+import com.netflix.msl.client.error.RestoreKeyFailedException;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -101,6 +102,24 @@ public abstract class DrmSessionManager extends DrmSessionBase {
 		listener.onFinished();
 	}
 
+
+	/** Runs the key check again (after the app was left with no started activity). */
+	public final void retry() {
+		openSessionAndRequestKeys(false);
+	}
+
+	/** Restores the stored keys into a fresh session, which it closes again. */
+	public final void release() throws RestoreKeyFailedException {
+		byte[] sid = null;
+		try {
+			sid = errorCallback.drm.openSession();
+			errorCallback.restoreKeys(sid, Constants.EMPTY_BYTES, new HashMap<String, String>());
+		} catch (Throwable t) {
+			throw new RestoreKeyFailedException(WidevineDeviceInfo.decodeString(""), t);
+		} finally {
+			closeSession(sid);
+		}
+	}
 
 	public final void closeSession(byte[] sessionId) {
 		if (sessionId == null) {

@@ -89,6 +89,18 @@ public class MslObject {
         }
     }
 
+    public final long getLong(String key) throws MslEncoderException {
+        Object value = get(key);
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return Long.parseLong(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            throw new MslEncoderException(key, e);
+        }
+    }
+
     JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {

@@ -11,6 +11,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceState
 import com.netflix.mediaclient.service.deviceauth.esn.WidevineNotSupportedException
 import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateException
 import com.netflix.mediaclient.util.ClientIdentity
@@ -134,6 +135,9 @@ class DrmDeviceAuthAgent(
             }
         }
     }
+
+    override fun getDeviceState(): DeviceState =
+        DeviceState(if (::deviceIdBuilder.isInitialized) deviceIdBuilder else null, deviceIdToken)
 
     override fun getDrmSession(): DeviceIdBuilder {
         return deviceIdBuilder

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class ContentProviderStore(
     /** The client platform context. */
-    val clientContext: PlatformClientContext,
+    @JvmField val clientContext: PlatformClientContext,
     /** The services registry. */
     val services: AgentProvider,
 ) : NgpStoreApi {
@@ -52,7 +52,7 @@ abstract class ContentProviderStore(
     }
 
     /** The executor of this store. */
-    val executor = ThreadPoolExecutor(
+    @JvmField val executor = ThreadPoolExecutor(
         corePoolSize, maxPoolSize, 60, TimeUnit.SECONDS, LinkedBlockingQueue()
     )
 

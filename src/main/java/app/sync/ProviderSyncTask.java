@@ -54,7 +54,7 @@ public abstract class ProviderSyncTask extends SyncTaskBase {
 		vals.put(column, value);
 		int updated = -1;
 		try {
-			try (ContentProviderClient client = this.context.d()
+			try (ContentProviderClient client = this.context.getContext()
 				.getContentResolver()
 				.acquireUnstableContentProviderClient(uri)) {
 				updated = client.update(uri, vals, null, null);
@@ -65,7 +65,7 @@ public abstract class ProviderSyncTask extends SyncTaskBase {
 			Log.c(logTag, logMessage,
 				Thread.currentThread().getName(),
 				getColumnName(),
-				this.context.d().getPackageName(),
+				this.context.getContext().getPackageName(),
 				uri, value, updated);
 		}
 	}

@@ -442,7 +442,7 @@ class DrmSessionAgent(
         return result
     }
 
-    fun mapError(e: MslErrorException): ErrorStatus? {
+    override fun mapError(e: MslErrorException): ErrorStatus? {
         val code = e.a
         when {
             StatusStatics.matches(code, 207007) -> {

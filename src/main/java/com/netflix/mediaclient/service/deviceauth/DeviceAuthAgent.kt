@@ -23,4 +23,14 @@ interface DeviceAuthAgent : Agent {
     fun getDrmSession(): DeviceIdBuilder
 
     fun isAuthorized(): Boolean
+
+    /** The identity and device id token as they stand now. */
+    fun getDeviceState(): DeviceState?
+
+    /** The device data that requests carry: the DRM-backed identity, or null before it was built. */
+    val deviceAuthData: Any?
+        get() = getDeviceState()?.credentials
+
+    /** The device's category code (the index its label is read by). */
+    fun getChipsetId(): Int = getDeviceCategory()
 }
