@@ -6,6 +6,7 @@ import app.platform.agents.AgentRegistry
 import com.netflix.games.player.access.PlayerAccessEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.l10n.UserLocale
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 
@@ -45,6 +46,9 @@ class BelnoLorAgentImpl(
     fun sessionId(): String = id
 
     fun getSessionId(): String = id
+
+    /** The language the SDK's screens are shown in, as the events about profiles' languages carry it. */
+    fun currentLanguage(): String? = UserLocale.getDeviceLocaleTag(androidContext)
 
     override fun currentSessionId(): String = id
 

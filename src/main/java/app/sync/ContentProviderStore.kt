@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class ContentProviderStore(
     /** The client platform context. */
-    val clientContext: PlatformClientContext,
+    @JvmField val clientContext: PlatformClientContext,
     /** The services registry. */
     val services: AgentProvider,
 ) : NgpStoreApi {
@@ -52,14 +52,14 @@ abstract class ContentProviderStore(
     }
 
     /** The executor of this store. */
-    val executor = ThreadPoolExecutor(
+    @JvmField val executor = ThreadPoolExecutor(
         corePoolSize, maxPoolSize, 60, TimeUnit.SECONDS, LinkedBlockingQueue()
     )
 
     fun getProviderUris(): List<Uri> {
         val sso = (services as AgentRegistry).getAgent(SsoAgent::class.java) as SsoAgent
         val context = clientContext.getContext()
-        Log.d(decodeString(""), decodeString(""))
+        Log.debug(decodeString(""), decodeString(""))
         val providers = mutableListOf<String>()
         val nfgIntent = Intent().apply {
             action = decodeString("")
@@ -67,7 +67,7 @@ abstract class ContentProviderStore(
         val queryResults = context.packageManager.queryIntentContentProviders(nfgIntent, 0)
         for (u in queryResults){
             if(u?.providerInfo?.packageName != null){
-                Log.d(decodeString(""), decodeString("") + u.providerInfo.packageName)
+                Log.debug(decodeString(""), decodeString("") + u.providerInfo.packageName)
                 providers.add(u.providerInfo.packageName)
             }
         }
@@ -109,7 +109,7 @@ abstract class ContentProviderStore(
         val uris = mutableListOf<Uri>()
         for (authority in providers) {
             if(gamedataAllowlist.contains(authority)){
-                Log.d(decodeString(""), decodeString("") + authority)
+                Log.debug(decodeString(""), decodeString("") + authority)
             }else{
                 uris.add(Uri.parse(decodeString("") + authority + decodeString("")))
             }

@@ -54,18 +54,18 @@ public abstract class ProviderSyncTask extends SyncTaskBase {
 		vals.put(column, value);
 		int updated = -1;
 		try {
-			try (ContentProviderClient client = this.context.d()
+			try (ContentProviderClient client = this.context.getContext()
 				.getContentResolver()
 				.acquireUnstableContentProviderClient(uri)) {
 				updated = client.update(uri, vals, null, null);
 			}
 		} catch (Exception e) {
 		}
-		if (Log.b) {
-			Log.c(logTag, logMessage,
+		if (Log.isEnabled()) {
+			Log.debugFormat(logTag, logMessage,
 				Thread.currentThread().getName(),
 				getColumnName(),
-				this.context.d().getPackageName(),
+				this.context.getContext().getPackageName(),
 				uri, value, updated);
 		}
 	}
