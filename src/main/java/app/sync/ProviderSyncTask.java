@@ -61,8 +61,8 @@ public abstract class ProviderSyncTask extends SyncTaskBase {
 			}
 		} catch (Exception e) {
 		}
-		if (Log.b) {
-			Log.c(logTag, logMessage,
+		if (Log.isEnabled()) {
+			Log.debugFormat(logTag, logMessage,
 				Thread.currentThread().getName(),
 				getColumnName(),
 				this.context.getContext().getPackageName(),
