@@ -20,6 +20,7 @@ import com.netflix.cl.model.TraceEventFormatTypeX
 import com.netflix.cl.model.event.discrete.PerformanceTraceReported
 import com.netflix.mediaclient.Log
 import d1.LogTagProvider
+import app.tracing.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
@@ -37,8 +38,8 @@ class PerformanceTraceRecorder(
     val startTimes = ConcurrentHashMap<String, Long>()
     val reported = AtomicBoolean(false)
 
-    private val numericFields by lazy {
-        ConcurrentHashMap<String, Double>()
+    val numericFields = lazy {
+        ConcurrentHashMap<String, MutableList<NetworkCallEvent>>()
     }
 
     private val listFields by lazy {
@@ -65,6 +66,8 @@ class PerformanceTraceRecorder(
             }
         }
     }
+
+    fun recordTiming(checkpointName: String, details: JSONObject? = null) = Companion.recordTiming(this, checkpointName, details)
 
     companion object : LogTagProvider() {
 

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.logging.client.volley
 
 import agent.NetflixAgent
 import android.os.SystemClock
-import cache.CacheValue
-import com.netflix.android.org.json.JSONException
+import app.msl.keyx.CacheValue
+import org.json.JSONException
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.android.volley.Response
@@ -28,18 +28,20 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
 
     abstract fun consumeBody(body: ByteArray?)
 
+    abstract fun getPayload(): String
+
     @Throws(MalformedURLException::class)
     abstract fun buildRequest(body: ByteArray?, params: Map<String, String>?, userId: String?, credential: CacheValue?): RawResponse?
 
     @Throws(VolleyError::class)
     fun parseBody(body: ByteArray?): Any {
-        parseTimeMs = SystemClock.elapsedRealtime()
+        parseElapsedTime = SystemClock.elapsedRealtime()
         try {
             consumeBody(body)
         } catch (e: Exception) {
             val isStatusCodeError = e is StatusCodeError
             if (!isStatusCodeError) {
-                Log.logException(TAG, e, StringBuilder(parseErrorPrefix).append(e.message).toString())
+                Log.errorWithThrowable(TAG, StringBuilder(parseErrorPrefix).append(e.message).toString(), e)
             }
             if (e !is ParsingException && !isStatusCodeError) {
                 throw VolleyError(e)
@@ -48,9 +50,9 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         }
         // The body is consumed by the subclass; a fixed marker is returned as the result
         val data = parseResult
-        parseTimeMs = SystemClock.elapsedRealtime() - parseTimeMs
-        if (Log.debugEnabled) {
-            Log.v(TAG, StringBuilder(parseTimePrefix).append(parseTimeMs).append(parseTimeClassSeparator).append(this@ClientLoggingMslRequest.javaClass).toString())
+        parseElapsedTime = SystemClock.elapsedRealtime() - parseElapsedTime
+        if (Log.enabled) {
+            Log.verbose(TAG, StringBuilder(parseTimePrefix).append(parseElapsedTime).append(parseTimeClassSeparator).append(this@ClientLoggingMslRequest.javaClass).toString())
         }
         return data
     }
@@ -64,30 +66,30 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
     }
 
     final override fun prepareRequest() {
-        val deviceStore = (serviceAgent as NetflixAgent).deviceStore
+        val deviceStore = (findEntryQuery as NetflixAgent).deviceStore
         prepareState()
         setUrlAndParse(deviceStore.resolveUrl(urlKey))
     }
 
-    final override fun createMslRequest(headers: HashMap<String, String>): RawResponse? {
+    final override fun createMslRequest(headers: HashMap<String?, String?>): RawResponse? {
         try {
             val params: Map<String, String>? = try {
-                buildEncodedParams()
+                h()
             } catch (e: Throwable) {
-                Log.e(paramsErrorTag, paramsErrorMessage, e)
+                Log.errorWithThrowable(paramsErrorTag, paramsErrorMessage, e)
                 null
             }
             val payload = getPayload()
-            val defaultPath = if (retryCount != 0) null else MSLVolleyRequest.getDefaultPath()
-            if (Log.debugEnabled) {
-                Log.d(TAG, requestClassLabel + this@ClientLoggingMslRequest.javaClass.simpleName)
-                Log.d(TAG, StringBuilder(endpointLabel).append(mslEndpoint).toString())
-                Log.d(TAG, StringBuilder(payloadLabel).append(payload).toString())
-                Log.d(TAG, StringBuilder(defaultPathLabel).append(defaultPath).toString())
-                Log.d(TAG, StringBuilder(serviceLabel).append(mslService).toString())
+            val defaultPath = if ((l?.b() ?: 0) != 0) null else urlPath
+            if (Log.enabled) {
+                Log.debug(TAG, requestClassLabel + this@ClientLoggingMslRequest.javaClass.simpleName)
+                Log.debug(TAG, StringBuilder(endpointLabel).append(url).toString())
+                Log.debug(TAG, StringBuilder(payloadLabel).append(payload).toString())
+                Log.debug(TAG, StringBuilder(defaultPathLabel).append(defaultPath).toString())
+                Log.debug(TAG, StringBuilder(serviceLabel).append(m()).toString())
                 if (params != null && params.size >= 1) {
                     for (key in params.keys) {
-                        Log.d(TAG, paramLogPrefix + key + keyValueSeparator + params[key])
+                        Log.debug(TAG, paramLogPrefix + key + keyValueSeparator + params[key])
                     }
                 } else {
                     // Never entered while sanityCounter keeps its initial value
@@ -98,13 +100,13 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
                             sanityCounter = sanityCounter % 3 % 118
                         }
                     }
-                    Log.d(TAG, noParamsMessage)
+                    Log.debug(TAG, noParamsMessage)
                 }
                 if (headers.size < 1) {
-                    Log.d(TAG, noHeadersMessage)
+                    Log.debug(TAG, noHeadersMessage)
                 } else {
                     for (key in headers.keys) {
-                        Log.d(TAG, headerLogPrefix + key + keyValueSeparator + headers[key])
+                        Log.debug(TAG, headerLogPrefix + key + keyValueSeparator + headers[key])
                     }
                 }
             }
@@ -113,26 +115,26 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
             var clientWrappedIdentity: String? = null
             val masterTokenSerial: CacheValue?
             if (clientLoggingIds != null) {
-                clientWrappedIdentity = clientLoggingIds.getClientWrappedIdentity()
-                masterTokenSerial = clientLoggingIds.getUserCredential()
-                if (Log.debugEnabled) {
-                    Log.d(TAG, identityLabel + clientWrappedIdentity)
-                    Log.d(TAG, credentialLabel + (masterTokenSerial != null))
+                clientWrappedIdentity = clientLoggingIds.userIdToken()
+                masterTokenSerial = clientLoggingIds.cacheValue()
+                if (Log.enabled) {
+                    Log.debug(TAG, identityLabel + clientWrappedIdentity)
+                    Log.debug(TAG, credentialLabel + (masterTokenSerial != null))
                 }
             } else {
                 masterTokenSerial = null
             }
-            Log.d(TAG, buildingRequestMessage)
-            return buildRequest(payload.toByteArray(StandardCharsets.UTF_8), buildEncodedParams(), clientWrappedIdentity, masterTokenSerial)
+            Log.debug(TAG, buildingRequestMessage)
+            return buildRequest(payload.toByteArray(StandardCharsets.UTF_8), h(), clientWrappedIdentity, masterTokenSerial)
         } catch (e: JSONException) {
-            Log.e(TAG, jsonErrorMessage, e)
+            Log.errorWithThrowable(TAG, jsonErrorMessage, e)
             throw IOException(e)
         } catch (e3: MslErrorException) {
-            Log.e(TAG, mslErrorMessage, e3)
+            Log.errorWithThrowable(TAG, mslErrorMessage, e3)
             handleMslError(e3)
             throw IOException(e3)
         } catch (e4: MslException) {
-            Log.e(TAG, mslExceptionMessage, e4)
+            Log.errorWithThrowable(TAG, mslExceptionMessage, e4)
             throw IOException(e4)
         }
     }
@@ -143,32 +145,32 @@ abstract class ClientLoggingMslRequest<T> : MSLVolleyRequest<T>() {
         if (response != null && headers != null) {
             val firstHeaderValue = headers.get(firstHeaderKey)
             val secondHeaderValue = headers.get(secondHeaderKey)
-            lastHeaderValue = headers.get(lastHeaderKey)
-            if (Log.debugEnabled) {
-                Log.d(TAG, StringBuilder(responseHeadersPrefix).append(firstHeaderValue).append(secondHeaderLabel).append(secondHeaderValue).append(lastHeaderLabel).append(lastHeaderValue).toString())
+            etagValue = headers.get(lastHeaderKey)
+            if (Log.enabled) {
+                Log.debug(TAG, StringBuilder(responseHeadersPrefix).append(firstHeaderValue).append(secondHeaderLabel).append(secondHeaderValue).append(lastHeaderLabel).append(etagValue).toString())
             }
-            if (!StringUtils.isEmpty(secondHeaderValue)) {
+            if (!StringUtils.isBlank(secondHeaderValue)) {
                 try {
                     java.lang.Long.parseLong(secondHeaderValue)
                 } catch (th: Throwable) {
-                    Log.e(TAG, secondHeaderParseError, th)
+                    Log.errorWithThrowable(TAG, secondHeaderParseError, th)
                 }
             }
-            if (!StringUtils.isEmpty(firstHeaderValue)) {
+            if (!StringUtils.isBlank(firstHeaderValue)) {
                 try {
                     java.lang.Long.parseLong(firstHeaderValue)
                 } catch (th2: Throwable) {
-                    Log.e(TAG, firstHeaderParseError, th2)
+                    Log.errorWithThrowable(TAG, firstHeaderParseError, th2)
                 }
             }
         } else {
-            Log.w(TAG, missingHeadersMessage)
+            Log.warn(TAG, missingHeadersMessage)
         }
         val parsed: Any?
         try {
             parsed = parseBody(response!!.data)
-            if (Log.debugEnabled) {
-                Log.d(TAG, responseBodyPrefix + String(response.data))
+            if (Log.enabled) {
+                Log.debug(TAG, responseBodyPrefix + String(response.data))
             }
         } catch (e: Exception) {
             return if (e is VolleyError)
