@@ -77,6 +77,16 @@ public final class LogFlusher extends AgentBase implements LoggingAgent {
     }
 
     @Override
+    public void flushLogs() {
+        CachedEventSender eventSender = this.sender;
+        if (eventSender == null) {
+            return;
+        }
+        Logger.INSTANCE.flush();
+        eventSender.executor.execute(eventSender.flushTask);
+    }
+
+    @Override
     public void release() {
         CachedEventSender eventSender = this.sender;
         if (eventSender != null) {

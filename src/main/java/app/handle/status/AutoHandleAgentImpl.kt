@@ -50,7 +50,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
      */
     override suspend fun usePrefetchedSuggestedHandle(): StatusResult {
 
-        for (storeKey in listOf(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode(""))){
+        for (storeKey in listOf(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString(""))){
 
             val storedName = PreferenceUtils.getString2(context, storeKey, null)
 
@@ -62,13 +62,13 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
         }
 
         return suspendCoroutine { continuation ->
-            Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode(""))
+            Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString(""))
 
             val cid = UUID.randomUUID().toString()
             val statusFetcher = StatusFetcher(userAgent, false, cid)
 
             val scope = CoroutineScope(Dispatchers.IO)
-            scope.launch(LaunchExceptionHandler(CoroutineExceptionHandler.Key)) {
+            scope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
                 val queryResult = statusFetcher.fetchSuggestedHandle()
 
                 // Announce how the pre-fetch of the handle ended.
@@ -81,13 +81,13 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
     /** Fetch a suggested handle */
     override suspend fun fetchSuggestedHandle(): StatusResult {
         return suspendCoroutine { continuation ->
-            Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode(""))
+            Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString(""))
 
             val cid = UUID.randomUUID().toString()
             val statusFetcher = StatusFetcher(userAgent, false, cid)
             val scope = CoroutineScope(Dispatchers.IO)
 
-            scope.launch(LaunchExceptionHandler(CoroutineExceptionHandler.Key)) {
+            scope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
                 val queryResult = statusFetcher.fetchSuggestedHandle()
 
                 // Announce how the fetch of the handle ended.
@@ -100,9 +100,9 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
 
 
     override fun suggestHandleTooltipShown() {
-        Log.d(
-            LaunchExceptionHandler.decode(""),
-            LaunchExceptionHandler.decode("")
+        Log.debug(
+            LoggingExceptionHandler.decodeString(""),
+            LoggingExceptionHandler.decodeString("")
         )
 
         val guid = userAgent.currentProfileGuid
@@ -115,7 +115,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
 
         ngpStoreApi ?: return
 
-        Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode("") + profileFeatureFlags)
+        Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString("") + profileFeatureFlags)
 
         val apiFlagsValue = NgpStoreApi.FeatureFlagsBlob()
         apiFlagsValue.creationTimeInMs = System.currentTimeMillis()
@@ -127,7 +127,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
     override fun onHandleSaved(result: SetHandleRequest.Result) {
         val status = result.status
         val newHandle = result.handleInfo
-        val handle = newHandle?.handle ?: LaunchExceptionHandler.decode("")
+        val handle = newHandle?.handle ?: LoggingExceptionHandler.decodeString("")
 
         if (status == HandleRequestStatus.SUCCESS) {
             Logger.INSTANCE.logEvent(
@@ -149,7 +149,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                         result.error.toString(),
                         result.status.name,
                         false,
-                        LaunchExceptionHandler.decode(""),
+                        LoggingExceptionHandler.decodeString(""),
                         arrayOf<String>()
                     ),
                     (profileInfo as CacheHandle).id
@@ -185,7 +185,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
             flags.autoHandleToolTipShown = true
         }
 
-        Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode("") + profileFeatureFlags)
+        Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString("") + profileFeatureFlags)
     }
 
     // Prompts only when a non-kids profile still needs a handle, or when the profiles are unknown.
@@ -194,12 +194,12 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
             !profile.isKidsProfile && profile.fullHandle == null && profile.handleConfiguration?.isHandleRequired == true } ?: true
 
         if (!shouldPrompt) {
-            Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode(""))
+            Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString(""))
             return
         }
 
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch(LaunchExceptionHandler(CoroutineExceptionHandler.Key)) {
+        scope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
             ProfileCreator(this@AutoHandleAgentImpl, userAgent, from).createProfileIfNeeded()
         }
     }
@@ -218,16 +218,16 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
         handleStore = SuggestedHandleStore(context, cacheHandle)
 
         if (userAgent.isUserLoggedIn) {
-            promptForHandle(userAgent, LaunchExceptionHandler.decode(""))
+            promptForHandle(userAgent, LoggingExceptionHandler.decodeString(""))
         }
 
         if (featureFlagsListener == null) {
-            Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode("") + userAgent.isUserLoggedIn)
+            Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString("") + userAgent.isUserLoggedIn)
             featureFlagsListener = ProfileStatusListener(this, userAgent).apply {
                 userAgent.addListener(this)
             }
         } else {
-            Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode(""))
+            Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString(""))
         }
 
         refreshFeatureFlags()
@@ -236,7 +236,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
     // Returns the number of suggested handles stored in preferences.
     fun countAvailableHandles(): Int {
         var availableHandles = 0
-        for (storeKey in listOf(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode(""))){
+        for (storeKey in listOf(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString(""))){
             val storedName = PreferenceUtils.getString2(context, storeKey, null)
             if (storedName != null) {
                 availableHandles++
@@ -246,14 +246,14 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
     }
 
     fun storeSuggestedHandle(handle: String) {
-        for (storeKey in listOf(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode(""))){
+        for (storeKey in listOf(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString(""))){
             val storedName = PreferenceUtils.getString2(context, storeKey, null)
             if (storedName == null) {
                 PreferenceUtils.putString(context, storeKey, handle)
                 return
             }
         }
-        Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode(""))
+        Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString(""))
     }
 
     /**
@@ -298,7 +298,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
                         status.errorDescription,
                         status.status.name,
                         false,
-                        LaunchExceptionHandler.decode(""),
+                        LoggingExceptionHandler.decodeString(""),
                         arrayOf<String>()
                     ),
                     (profileInfo as CacheHandle).id

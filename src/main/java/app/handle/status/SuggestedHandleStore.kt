@@ -25,15 +25,15 @@ class SuggestedHandleStore(
 
     init {
         // Restore the handles recorded before the app was restarted.
-        val data = (PreferenceUtils.getString2(context, LaunchExceptionHandler.decode(""), null))
+        val data = (PreferenceUtils.getString2(context, LoggingExceptionHandler.decodeString(""), null))
         if (data != null) {
             try {
                 val listType = SuggestedHandleListType().type
                 handles = AgentConfig.getGson().fromJson(data, listType)
             } catch (e: Exception) {
                 Log.debugFormat(
-                    LaunchExceptionHandler.decode(""),
-                    LaunchExceptionHandler.decode(""),
+                    LoggingExceptionHandler.decodeString(""),
+                    LoggingExceptionHandler.decodeString(""),
                     e
                 )
                 Logger.INSTANCE.logEvent(
@@ -41,7 +41,7 @@ class SuggestedHandleStore(
                         null,
                         ErrorType.identity,
                         ErrorDetails(
-                            LaunchExceptionHandler.decode(""),
+                            LoggingExceptionHandler.decodeString(""),
                             ErrorCode.LOAD_FAILED.toString(),
                             false,
                             e.stackTraceToString(),
@@ -62,8 +62,8 @@ class SuggestedHandleStore(
         if (handle.isNotBlank()) {
             handles.add(handle)
             val json = AgentConfig.gson.toJson(handles)
-            PreferenceUtils.putString(context, LaunchExceptionHandler.decode(""), json)
-            Log.d(LaunchExceptionHandler.decode(""), LaunchExceptionHandler.decode("") + json)
+            PreferenceUtils.putString(context, LoggingExceptionHandler.decodeString(""), json)
+            Log.debug(LoggingExceptionHandler.decodeString(""), LoggingExceptionHandler.decodeString("") + json)
         }
     }
 
@@ -72,6 +72,6 @@ class SuggestedHandleStore(
      */
     fun clearHandles() {
         handles.clear()
-        PreferenceUtils.putString(context, LaunchExceptionHandler.decode(""), null)
+        PreferenceUtils.putString(context, LoggingExceptionHandler.decodeString(""), null)
     }
 }

@@ -43,7 +43,7 @@ abstract class AgentBase(
     protected abstract fun doInit()
 
     /** Gives the agent the registry it finds its dependencies in. */
-    fun attachTo(provider: AgentProvider) {
+    open fun attachTo(provider: AgentProvider) {
         agentProvider = provider
     }
 

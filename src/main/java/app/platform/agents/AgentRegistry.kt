@@ -1,7 +1,11 @@
 package app.platform.agents
 
+import android.app.Application
+import app.network.ActivityTracker
+import app.storage.NgpStoreImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.mediaclient.service.Agent
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /**
  * The platform's agents, found by type or by name.
@@ -20,6 +24,27 @@ class AgentRegistry(
 
     val agentsByName: Map<String, Agent>
         get() = agents
+
+    /** Tracks the game's activities for the agents; registered as the application's lifecycle callbacks. */
+    @JvmField
+    val activityTracker: ActivityTracker = ActivityTracker(clientContext).also { tracker ->
+        (clientContext.getContext().applicationContext as? Application)?.registerActivityLifecycleCallbacks(tracker)
+    }
+
+    /** The store the games on the device share. */
+    @JvmField
+    val ngpStore: NgpStoreApi = NgpStoreImpl(clientContext, this)
+
+    val ngpStoreApi: NgpStoreApi
+        get() = ngpStore
+
+    val storeApi: NgpStoreApi
+        get() = ngpStore
+
+    fun getActivityTracker(): ActivityTracker = activityTracker
+
+    /** The first agent that is a [type], or null. */
+    fun <T> getService(type: Class<T>): T? = findAgent(type)
 
     /** The first agent that is a [type], or null. */
     fun <T> findAgent(type: Class<T>): T? = allAgents.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }

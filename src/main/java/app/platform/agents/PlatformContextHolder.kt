@@ -2,6 +2,7 @@ package app.platform.agents
 
 import android.content.Context
 import android.os.SystemClock
+import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
@@ -28,3 +29,7 @@ object PlatformContextHolder {
     /** Wall-clock time of the device's boot, in milliseconds. */
     fun getBootTime(): Long = System.currentTimeMillis() - SystemClock.elapsedRealtime()
 }
+
+/** The SDK's screens as their API, or null when the context holds none. */
+val PlatformClientContext.sdkUiApi: SdkUiApi?
+    get() = getSdkUi() as? SdkUiApi
