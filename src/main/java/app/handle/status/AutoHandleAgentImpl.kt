@@ -37,10 +37,10 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
     lateinit var userAgent: UserAgent
 
     // Per-profile feature flags, such as whether the auto-handle tooltip was shown.
-    private val profileFeatureFlags = mutableListOf<ProfileFeatureFlags>()
-    var featureFlagsListener: ProfileStatusListener? = null
+    internal var profileFeatureFlags = mutableListOf<ProfileFeatureFlags>()
+    internal var featureFlagsListener: ProfileStatusListener? = null
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     lateinit var handleStore: SuggestedHandleStore
 
@@ -57,7 +57,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
             if (storedName != null) {
                 PreferenceUtils.putString(context, storeKey, null) // consume it
                 recordSuggestion(storedName) // track that it was served
-                return StatusResult(CacheOptions.SUCCESS, storedName, DEFAULT_ATTEMPTS)
+                return StatusResult(HandleStatus.SUCCESS, storedName, DEFAULT_ATTEMPTS)
             }
         }
 
@@ -69,7 +69,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
 
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
-                val queryResult = statusFetcher.fetchSuggestedHandle()
+                val queryResult = statusFetcher.fetchStatus()
 
                 // Announce how the pre-fetch of the handle ended.
                 logFetchResult(queryResult, false, cid)
@@ -88,7 +88,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
             val scope = CoroutineScope(Dispatchers.IO)
 
             scope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
-                val queryResult = statusFetcher.fetchSuggestedHandle()
+                val queryResult = statusFetcher.fetchStatus()
 
                 // Announce how the fetch of the handle ended.
                 logFetchResult(queryResult, true, cid)
@@ -173,7 +173,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
     /**
      * Update or create the flags associated with a profile GUID
      */
-    private fun updateProfileFlags(profileGuid: String, toolTipShown: Boolean) {
+    internal fun updateProfileFlags(profileGuid: String, toolTipShown: Boolean) {
         val flags = profileFeatureFlags.find { it.profileGuid == profileGuid } ?: ProfileFeatureFlags()
             .also {
                 it.profileGuid = profileGuid
@@ -189,7 +189,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
     }
 
     // Prompts only when a non-kids profile still needs a handle, or when the profiles are unknown.
-    private suspend fun promptForHandle(userAgent: UserAgent, from: String) {
+    internal suspend fun promptForHandle(userAgent: UserAgent, from: String) {
         val shouldPrompt = userAgent.allProfiles?.any { profile ->
             !profile.isKidsProfile && profile.fullHandle == null && profile.handleConfiguration?.isHandleRequired == true } ?: true
 
@@ -200,7 +200,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
 
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
-            ProfileCreator(this@AutoHandleAgentImpl, userAgent, from).createProfileIfNeeded()
+            ProfileCreator(this@AutoHandleAgentImpl, userAgent, from).create()
         }
     }
 
@@ -265,10 +265,10 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
         Logger.INSTANCE.logEvent(ServePlayerAutoGenHandle(suggestedHandle, (profileInfo as CacheHandle).id))
     }
 
-    private fun logFetchResult(status: StatusResult, fromServer: Boolean, correlationId: String) {
+    internal fun logFetchResult(status: StatusResult, fromServer: Boolean, correlationId: String) {
         val cause = status.status
 
-        if (cause == CacheOptions.SUCCESS) {
+        if (cause == HandleStatus.SUCCESS) {
             status.handle?.let {
                 Logger.INSTANCE.logEvent(
                     FetchPlayerAutoGenHandlesEnd(

@@ -13,11 +13,11 @@ internal class FeatureFlagsListener (
             logTag, "$flagsLogPrefix$blob"
         )
         blob?.flags?.let { flags ->
-            manager.profileFeatureFlags = flags
+            manager.profileFeatureFlags = flags.toMutableList()
             val userAgent = manager.userAgent
                 ?: throw UninitializedPropertyAccessException(uninitializedMessage)
             userAgent.currentProfileGuid?.let { guid ->
-                manager.updateProfileFlags(guid, requestRefresh = false)
+                manager.updateProfileFlags(guid, toolTipShown = false)
             }
         }
     }

@@ -17,7 +17,7 @@ internal class ProfileCreateLogLambda (
         Log.debug (
             logTag, "$resultLogPrefix$result"
         )
-        manager.logFetchResult(result, localOnly = false, profileGuid)
+        manager.logFetchResult(result, fromServer = false, profileGuid)
         continuation.resume(result)
     }
     private companion object {

@@ -29,7 +29,7 @@ class SuggestedHandleStore(
         if (data != null) {
             try {
                 val listType = SuggestedHandleListType().type
-                handles = AgentConfig.getGson().fromJson(data, listType)
+                handles = AgentConfig.gson.fromJson(data, listType)
             } catch (e: Exception) {
                 Log.debugFormat(
                     LoggingExceptionHandler.decodeString(""),

@@ -26,6 +26,10 @@ object PlatformContextHolder {
     /** The game's context, or null before the platform is built. */
     fun getContext(): Context? = clientContext?.getContext()
 
+    /** The SDK's screens of the running platform, or null before it is built. */
+    val sdkUiApi: SdkUiApi?
+        get() = clientContext?.sdkUiApi
+
     /** Wall-clock time of the device's boot, in milliseconds. */
     fun getBootTime(): Long = System.currentTimeMillis() - SystemClock.elapsedRealtime()
 }
