@@ -2,7 +2,6 @@ package app.platform.agents
 
 import android.app.Application
 import app.network.ActivityTracker
-import app.storage.NgpStoreImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -31,9 +30,8 @@ class AgentRegistry(
         (clientContext.getContext().applicationContext as? Application)?.registerActivityLifecycleCallbacks(tracker)
     }
 
-    /** The store the games on the device share. */
-    @JvmField
-    val ngpStore: NgpStoreApi = NgpStoreImpl(clientContext, this)
+    /** The store the games on the device share; the platform sets it once the registry is built. */
+    lateinit var ngpStore: NgpStoreApi
 
     val ngpStoreApi: NgpStoreApi
         get() = ngpStore

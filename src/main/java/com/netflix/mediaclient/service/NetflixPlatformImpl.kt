@@ -11,6 +11,7 @@ import app.platform.agents.AgentGraph
 import app.platform.agents.AgentInitHandler
 import app.platform.agents.AgentProvider
 import app.platform.agents.AgentRegistry
+import app.storage.NgpStoreImpl
 import app.platform.agents.PlatformContextHolder
 import app.platform.agents.PlatformListener
 import app.platform.agents.PlatformState
@@ -57,7 +58,7 @@ class NetflixPlatformImpl(
     }
 
     val mainHandler = Handler(Looper.getMainLooper())
-    val agentProvider = AgentRegistry(clientContext, firstAgents)
+    val agentProvider = AgentRegistry(clientContext, firstAgents).also { it.ngpStore = NgpStoreImpl(clientContext, it) }
 
     init {
         registerAgents(firstAgents, secondAgents)
