@@ -1,7 +1,5 @@
 package app.platform.agents
 
-import android.app.Application
-import app.network.ActivityTracker
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -24,12 +22,6 @@ class AgentRegistry(
     val agentsByName: Map<String, Agent>
         get() = agents
 
-    /** Tracks the game's activities for the agents; registered as the application's lifecycle callbacks. */
-    @JvmField
-    val activityTracker: ActivityTracker = ActivityTracker(clientContext).also { tracker ->
-        (clientContext.getContext().applicationContext as? Application)?.registerActivityLifecycleCallbacks(tracker)
-    }
-
     /** The store the games on the device share; the platform sets it once the registry is built. */
     lateinit var ngpStore: NgpStoreApi
 
@@ -38,8 +30,6 @@ class AgentRegistry(
 
     val storeApi: NgpStoreApi
         get() = ngpStore
-
-    fun getActivityTracker(): ActivityTracker = activityTracker
 
     /** The first agent that is a [type], or null. */
     fun <T> getService(type: Class<T>): T? = findAgent(type)
