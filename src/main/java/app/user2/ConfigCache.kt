@@ -27,6 +27,13 @@ class ConfigCache(private val context: Context) {
         }
     }
 
+    /** The config in force (loaded on first read); Kotlin callers read it as a property or as config(). */
+    @get:JvmName("currentConfig")
+    val config: ConfigData
+        get() = getConfig()
+
+    fun config(): ConfigData = getConfig()
+
     fun getConfig(): ConfigData {
         if (::cachedConfig.isInitialized) return cachedConfig
         cachedConfig = loadConfig()
@@ -49,50 +56,50 @@ class ConfigCache(private val context: Context) {
         val errorReporter = ErrorReporter
 
         val defaultConfig = ConfigData(
-            block = OptionBlock(
-                flagB = false,
-                flagC = false,
-                flagD = false,
-                items = emptyList()
+            optionBlock = OptionBlock(
+                flag1 = false,
+                flag2 = false,
+                flag3 = false,
+                values = emptyList()
             ),
-            group = OptionGroup(
-                groupField1 = 100,
-                groupField2 = 0,
-                groupField3 = 0,
-                groupField4 = 0,
-                groupField5 = 0,
-                groupField6 = 0
+            optionGroup = OptionGroup(
+                first = 100,
+                second = 0,
+                third = 0,
+                fourth = 0,
+                fifth = 0,
+                sixth = 0
             ),
-            choice = ChoiceValue.d,
-            holder = EnumTypeHolderB.d,
-            flagE = true,
-            flagF = true,
-            flagG = false,
-            flagH = false
+            choiceValue = ChoiceValue.d,
+            enumTypeHolder = EnumTypeHolderB.d,
+            flag1 = true,
+            flag2 = true,
+            flag3 = false,
+            flag4 = false
         )
 
         // Fills every field missing from the loaded config with its default value
         fun mergeConfig(loaded: ConfigData, defaults: ConfigData): ConfigData {
-            val block = loaded.block
+            val block = loaded.optionBlock
             val mergedBlock = if (block != null) {
-                val def = defaultConfig.block!!
+                val def = defaultConfig.optionBlock!!
                 OptionBlock(
-                    flagB = block.flagB ?: def.flagB,
-                    flagC = block.flagC ?: def.flagC,
-                    flagD = block.flagD ?: def.flagD,
-                    items = block.items ?: def.items
+                    flag1 = block.flag1 ?: def.flag1,
+                    flag2 = block.flag2 ?: def.flag2,
+                    flag3 = block.flag3 ?: def.flag3,
+                    values = block.values ?: def.values
                 )
-            } else defaultConfig.block
+            } else defaultConfig.optionBlock
 
             return ConfigData(
-                block = mergedBlock,
-                group = loaded.group ?: defaults.group,
-                flagH = loaded.flagH ?: defaults.flagH,
-                flagG = loaded.flagG ?: defaults.flagG,
-                flagF = loaded.flagF ?: defaults.flagF,
-                flagE = loaded.flagE ?: defaults.flagE,
-                choice = loaded.choice ?: defaults.choice,
-                holder = loaded.holder ?: defaults.holder
+                optionBlock = mergedBlock,
+                optionGroup = loaded.optionGroup ?: defaults.optionGroup,
+                flag4 = loaded.flag4 ?: defaults.flag4,
+                flag3 = loaded.flag3 ?: defaults.flag3,
+                flag2 = loaded.flag2 ?: defaults.flag2,
+                flag1 = loaded.flag1 ?: defaults.flag1,
+                choiceValue = loaded.choiceValue ?: defaults.choiceValue,
+                enumTypeHolder = loaded.enumTypeHolder ?: defaults.enumTypeHolder
             )
         }
     }

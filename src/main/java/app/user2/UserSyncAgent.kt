@@ -33,6 +33,10 @@ class UserSyncAgent(
     private var listener: UserStateListener? = null
 
     val lazyConfigCache = lazy { createConfigCache(context) }
+
+    /** The config cache, as the store and telemetry read it. */
+    val configCache: Lazy<ConfigCache>
+        get() = lazyConfigCache
     private val lazyEventHelper = lazy { createEventHelper(this) }
 
     override fun doInit() {
@@ -101,17 +105,17 @@ class UserSyncAgent(
                 val cache = lazyConfigCache.value
                 val loaded = cache.loadConfig()
                 cache.cachedConfig = cache.cachedConfig.copy(
-                    choice = loaded.choice,
-                    holder = loaded.holder,
-                    flagG = loaded.flagG
+                    choiceValue = loaded.choiceValue,
+                    enumTypeHolder = loaded.enumTypeHolder,
+                    flag3 = loaded.flag3
                 )
             }
             ConfigUpdateEvent.Update -> {
                 val cache = lazyConfigCache.value
                 val loaded = cache.loadConfig()
                 cache.cachedConfig = cache.cachedConfig.copy(
-                    choice = loaded.choice,
-                    holder = loaded.holder
+                    choiceValue = loaded.choiceValue,
+                    enumTypeHolder = loaded.enumTypeHolder
                 )
             }
             ConfigUpdateEvent.Ignored -> {
