@@ -1,6 +1,7 @@
 package app.graphql.status
 
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.util.PrefsStore
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.coroutines.Continuation
@@ -15,11 +16,11 @@ class SharedLogoutCheckCallback(
 ) : NgpStoreApi.StoreReadCallback<NgpStoreApi.LogoutStoreBlob?> {
 
     override fun isResponseValid(logoutStore: NgpStoreApi.LogoutStoreBlob?): Boolean {
-        return logoutStore != null && userAgent.context.packageName != logoutStore.writer
+        return logoutStore != null && userAgent.androidContext.packageName != logoutStore.writer
     }
 
     override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
-        val context = userAgent.context
+        val context = userAgent.androidContext
 
         val lastSignOutTime = PrefsStore.getLong2(
             context,
@@ -59,7 +60,7 @@ class SharedLogoutCheckCallback(
             }
             true
         } else {
-            Log.info(logTag, userAgent.context.packageName + notSignedOutSuffix)
+            Log.info(logTag, userAgent.androidContext.packageName + notSignedOutSuffix)
             false
         }
 
