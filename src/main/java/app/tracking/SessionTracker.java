@@ -5,8 +5,22 @@ import com.netflix.cl.model.AppView;
 import com.netflix.cl.model.TrackingInfo;
 import com.netflix.cl.model.event.session.NavigationLevel;
 import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.ui.NetflixActivity;
+import android.util.SparseArray;
+import java.util.LinkedList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
-public final class SessionTracker implements Strings {
+public final class SessionTracker implements Strings, app.nav.AchievementDao {
+    /** The log tag this tracker writes under. */
+    public static final TrackingLog.LogTagSource log = TrackingLog.tagSource;
+    /** Each activity's index into {@link #viewStacks}. */
+    public final Map<NetflixActivity, Integer> activityIndices = new WeakHashMap<>();
+    /** The views each activity has shown, oldest first. */
+    public final SparseArray<LinkedList<ViewEvent>> viewStacks = new SparseArray<>();
+    private int nextIndex;
+    private NetflixActivity lastActivity;
+
     static String infoLabel;
     public static char[] keyTable;
     public static int keySeed;
@@ -87,5 +101,28 @@ public final class SessionTracker implements Strings {
             }
         }
         return l;
+    }
+
+    /** Records that [activity] shows [view] and opens its navigation session. */
+    public final synchronized void trackView(NetflixActivity activity, AppView view, TrackingInfo trackingInfo) {
+        if (!activityIndices.containsKey(activity)) {
+            int index = nextIndex++;
+            activityIndices.put(activity, index);
+            viewStacks.put(index, new LinkedList<>());
+        }
+        lastActivity = activity;
+        logView(view, activity, trackingInfo);
+    }
+
+    /** Pushes [view] on the stack of [activity] (the last tracked one when null) with a new session. */
+    public final synchronized void logView(AppView view, NetflixActivity activity, TrackingInfo trackingInfo) {
+        NetflixActivity target = activity != null ? activity : lastActivity;
+        Integer index = target != null ? activityIndices.get(target) : null;
+        if (index == null || view == null) {
+            return;
+        }
+        ViewEvent event = new ViewEvent(view, System.currentTimeMillis(), trackingInfo);
+        event.setSessionId(logSessionStart(view, trackingInfo));
+        viewStacks.get(index).add(event);
     }
 }

@@ -10,6 +10,9 @@ class ViewEvent(
 
     val trackingInfo: TrackingInfo?
 ) {
+    /** The client-logging session opened for this view; -1 when none is open. */
+    var sessionId: Long = -1L
+
     companion object {
         var lookupKey: String = ""
 

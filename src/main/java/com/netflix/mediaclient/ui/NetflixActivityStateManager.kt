@@ -15,6 +15,7 @@ object NetflixActivityStateManager {
         ExternalLinkActivity,
         MenuActivity,
         AchievementsActivity,
+        ProfilesGateActivity,
     }
 
     private val created = LinkedHashMap<NetflixActivityName, WeakReference<NetflixActivity>>()

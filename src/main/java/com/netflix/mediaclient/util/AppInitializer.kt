@@ -24,7 +24,27 @@ object AppInitializer {
             manager.getMemoryInfo(memoryInfo)
             totalMemory = memoryInfo.totalMem
         }
+        deviceType = when {
+            DeviceInfo.isTv(context) -> "tv"
+            DeviceInfo.isTablet(context) -> "tablet"
+            else -> "phone"
+        }
     }
+
+    /** The kind of device: "tv", "tablet" or "phone"; empty until [initialize]. */
+    @JvmStatic
+    @Volatile
+    var deviceType: String = ""
+        private set
+
+    /** A system property of the device by its key; empty when it is not set or can't be read. */
+    @JvmStatic
+    fun lookup(key: String): String =
+        try {
+            android.os.SystemProperties.get(key).orEmpty()
+        } catch (e: RuntimeException) {
+            ""
+        }
 
     @JvmStatic
     fun getSdkVersion(): Int = Build.VERSION.SDK_INT

@@ -132,4 +132,26 @@ public abstract class DeviceInfo {
         final PackageManager packageManager = context.getPackageManager();
         return packageManager != null && packageManager.hasSystemFeature(PrefsCommitTask.decodeString(""));
     }
+    /** A set-top box: a television-mode device that is not itself a television. */
+    public static boolean isStb(final Context context) {
+        return isTelevisionMode(context) && !isTv(context);
+    }
+
+    public static boolean isLaptop(final Context context) {
+        final PackageManager packageManager = context.getPackageManager();
+        return packageManager != null && packageManager.hasSystemFeature(PackageManager.FEATURE_PC);
+    }
+
+    public static boolean isPhone(final Context context) {
+        final android.telephony.TelephonyManager telephony =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephony != null && telephony.getPhoneType() != android.telephony.TelephonyManager.PHONE_TYPE_NONE
+                && !isTablet(context);
+    }
+
+    public static boolean isVr(final Context context) {
+        final UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return uiModeManager != null
+                && uiModeManager.getCurrentModeType() == android.content.res.Configuration.UI_MODE_TYPE_VR_HEADSET;
+    }
 }
