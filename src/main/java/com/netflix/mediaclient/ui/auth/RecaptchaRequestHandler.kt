@@ -45,7 +45,7 @@ class RecaptchaRequestHandler(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        Log.d(TAG, "${SdkAuthActivity.leh("")}$recaptchaHandle")
+        Log.debug(TAG, "${SdkAuthActivity.leh("")}$recaptchaHandle")
         recaptchaHandle?.let {
             Recaptcha.getClient(activity).close(it)
         }
@@ -53,7 +53,7 @@ class RecaptchaRequestHandler(
 
     fun execute() {
         val canDo = canDoRecaptcha(activity)
-        Log.d(TAG, "${SdkAuthActivity.leh("")}$canDo")
+        Log.debug(TAG, "${SdkAuthActivity.leh("")}$canDo")
         if (canDo.status < 0) {
             finish(CodeStatus(canDo), -1)
             return
@@ -98,17 +98,17 @@ class RecaptchaRequestHandler(
         timeoutRunnable?.let {
             ThreadUtils.mainHandler.postDelayed(it, duration.toLong())
         }
-        Log.d(TAG, "${SdkAuthActivity.leh("")}$siteKey")
+        Log.debug(TAG, "${SdkAuthActivity.leh("")}$siteKey")
         Recaptcha.getClient(activity).init(siteKey)
             .addOnSuccessListener { recaptchaHandle ->
-                Log.d(TAG, SdkAuthActivity.leh(""))
+                Log.debug(TAG, SdkAuthActivity.leh(""))
                 this.recaptchaHandle = recaptchaHandle
                 Recaptcha.getClient(activity).execute(
                     recaptchaHandle,
                     RecaptchaAction(SdkAuthActivity.leh(""))
                 )
                     .addOnSuccessListener { response ->
-                        Log.d(TAG, SdkAuthActivity.leh(""))
+                        Log.debug(TAG, SdkAuthActivity.leh(""))
                         handleToken(startTime, response)
                     }
                     .addOnFailureListener {
@@ -131,7 +131,7 @@ class RecaptchaRequestHandler(
             responseTime,
             status
         )
-        Log.d(TAG, "${SdkAuthActivity.leh("")}$pendingCallback $recaptchaResponse")
+        Log.debug(TAG, "${SdkAuthActivity.leh("")}$pendingCallback $recaptchaResponse")
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
                 null,
@@ -165,7 +165,7 @@ class RecaptchaRequestHandler(
             responseTime.toInt(),
             Statuses.OK
         )
-        Log.d(TAG, "${SdkAuthActivity.leh("")}$pendingCallback $recaptchaResponse")
+        Log.debug(TAG, "${SdkAuthActivity.leh("")}$pendingCallback $recaptchaResponse")
         pendingCallback?.let {
             ThreadUtils.mainHandler.post {
                 it.onRecaptchaResponse(recaptchaResponse)
@@ -195,7 +195,7 @@ class RecaptchaRequestHandler(
                 val pm = activity.packageManager ?: return StatusCode.GMS_NOT_INSTALLED
                 val gmsCoreInfo = pm.getPackageInfo(SdkAuthActivity.leh(""), 0) ?: return StatusCode.GMS_NOT_INSTALLED
                 val gmsCorePackageVersion = PackageInfoCompat.getLongVersionCode(gmsCoreInfo)
-                Log.d(TAG, "${SdkAuthActivity.leh("")}$gmsCorePackageVersion${SdkAuthActivity.leh("")}")
+                Log.debug(TAG, "${SdkAuthActivity.leh("")}$gmsCorePackageVersion${SdkAuthActivity.leh("")}")
                 if (gmsCorePackageVersion < MIN_RECAPTCHA_V3_VERSION) {
                     return StatusCode.GMS_VERSION_TOO_OLD
                 }

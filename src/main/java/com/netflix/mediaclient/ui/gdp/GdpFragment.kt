@@ -118,7 +118,7 @@ class GdpFragment : NetflixFragment() {
                 launchIntent.putExtra(GdpActivity.iNf(""), data.sharedUuid)
                 launchIntent.putExtra(GdpActivity.iNf(""), data.sharedMetadataUUID)
                 fragment.requireActivity().startActivity(launchIntent)
-                Log.d(logTag, GdpActivity.iNf("") + data.packageName)
+                Log.debug(logTag, GdpActivity.iNf("") + data.packageName)
             }
         } else {
             // Not installed: open the game's page in a browser
@@ -127,10 +127,10 @@ class GdpFragment : NetflixFragment() {
             if (intent.resolveActivity(fragment.requireActivity().packageManager) != null) {
                 fragment.requireActivity().startActivity(intent)
             } else {
-                Log.e(logTag, GdpActivity.iNf(""))
+                Log.error(logTag, GdpActivity.iNf(""))
                 Toast.makeText(fragment.requireContext(), R.string.browser_unavailable, Toast.LENGTH_SHORT).show()
             }
-            Log.d(logTag, GdpActivity.iNf("") + data.packageName)
+            Log.debug(logTag, GdpActivity.iNf("") + data.packageName)
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
-import launcher.BaseLauncher
+import app.logging.BaseLauncher
 
 /** Decoded tag handed to the launcher base of the companion. */
 private val superTag = AlertDialogFactory.decodeString("")
@@ -47,7 +47,7 @@ class NetflixButtonDrawable(attributes: NetflixButtonAttributes) :
                         setStroke(attributes.strokeWidth, attributes.strokeColor)
                     }
                     setColor(attributes.buttonColor)
-                    cornerRadius = attributes.cornerRadius
+                    cornerRadius = attributes.cornerRadius.toFloat()
                 }
             }
         }
@@ -57,7 +57,7 @@ class NetflixButtonDrawable(attributes: NetflixButtonAttributes) :
                 null
             } else {
                 ShapeDrawable().apply {
-                    val radius = attributes.cornerRadius
+                    val radius = attributes.cornerRadius.toFloat()
                     shape = RoundRectShape(
                         floatArrayOf(
                             radius,

@@ -159,7 +159,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         })
         mPasswordEditText?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(textView: TextView, actionId: Int, event: KeyEvent?): Boolean {
-                Log.e(TAG, StringBuilder(RecaptchaDisclaimer.iMl("")).append(actionId).append(RecaptchaDisclaimer.iMl("")).append(event).toString())
+                Log.error(TAG, StringBuilder(RecaptchaDisclaimer.iMl("")).append(actionId).append(RecaptchaDisclaimer.iMl("")).append(event).toString())
                 if (isImeSubmitAction(actionId)) {
                     attemptLogin()
                     return true
@@ -447,7 +447,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
             clearFocus = true
         }
         if (clearFocus) {
-            Log.d(TAG, RecaptchaDisclaimer.iMl(""))
+            Log.debug(TAG, RecaptchaDisclaimer.iMl(""))
             focusView?.requestFocus()
             return
         }
@@ -456,7 +456,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
             KeyboardUtils.hideKeyboard(it)
         }
         showLoading(true)
-        Log.d(TAG, StringBuilder(RecaptchaDisclaimer.iMl("")).append(recaptchaManager?.canDoRecaptcha()).toString())
+        Log.debug(TAG, StringBuilder(RecaptchaDisclaimer.iMl("")).append(recaptchaManager?.canDoRecaptcha()).toString())
         recaptchaManager?.getRecaptcha(object : RecaptchaManager.RecaptchaResponseCallback {
             override fun onRecaptchaResponse(recaptchaResponse: RecaptchaManager.RecaptchaResponse) {
                 viewModel?.let {
