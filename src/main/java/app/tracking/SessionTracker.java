@@ -5,7 +5,7 @@ import com.netflix.cl.model.AppView;
 import com.netflix.cl.model.TrackingInfo;
 import com.netflix.cl.model.event.session.NavigationLevel;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.ui.NetflixActivity;
+import android.app.Activity;
 import android.util.SparseArray;
 import java.util.LinkedList;
 import java.util.Map;
@@ -15,11 +15,11 @@ public final class SessionTracker implements Strings, app.nav.AchievementDao {
     /** The log tag this tracker writes under. */
     public static final TrackingLog.LogTagSource log = TrackingLog.tagSource;
     /** Each activity's index into {@link #viewStacks}. */
-    public final Map<NetflixActivity, Integer> activityIndices = new WeakHashMap<>();
+    public final Map<Activity, Integer> activityIndices = new WeakHashMap<>();
     /** The views each activity has shown, oldest first. */
     public final SparseArray<LinkedList<ViewEvent>> viewStacks = new SparseArray<>();
     private int nextIndex;
-    private NetflixActivity lastActivity;
+    private Activity lastActivity;
 
     static String infoLabel;
     public static char[] keyTable;
@@ -104,7 +104,7 @@ public final class SessionTracker implements Strings, app.nav.AchievementDao {
     }
 
     /** Records that [activity] shows [view] and opens its navigation session. */
-    public final synchronized void trackView(NetflixActivity activity, AppView view, TrackingInfo trackingInfo) {
+    public final synchronized void trackView(Activity activity, AppView view, TrackingInfo trackingInfo) {
         if (!activityIndices.containsKey(activity)) {
             int index = nextIndex++;
             activityIndices.put(activity, index);
@@ -115,8 +115,8 @@ public final class SessionTracker implements Strings, app.nav.AchievementDao {
     }
 
     /** Pushes [view] on the stack of [activity] (the last tracked one when null) with a new session. */
-    public final synchronized void logView(AppView view, NetflixActivity activity, TrackingInfo trackingInfo) {
-        NetflixActivity target = activity != null ? activity : lastActivity;
+    public final synchronized void logView(AppView view, Activity activity, TrackingInfo trackingInfo) {
+        Activity target = activity != null ? activity : lastActivity;
         Integer index = target != null ? activityIndices.get(target) : null;
         if (index == null || view == null) {
             return;
