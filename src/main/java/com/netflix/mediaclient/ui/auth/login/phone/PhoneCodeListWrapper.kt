@@ -27,10 +27,6 @@ data class PhoneCodeListWrapper(
             toStringPrefix = decode("")
         }
 
-        /** The same decoder, under the name the package's other files call. */
-        @JvmStatic
-        fun lvl(s: String): String = decode(s)
-
         /** Decodes an obfuscated string literal by XOR with a generated key table. */
         @JvmStatic
         fun decode(s: String): String {
