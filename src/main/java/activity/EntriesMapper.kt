@@ -1,6 +1,14 @@
 package activity
 
 import android.content.Context
+import app.util.AppLogger
+import app.util.NullLogger
+import com.netflix.cl.Logger
+import com.netflix.games.messaging.internal.DeepLinksClientImpl
+import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
+import crash.ErrorReporterProvider
+import crashreporting.CrashReporter
+import deeplink.DeepLinkHandler
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -30,8 +38,9 @@ class EntriesMapper(context: Context) {
     // stats
     val statsApi: Lazy<Any> = lazy { notJoined() }
 
-    // messaging/internal/DeepLinksClientImpl
-    val deepLinksApi: Lazy<Any> = lazy { notJoined() }
+    val deepLinksApi: Lazy<Any> = lazy {
+        DeepLinksClientImpl(DeepLinkHandler(Logger, NullLogger(), DeepLinksClientImpl.TAG), AppLogger())
+    }
 
     // messaging/internal/NotificationsClientImpl
     val notificationsApi: Lazy<Any> = lazy { notJoined() }
@@ -39,8 +48,9 @@ class EntriesMapper(context: Context) {
     // logout/NetflixAccessApi
     val accessApi: Lazy<Any> = lazy { notJoined() }
 
-    // performance/crashreporting/CrashReportingClientImpl
-    val crashReportingApi: Lazy<Any> = lazy { notJoined() }
+    val crashReportingApi: Lazy<Any> = lazy {
+        CrashReportingClientImpl(CrashReporter(context).also { ErrorReporterProvider.install(it) })
+    }
 
     // performance/telemetry/TelemetryClientImpl
     val telemetryApi: Lazy<Any> = lazy { notJoined() }
