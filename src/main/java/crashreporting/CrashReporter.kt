@@ -60,9 +60,6 @@ class CrashReporter(
         get() = appContext.packageName + '-' +
             appContext.packageManager.getPackageInfo(appContext.packageName, 0).longVersionCode
 
-    /** All attributes set so far. */
-    fun attributes(): Map<String, String> = HashMap(attributes)
-
     /** The breadcrumbs kept, oldest first. */
     fun breadcrumbs(): List<String> = synchronized(breadcrumbs) { breadcrumbs.toList() }
 
