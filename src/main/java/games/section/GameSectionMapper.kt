@@ -1,23 +1,37 @@
 package games.section
 
-import app.graphql.ObjectFieldValueAdapter
+import app.graphql.model.ArticleData
+import app.graphql.model.ContentFragmentData
 import com.netflix.games.discovery.models.GameSection
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
 
 object GameSectionMapper {
+    /** Maps each section of a discovery [page] to its [GameSection], in page order. */
+    @JvmStatic
+    fun toGameSectionList(
+        requestId: String,
+        page: ContentFragmentData,
+    ): List<GameSection> =
+        page.rating?.edges.orEmpty().mapIndexedNotNull { sectionIndex, edge ->
+            edge.node?.articleData?.let { section ->
+                toGameSection(requestId, edge.cursor, section, sectionIndex)
+            }
+        }
+
     @JvmStatic
     fun toGameSection(
-        id: String,
-        name: String,
-        data: ObjectFieldValueAdapter,
+        requestId: String,
+        sectionCursor: String,
+        section: ArticleData,
         sectionIndex: Int,
     ): GameSection {
+        val data = section
         val list = mutableListOf<GraphQLGame>()
-        val trackId = data.trackFeature?.trackId
-        data.connection?.edges?.forEachIndexed { index, edge ->
+        val trackId = data.author?.trackId
+        data.stats?.edges?.forEachIndexed { index, edge ->
             val node = edge.node
-            val treatment = node?.treatment
+            val treatment = node?.pinotAppIconEntityTreatmentFragment
             val gamSummary = treatment?.stats?.onGame?.gameSummary
             val artwork = treatment?.author?.artwork
 
@@ -27,40 +41,46 @@ object GameSectionMapper {
 
                 val unifiedId = treatment.stats!!.unifiedEntityId
 
+                // Arguments in the models' parameter order:
+                // summary, artwork url, click action, tracking info
                 list += GraphQLGame(
-                    gameSummary = gamSummary,
-                    artworkUrl = keyUrl,
-                    keyImageUrl = keyColor,
-                    trackingInfo = GameTrackingInfo(
-                        rating = gamSummary.rating,
-                        unifiedEntityId = unifiedId,
-                        sectionId = id,
-                        entityIndex = index,
-                        sectionIndex = sectionIndex,
-                        trackId = trackId,
-                        videoKey = artwork.key,
+                    gamSummary,
+                    keyUrl,
+                    keyColor,
+                    // rating, unified entity id, section (request) id, entity index,
+                    // section index, track id, video key
+                    GameTrackingInfo(
+                        gamSummary.rating,
+                        unifiedId,
+                        requestId,
+                        index,
+                        sectionIndex,
+                        trackId,
+                        artwork.key,
                     ),
                 )
             }
         }
 
-        val sectionData = data.sectionData
-        val details = sectionData?.treatment?.let {
-            GameSection.Details(
-                backgroundUrl = it.thirdValue?.artwork?.url,
-                publicUrl = it.fourthValue,
-                deepLinkUrl = it.fifthValue
+        val sectionData = data.media
+        val details = sectionData?.pinotMultiHeadlineSectionTreatmentFragment?.let {
+            // background url, public url, deep link url
+            GameSection.Header(
+                it.thirdValue?.artwork?.url,
+                it.fourthValue,
+                it.fifthValue
             )
         }
 
+        // section cursor, details, title, games, total count, has next, next cursor
         return GameSection(
-            title = name,
-            sectionDetails = details,
-            sectionTitle = data.title,
-            games = list,
-            totalCount = data.connection?.totalCount ?: 0,
-            hasNext = data.connection?.pageInfo?.hasNextPage ?: false,
-            nextCursor = data.connection?.pageInfo?.endCursor,
+            sectionCursor,
+            details,
+            data.title,
+            list,
+            data.stats?.totalCount ?: 0,
+            data.stats?.pageInfo?.hasNextPage ?: false,
+            data.stats?.pageInfo?.endCursor,
         )
     }
 }

@@ -33,6 +33,13 @@ data class GameSectionState(
             initGameSectionStrings(false)
         }
         
+        /** The same decoder under the names its callers use. */
+        @JvmStatic
+        fun iqr(str: String): String = decryptString(str)
+
+        @JvmStatic
+        fun decode(str: String): String = decryptString(str)
+
         /** Decodes a string by XOR-ing each char with a lazily generated key table. */
         @JvmStatic
         fun decryptString(str: String): String {

@@ -11,14 +11,15 @@ import com.netflix.games.discovery.cl.DiscoveryCl
 import com.netflix.games.discovery.models.GamePage
 import com.netflix.games.discovery.models.GameTrackingInfo
 import com.netflix.games.discovery.models.GraphQLGame
-import com.netflix.games.discovery.network.DiscoveryNetwork
+import com.netflix.games.discovery.network.DiscoveryPageResult
+import com.netflix.games.discovery.network.DiscoverySectionResult
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
-import d1.BaseLauncher
+import app.logging.BaseLauncher
 import app.network.StatusConstants
 import g5.AutoLoginTokenStatus
 import kotlinx.coroutines.CoroutineDispatcher
@@ -69,7 +70,7 @@ class MenuSettingsViewModel(
         ) : Event()
     }
 
-    val navigateTo = SingleLiveEvent<Event>()
+    internal val navigateTo = SingleLiveEvent<Event>()
     private val mutableProfiles = MutableLiveData<List<UserProfile>>()
     val profiles: LiveData<List<UserProfile>>
         get() = mutableProfiles
@@ -94,9 +95,9 @@ class MenuSettingsViewModel(
         mutableAboutGame.postValue(
             MenuAboutGame(
                 esn = "",
-                ngpUserVersion = ngpVersion,
-                gameVersionName = appVersionName,
-                gameVersionNumber = appVersionNumber
+                sdkVersion = ngpVersion,
+                gameVersion = appVersionName,
+                gameBuildVersion = appVersionNumber
             )
         )
 
@@ -104,9 +105,9 @@ class MenuSettingsViewModel(
             mutableAboutGame.postValue(
                 MenuAboutGame(
                     esn = it,
-                    ngpUserVersion = ngpVersion,
-                    gameVersionName = appVersionName,
-                    gameVersionNumber = appVersionNumber
+                    sdkVersion = ngpVersion,
+                    gameVersion = appVersionName,
+                    gameBuildVersion = appVersionNumber
                 )
             )
         }
@@ -119,7 +120,7 @@ class MenuSettingsViewModel(
 
     fun fetchAchievementCount() {
         viewModelScope.launch {
-            achievementsRepo.observeAchievementCount().collect {
+            achievementsRepo.getAchievementCounts().collect {
                 mutableAchievementCount.postValue(it)
             }
         }
@@ -131,14 +132,14 @@ class MenuSettingsViewModel(
                 navigateTo.postValue(Event.Close)
             } else {
                 currentProfile = currentProfile1
-                mutableProfiles.postValue(list.filterNot { it.isKidsProfile() })
+                mutableProfiles.postValue(list.filterNot { it.isKidsProfile })
             }
         }
     }
 
     fun refreshProfilesListAsync() {
         menuRepository.refreshProfiles {
-            if (it.isSuccess()) {
+            if (it.isSucceeded()) {
                 fetchProfilesList()
             } else {
                 navigateTo.postValue(Event.ShowRefreshProfilesError)
@@ -148,7 +149,7 @@ class MenuSettingsViewModel(
 
     fun refreshProfilesList() {
         menuRepository.refreshProfiles {
-            if (it.isSuccess()) {
+            if (it.isSucceeded()) {
                 fetchProfilesList()
             } else {
                 navigateTo.postValue(Event.ShowRefreshProfilesError)
@@ -159,7 +160,7 @@ class MenuSettingsViewModel(
 
     fun logout() {
         menuRepository.logout { status, message ->
-            if (status.isSuccess()) {
+            if (status.isSucceeded()) {
                 navigateTo.postValue(Event.Close)
             } else {
                 navigateTo.postValue(Event.ShowLogoutError(status, message))
@@ -215,12 +216,12 @@ class MenuSettingsViewModel(
     override val gamePageState: StateFlow<GamePageState> = mutableGamePageState.asStateFlow()
 
     fun onContinueToPlay(appView: AppView, command: CommandValue) {
-        discoveryCl.logCommand(appView, command)
+        discoveryCl.trackSelected(appView, command)
         navigateTo.postValue(Event.Close)
     }
 
     override fun fetchGamePage() {
-        discoveryCl.logGamePageRequest()
+        discoveryCl.clear()
         mutableGamePageState.update { currentState ->
             GamePageState(
                 pageLoadingState = LoadingState.LOADING
@@ -228,40 +229,40 @@ class MenuSettingsViewModel(
         }
 
         viewModelScope.launch {
-            val result = discoveryRepo.fetchDiscoveryAll()
+            val result = discoveryRepo.fetchDiscoveryAll() as DiscoveryPageResult
             mutableGamePageState.update { currentState ->
                 buildNewGamePageState(result)
             }
         }
     }
 
-    internal suspend fun buildNewGamePageState(result: DiscoveryNetwork.DiscoveryPageResult): GamePageState {
+    internal suspend fun buildNewGamePageState(result: DiscoveryPageResult): GamePageState {
         return when (result) {
-            is DiscoveryNetwork.DiscoveryPageResult.SuccessPageResult -> {
+            is DiscoveryPageResult.SuccessPageResult -> {
                 withContext(dataProcessingDispatcher) {
                     val title = result.page.image?.pinotGamesSdkPageTrackingInfoFragment?.title
                     val gamePage = title?.let { GamePage(
-                        requestId = title
+                        key = title
                     ) }
                     val gameSections = gamePage?.let { page ->
                         GameSectionMapper.toGameSectionList(
-                            requestId = page.requestId,
+                            requestId = page.key,
                             page = result.page
                         )
                     }
                     if (gamePage == null) {
-                        discoveryCl.logDataError(GameSectionState.iqr(""))
+                        discoveryCl.reportError(GameSectionState.iqr(""))
                         GamePageState(
                             pageLoadingState = LoadingState.ERROR
                         )
                     } else if (gameSections == null) {
-                        discoveryCl.logDataError(GameSectionState.iqr(""))
+                        discoveryCl.reportError(GameSectionState.iqr(""))
                         GamePageState(
                             pageLoadingState = LoadingState.ERROR
                         )
                     } else {
                         GamePageState(
-                            gamePage = gamePage,
+                            data = gamePage,
                             gameSectionsStates = gameSections.map {
                                 GameSectionState(data = it, sectionLoadingState = LoadingState.IDLE)
                             },
@@ -270,14 +271,14 @@ class MenuSettingsViewModel(
                     }
                 }
             }
-            is DiscoveryNetwork.DiscoveryPageResult.ErrorPageResult -> {
+            is DiscoveryPageResult.ErrorPageResult -> {
                 val logMessage = buildString {
                     append(GameSectionState.iqr(""))
                     append(result.status)
                     append(GameSectionState.iqr(""))
                     append(result.errorMessage)
                 }
-                discoveryCl.logNetworkError(logMessage)
+                discoveryCl.logError(logMessage)
                 GamePageState(
                     pageLoadingState = LoadingState.ERROR
                 )
@@ -296,10 +297,10 @@ class MenuSettingsViewModel(
             currentState.copy(gameSectionsStates = updatedGameSectionStates)
         }
         viewModelScope.launch {
-            val result = discoveryRepo.fetchDiscoveryItems(sectionCursor, entityCursor)
+            val result = discoveryRepo.fetchDiscoveryItems(sectionCursor, entityCursor.orEmpty()) as DiscoverySectionResult
             mutableGamePageState.update { currentState ->
                 val updatedGameSectionState = when (result) {
-                    is DiscoveryNetwork.DiscoverySectionResult.SuccessSectionResult -> {
+                    is DiscoverySectionResult.SuccessSectionResult -> {
                         withContext(dataProcessingDispatcher) {
                             val newMappedSectionData = GameSectionMapper.toGameSection(
                                 requestId = requestId,
@@ -307,10 +308,10 @@ class MenuSettingsViewModel(
                                 section = result.section,
                                 sectionIndex = sectionIndex,
                             )
-                            if (newMappedSectionData.games.isEmpty()) {
-                                discoveryCl.logDataError(GameSectionState.iqr(""))
+                            if (newMappedSectionData.items.isEmpty()) {
+                                discoveryCl.reportError(GameSectionState.iqr(""))
                                 currentState.gameSectionsStates.map { gameSectionState ->
-                                    if (gameSectionState.data.sectionCursor == sectionCursor) {
+                                    if (gameSectionState.data.id == sectionCursor) {
                                         gameSectionState.copy(
                                             sectionLoadingState = LoadingState.ERROR
                                         )
@@ -318,14 +319,14 @@ class MenuSettingsViewModel(
                                 }
                             } else {
                                 currentState.gameSectionsStates.map { gameSectionState ->
-                                    if (gameSectionState.data.sectionCursor == sectionCursor) {
+                                    if (gameSectionState.data.id == sectionCursor) {
                                         val combinedGames: MutableList<GraphQLGame> =
                                             mutableListOf()
-                                        combinedGames.addAll(gameSectionState.data.games)
-                                        combinedGames.addAll(newMappedSectionData.games)
+                                        combinedGames.addAll(gameSectionState.data.items)
+                                        combinedGames.addAll(newMappedSectionData.items)
                                         gameSectionState.copy(
                                             data = gameSectionState.data.copy(
-                                                games = combinedGames,
+                                                items = combinedGames,
                                                 hasMore = newMappedSectionData.hasMore,
                                                 entityCursor = newMappedSectionData.entityCursor,
                                             ),
@@ -336,16 +337,16 @@ class MenuSettingsViewModel(
                             }
                         }
                     }
-                    is DiscoveryNetwork.DiscoverySectionResult.ErrorSectionResult -> {
+                    is DiscoverySectionResult.ErrorSectionResult -> {
                         val logMessage = buildString {
                             append(GameSectionState.iqr(""))
                             append(result.status)
                             append(GameSectionState.iqr(""))
                             append(result.errorMessage)
                         }
-                        discoveryCl.logNetworkError(logMessage)
+                        discoveryCl.logError(logMessage)
                         currentState.gameSectionsStates.map { gameSectionState ->
-                            if (gameSectionState.data.sectionCursor == sectionCursor) {
+                            if (gameSectionState.data.id == sectionCursor) {
                                 gameSectionState.copy(
                                     sectionLoadingState = LoadingState.ERROR
                                 )
@@ -363,26 +364,26 @@ class MenuSettingsViewModel(
         targetSectionCursor: String
     ): List<GameSectionState> {
         return sectionStates.map { gameSectionState ->
-            if (gameSectionState.data.sectionCursor == targetSectionCursor) {
+            if (gameSectionState.data.id == targetSectionCursor) {
                 gameSectionState.copy(sectionLoadingState = LoadingState.LOADING)
             } else gameSectionState
         }
     }
 
     override fun onGameImpression(trackingInfo: GameTrackingInfo) {
-        discoveryCl.logGameImpression(trackingInfo)
+        discoveryCl.trackBoxArtPresented(trackingInfo)
     }
 
     override fun onGameClicked(game: GraphQLGame) {
-        discoveryCl.logGameClick(game.trackingInfo)
-        val requestId = discoveryCl.createSharedMetadataUUID()
-        discoveryCl.logGameSelection(requestId, game.trackingInfo)
-        val packageName = game.clickAction?.onPinotNavigateToAppStoreAction?.packageName
+        discoveryCl.trackBoxArtSelected(game.trackingInfo)
+        val requestId = discoveryCl.generateId()
+        discoveryCl.trackCrossPlatform(requestId, game.trackingInfo)
+        val packageName = game.navigationTarget?.onPinotNavigateToAppStoreAction?.packageName
         when (val mode = packageName?.let { PlayStoreMode(it) } ?: GameDetailsMode) {
             is PlayStoreMode -> Event.OpenGameOrInPlayStore(
                 gamePackageName = mode.gamePackageName,
                 sharedMetadataUUID = requestId,
-                universalDeeplink = game.linkInfo?.universalLinkUri
+                universalDeeplink = game.linkPreview.universalLinkUri
             )
             is GameDetailsMode -> Event.OpenGameDetails(
                 gameId = game.gameId,
