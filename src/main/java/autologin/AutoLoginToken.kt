@@ -1,0 +1,3 @@
+package autologin
+import g5.AutoLoginTokenStatus
+data class AutoLoginToken(val status: AutoLoginTokenStatus, val token: String?)

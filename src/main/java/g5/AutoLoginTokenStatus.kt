@@ -1,0 +1,2 @@
+package g5
+enum class AutoLoginTokenStatus { SUCCESS, FAILURE }
