@@ -1,7 +1,7 @@
 package unnamed
 
 import app.platform.agents.ApiAgent
-import app.platform.handle.AgentHandle
+import agent.AgentHandle
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
 /**
@@ -18,7 +18,7 @@ object PlatformAgentAccessor {
     @JvmStatic
     fun getPlatformAgent(): AgentHandle {
         val platform = NetflixPlatformProvider.getNetflixPlatform()
-        val agent = platform?.agentRegistry?.agents?.get(agentKey)
+        val agent = platform?.agentProvider?.agents?.get(agentKey)
         val apiAgent = agent as ApiAgent
         return AgentHandle(apiAgent.clientState)
     }

@@ -1,5 +1,7 @@
 package app.platform.agents
 
+import android.app.Application
+import app.network.ActivityTracker
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -21,6 +23,15 @@ class AgentRegistry(
 
     val agentsByName: Map<String, Agent>
         get() = agents
+
+    /** Follows the game's activities; registered on the application so it sees each one. */
+    @JvmField
+    val activityTracker = ActivityTracker(clientContext).also {
+        (clientContext.getContext().applicationContext as? Application)?.registerActivityLifecycleCallbacks(it)
+    }
+
+    /** For Java callers that read the tracker through a getter (the event cache). */
+    fun getActivityTracker(): ActivityTracker = activityTracker
 
     /** The store the games on the device share; the platform sets it once the registry is built. */
     lateinit var ngpStore: NgpStoreApi

@@ -264,7 +264,7 @@ abstract class NetflixActivity : AppCompatActivity() {
         newOverride = LocaleUtils.withDefaultLocale(
             newOverride,
             if (NetflixPlatformProvider.getNetflixPlatform() != null) {
-                val userLocale: UserLocale = StoreHolder.getInstance(newBase).getUserLocale()
+                val userLocale: UserLocale = StoreHolder.getInstance(newBase).getSelectedLocale()
                 userLocale.locale
             } else {
                 Log.error(VisibilityCounterViewModel.decryptString(""), VisibilityCounterViewModel.decryptString(""))
@@ -282,7 +282,7 @@ abstract class NetflixActivity : AppCompatActivity() {
     override fun applyOverrideConfiguration(newConfig: Configuration) {
         val newConfiguration =
             LocaleUtils.withDefaultLocale(newConfig, if (NetflixPlatformProvider.getNetflixPlatform() != null) {
-                val userLocale: UserLocale = StoreHolder.getInstance(getBaseContext()).getUserLocale()
+                val userLocale: UserLocale = StoreHolder.getInstance(getBaseContext()).getSelectedLocale()
                 userLocale.locale
             } else {
                 Log.error(VisibilityCounterViewModel.decryptString(""), VisibilityCounterViewModel.decryptString(""))
