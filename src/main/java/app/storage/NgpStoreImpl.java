@@ -12,7 +12,7 @@ public final class NgpStoreImpl extends ContentProviderStore {
 
     @Override
     public final void writeDeviceIdStore(NgpStoreApi.NgpDeviceIdStoreBlob blob) {
-        new DeviceIdStoreWriter(this, blob).execute();
+        new DeviceIdStoreWriter(this, blob).scheduleUpdate();
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class NgpStoreImpl extends ContentProviderStore {
 
     @Override
     public final void writeFeatureFlagsStore(NgpStoreApi.FeatureFlagsBlob blob) {
-        new FeatureFlagsStoreWriter(this, blob).execute();
+        new FeatureFlagsStoreWriter(this, blob).scheduleUpdate();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class NgpStoreImpl extends ContentProviderStore {
 
     @Override
     public final void writeSsoStore(NgpStoreApi.NgpSsoStoreBlob blob) {
-        new SsoStoreWriter(this, blob).execute();
+        new SsoStoreWriter(this, blob).scheduleUpdate();
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class NgpStoreImpl extends ContentProviderStore {
 
     @Override
     public final void writeLogoutStore(NgpStoreApi.LogoutStoreBlob blob) {
-        new LogoutStoreWriter(this, blob).execute();
+        new LogoutStoreWriter(this, blob).scheduleUpdate();
     }
 }
