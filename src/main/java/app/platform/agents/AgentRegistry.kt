@@ -33,6 +33,9 @@ class AgentRegistry(
     /** For Java callers that read the tracker through a getter (the event cache). */
     fun getActivityTracker(): ActivityTracker = activityTracker
 
+    /** The same tracker, under the name the player-access manager reads. */
+    fun activityMonitor(): ActivityTracker = activityTracker
+
     /** The store the games on the device share; the platform sets it once the registry is built. */
     lateinit var ngpStore: NgpStoreApi
 
