@@ -18,7 +18,7 @@ class RecaptchaManager(val activity: ComponentActivity) {
     }
 
     fun canDoRecaptcha(): Boolean {
-        return RecaptchaRequestHandler.canDoRecaptcha(activity).status >= 0
+        return RecaptchaRequestHandler.canDoRecaptcha(activity).value >= 0
     }
 
     /**

@@ -24,8 +24,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import status.CodeStatus
-import status.Statuses
+import app.network.SimpleStatus as CodeStatus
+import app.network.StatusConstants as Statuses
 
 /**
  * This class is responsible to get token from Recaptcha API,
@@ -54,12 +54,12 @@ class RecaptchaRequestHandler(
     fun execute() {
         val canDo = canDoRecaptcha(activity)
         Log.debug(TAG, "${SdkAuthActivity.leh("")}$canDo")
-        if (canDo.status < 0) {
+        if (canDo.value < 0) {
             finish(CodeStatus(canDo), -1)
             return
         }
         val platform = NetflixPlatformProvider.getNetflixPlatform()
-        val agent = platform?.agentProvider?.getAgent(UserAgent::class.java)
+        val agent = platform?.agentProvider?.findAgent(UserAgent::class.java)
         if (agent == null) {
             finish(CodeStatus(StatusCode.USER_AGENT_UNAVAILABLE), -1)
             return
@@ -127,7 +127,7 @@ class RecaptchaRequestHandler(
         }
         val recaptchaResponse = RecaptchaManager.RecaptchaResponse(
             null,
-            status.getDescription().status.toString(),
+            status.statusCode.value.toString(),
             responseTime,
             status
         )
@@ -137,8 +137,8 @@ class RecaptchaRequestHandler(
                 null,
                 ErrorType.identity,
                 ErrorDetails(
-                    status.getDescription().status.toString(),
-                    status.getDescription().name,
+                    status.statusCode.value.toString(),
+                    status.statusCode.name,
                     null,
                     null,
                     null

@@ -27,6 +27,7 @@ import nav.endSession
 import nav.reportViewLeaveForEndSessionSafely
 import app.network.StatusConstants
 import app.platform.agents.PlatformContextHolder
+import app.platform.agents.sdkUiApi
 import kotlinx.coroutines.launch
 import query.FindEntryQuery
 
@@ -375,6 +376,9 @@ class SdkAuthActivity : SdkBaseActivity() {
         /** The same, called in the static form the package's other files use. */
         @JvmName("decodeStringOf")
         fun decodeString(s: String): String = s.decodeString()
+
+        /** The same, under the name the reCAPTCHA handler calls it by. */
+        fun leh(s: String): String = s.decodeString()
 
         // Decodes a string by XOR with a generated key table.
         @JvmStatic

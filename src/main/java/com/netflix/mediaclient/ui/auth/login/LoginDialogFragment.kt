@@ -206,7 +206,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
         viewBinding.loginForm.loginActionHelp.setOnClickListener { onView: View -> openExternalLink(onView) }
         recaptchaManager = activity?.let { RecaptchaManager(it) }
         recaptchaDisclaimer?.visibility = if (recaptchaManager != null && recaptchaManager!!.canDoRecaptcha()) View.VISIBLE else View.GONE
-        recaptchaDisclaimer?.setOnExpandListener { showRecoveryUI() }
+        recaptchaDisclaimer?.onExpandListener = { showRecoveryUI() }
         continueButton?.setOnClickListener { onView: View -> showLoginFields(onView) }
     }
 
@@ -393,8 +393,8 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun updateCountry(countryCode: String) {
         this.countryCode = countryCode
-        formattedCountryCode = viewModel?.countries?.value?.first { countryCode.equals(it.id, ignoreCase = true) }?.let {
-            it.id?.let { id -> PhoneCode(id, it.name ?: "", it.details?.phoneCode ?: "").formattedCountryCode }
+        formattedCountryCode = viewModel?.countries?.value?.first { countryCode.equals(it.altName, ignoreCase = true) }?.let {
+            it.altName?.let { id -> PhoneCode(id, it.name, it.record?.name ?: "").formattedCountryCode }
         }
         countryFlagPicker?.updateFlag(countryCode)
     }

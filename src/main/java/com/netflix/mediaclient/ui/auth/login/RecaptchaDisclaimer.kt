@@ -92,6 +92,10 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
             return String(cs)
         }
 
+        /** The same, under the name the login dialog calls it by. */
+        @JvmStatic
+        fun iMl(s: String): String = decodeString(s)
+
         @JvmStatic
         fun `initStrings`(z: Boolean) {
             if (z) {

@@ -26,8 +26,8 @@ import com.netflix.nfgsdk.R
 
 import databinding.NfgsdkProfilePinDialogBinding
 
-import logging.ClEventRecorder
-import logging.ClEventReporter
+import app.auth.ErrorReporter
+import events.ClEventRecorder
 
 class ProfilePinDialogFragment : AppCompatDialogFragment() {
     private var pinInput: EditText? = null
@@ -38,7 +38,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
     private var profileId: String? = null
     private var messageView: NetflixTextView? = null
     private var errorIcon: ImageView? = null
-    private val errorReporter = ClEventReporter(ClEventRecorder())
+    private val errorReporter by lazy { ErrorReporter(requireContext(), ClEventRecorder()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.pin_dialog, container, false)

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
@@ -14,17 +15,18 @@ class ProfilePinRepository : IProfilePinRepository {
     override fun selectProfile(
         profileGuid: String?,
         pin: String,
-        onResponse: (status: Status?, profile: UserProfile?) -> Unit
+        onResponse: (status: Status, profile: UserProfile?) -> Unit
     ) {
 
         NetflixPlatformProvider.registerAgentReadyListener(
             GameUserManager::class.java,
-            object : AgentReadyListener<GameUserManager> {
-                override fun onReady(agent: GameUserManager) {
-                    agent.selectProfileWithPin(
+            object : AgentReadyListener {
+                override fun onReady(readyAgent: Agent) {
+                    val agent = readyAgent as GameUserManager
+                    agent.selectProfile(
                         profileGuid,
                         pin,
-                        object : GameUserManager.ProfileChangeCallback() {
+                        object : GameUserManager.SimpleCallback() {
                             override fun onProfileChangeComplete(
                                 status: Status,
                                 userId: String?,

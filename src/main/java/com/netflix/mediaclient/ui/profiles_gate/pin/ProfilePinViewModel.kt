@@ -17,7 +17,7 @@ internal class ProfilePinViewModel(
 
     fun selectProfile(profileId: String, enteredPin: String) {
         repository.selectProfile(profileId, enteredPin) { res, profile ->
-            navigateTo.value = if (res.isSuccess()) {
+            navigateTo.value = if (res.isSucceeded()) {
                 if (profile?.let { ProfileListCodec.needsHandleCreation(it) } == true) {
                     Event.NavigateToHandleCreationFlow
                 } else {

@@ -41,9 +41,9 @@ public class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         viewModel?.countries?.observe(this, { countries ->
             phoneCodesData.clear()
             countries.map { country ->
-                val countryId = country.id()
-                val countryName = country.name()
-                val phoneCode = country.phoneCode()?.code()
+                val countryId = country.altName
+                val countryName = country.name
+                val phoneCode = country.record?.name
                 if (countryId != null && countryName != null && phoneCode != null) {
                     phoneCodesData.add(
                             PhoneCodeListWrapper(
@@ -52,7 +52,7 @@ public class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
                                             countryName,
                                             phoneCode
                                     ),
-                                    currentLocation = country.id().equals(currentLocationCountryId, true)
+                                    currentLocation = country.altName.equals(currentLocationCountryId, true)
                             )
                     )
                 }

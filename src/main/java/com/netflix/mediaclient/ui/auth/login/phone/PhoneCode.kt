@@ -5,8 +5,8 @@ import java.io.Serializable
 
 data class PhoneCode(
     @SerializedName("id") val id: String,
-    @SerializedName("code") val code: String,
     @SerializedName("name") val name: String,
+    @SerializedName("code") val code: String,
 ) : Serializable {
 
     companion object {
