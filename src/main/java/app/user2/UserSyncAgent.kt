@@ -68,7 +68,7 @@ class UserSyncAgent(
         val sdkInt = Build.VERSION.SDK_INT
         val osVersion = AppInitializer.lookup(decodeString(""))
         val serial = AppInitializer.lookup(decodeString(""))
-        val deviceAuthAgent = (getAgentRegistry() as AgentRegistry).getAgent(DeviceAuthAgent::class.java)
+        val deviceAuthAgent = (getAgentRegistry() as AgentRegistry).getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent?
         val chipsetId = deviceAuthAgent?.getChipsetId()
         val chipsetName = if (deviceAuthAgent != null && chipsetId != 0)
             LabelTable.getLabel(chipsetId!!)

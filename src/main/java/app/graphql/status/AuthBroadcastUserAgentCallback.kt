@@ -2,6 +2,8 @@ package app.graphql.status
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import java.util.NoSuchElementException
 
@@ -16,7 +18,7 @@ class AuthBroadcastUserAgentCallback(
         Log.debug(logTag, loginMessage)
 
         val profile: UserProfile? = userAgent.allProfiles?.let { profiles ->
-            profiles.firstOrNull { it.isKidsProfile().not() }
+            profiles.firstOrNull { it.isKidsProfile.not() }
                 ?: throw NoSuchElementException(noProfileMessage)
         }
 

@@ -2,6 +2,9 @@ package app.graphql.status
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.mediaclient.service.user.UserStatusNotifier
 
 /**
  * Callback for login workflow completion
@@ -16,9 +19,9 @@ class LoginWorkflowCallback(
 
         LoginResultHandler.postResult(userAgent.mainHandler, status, userAgent.userSession.currentUser, callback)
 
-        if (status.succeeded() && userAgent.userSession.currentUser != null) {
+        if (status.isSucceeded && userAgent.userSession.currentUser != null) {
             // A user is logged in: hand the status listeners over
-            LoginProfileUpdater.notifyListeners(
+            UserStatusNotifier.notifyLogin(
                 userAgent.mainHandler,
                 userAgent.listeners
             )

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 class SharedLogoutCheckCallback(
     private val userAgent: UserAgentImpl,
     private val continuation: Continuation<Boolean>
-) : NgpStoreApi.StoreReadCallback<NgpStoreApi.LogoutStoreBlob?> {
+) : NgpStoreApi.StoreReadCallback<NgpStoreApi.LogoutStoreBlob> {
 
     override fun isResponseValid(logoutStore: NgpStoreApi.LogoutStoreBlob?): Boolean {
         return logoutStore != null && userAgent.androidContext.packageName != logoutStore.writer

@@ -25,7 +25,7 @@ internal class ProfileStatusListener (
                 context = Dispatchers.IO
             ).launch {
                 manager.promptForHandle (
-                    agent = agent, caller = syncArgument
+                    userAgent = agent, from = syncArgument
                 )
             }
         }

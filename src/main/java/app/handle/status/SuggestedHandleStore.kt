@@ -1,7 +1,6 @@
 package app.handle.status
 
 import android.content.Context
-import app.errors.ErrorCode
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred

@@ -1,9 +1,11 @@
 package com.netflix.mediaclient.service.user;
 
+import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 /**
@@ -42,6 +44,13 @@ public interface UserAgent extends Agent, UserAgentSuspend {
         public String getLabel() {
             return name().toLowerCase(java.util.Locale.ROOT);
         }
+    }
+
+    /** Hears the sign-in screen's configuration, or why it could not be had. */
+    interface NgpLoginConfigCallback {
+        void onLoginConfigSuccess(NgpLoginConfigurationQuery.Data response);
+
+        void onLoginConfigFail(Status res);
     }
 
     PlatformClientContext getClientContext();
@@ -95,6 +104,12 @@ public interface UserAgent extends Agent, UserAgentSuspend {
     MSLUserCredentialRegistry getMSLUserCredentialRegistry(String requestProfileId);
 
     void loginUser(LoginParams credentials, UserAgentCallback callback);
+
+    /** Reloads the account's profiles; [callback] hears which the account has. */
+    void refreshProfiles(RefreshAccountWorkflow.RefreshAccountCallback callback);
+
+    /** Hands [callback] the sign-in screen's configuration, fetching it if none is kept or it is due. */
+    void getNgpLoginConfiguration(NgpLoginConfigCallback callback);
 
     /** The repository the agent's GraphQL requests go through. */
     GraphQLRepository getGraphQLRepository();

@@ -32,6 +32,7 @@ import com.netflix.mediaclient.util.PreferenceEditor
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import config.ConfigAgent
 import gamestate.GameStateAgent
 import gamestate.GameStateAgentImpl
@@ -71,7 +72,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     InitWorkflowCallback,
     UserAgent {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private val ssoSessionState = SsoSessionState()
 
@@ -80,6 +81,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     private lateinit var profileGateConfig: ProfileGateConfig
     private var ngpConfigFetcher: NgpConfigFetcher? = null
     private val listenerSet: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
+    val listeners: Set<UserStatusListener> get() = listenerSet
     private val logoutRequested = AtomicBoolean(false)
     var pendingUserDataDelete = false
     private val agentHost: AgentHost
@@ -245,7 +247,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         RefreshAccountWorkflow(this).refresh(callback, false)
     }
 
-    override suspend fun setHandle(handle: String?) = withContext(Dispatchers.IO) {
+    override suspend fun setHandle(handle: String?): SetHandleRequest.Result = withContext(Dispatchers.IO) {
         getGraphQLRepository().setHandle(handle)
     }
 

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import sso.SsoFlowResult
 
 /**
@@ -11,4 +12,7 @@ interface UserAgentSuspend {
 
     /** Signs the player in with the single sign-on token another game of the account left, if there is one. */
     suspend fun startSsoFlow(): SsoFlowResult
+
+    /** Saves [handle] as the current profile's handle. */
+    suspend fun setHandle(handle: String?): SetHandleRequest.Result
 }
