@@ -183,6 +183,11 @@ public final class LocaleManager {
         return selectedLocale;
     }
 
+    /** The selected locale, under the name the activities read it. */
+    public final UserLocale getUserLocale() {
+        return getSelectedLocale();
+    }
+
     public final void setSelectedLocale(String languageTag) {
         Log.debugFormat(logTag, setLocaleLogMessage, languageTag);
         if (languageTag == null || "".equals(languageTag.trim())) {

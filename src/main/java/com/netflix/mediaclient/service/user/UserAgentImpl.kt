@@ -32,6 +32,7 @@ import com.netflix.mediaclient.util.PreferenceEditor
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import config.ConfigAgent
 import gamestate.GameStateAgent
@@ -70,7 +71,7 @@ import kotlin.coroutines.suspendCoroutine
 class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     AbstractAgent(context!!, modules),
     InitWorkflowCallback,
-    UserAgent {
+    GameUserManager {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -82,6 +83,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     private var ngpConfigFetcher: NgpConfigFetcher? = null
     private val listenerSet: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
     val listeners: Set<UserStatusListener> get() = listenerSet
+    private val registeredCallbacks = ConcurrentHashMap<GameUserManager.SimpleCallback, UserStatusListener>()
     private val logoutRequested = AtomicBoolean(false)
     var pendingUserDataDelete = false
     private val agentHost: AgentHost
@@ -240,6 +242,27 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
     override fun addListener(listener: UserStatusListener) {
         listenerSet.add(listener)
+    }
+
+    override fun registerCallback(callback: GameUserManager.SimpleCallback) {
+        val listener = object : UserStatusListener {
+            override fun onLogin() = callback.onLoginComplete(CommonStatus.OK, getCurrentProfileGuid())
+            override fun onLogout(logoutReason: UserAgent.LogoutReason) = callback.onLogoutComplete(CommonStatus.OK, null)
+            override fun onProfileChange(success: Boolean) {}
+            override fun onCurrentProfileReadyToUse() {}
+        }
+        registeredCallbacks[callback] = listener
+        addListener(listener)
+        getNgpLoginConfiguration(object : UserAgent.NgpLoginConfigCallback {
+            override fun onLoginConfigSuccess(response: NgpLoginConfigurationQuery.Data) =
+                callback.onLoginConfigResponse(CommonStatus.OK, response)
+
+            override fun onLoginConfigFail(res: Status) = callback.onLoginConfigResponse(res, null)
+        })
+    }
+
+    override fun removeCallback(callback: GameUserManager.SimpleCallback) {
+        registeredCallbacks.remove(callback)?.let { removeListener(it) }
     }
 
     override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
