@@ -36,6 +36,14 @@ public final class DeviceIdBuilder extends BaseDeviceInfo {
     static String labelLast;
     public final String clientKey;
     public final String encodedDeviceId;
+    /** What {@link DeviceIdentityManager#buildIdentity()} works out from the above. */
+    public String encodedId;
+    public byte[] payload;
+    public String identifier;
+    public String signature;
+    public String deviceName;
+    public String encodedValue;
+    public String storedId;
 
     static {
         initStrings(false);
