@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.nfgsdk.internal.GameAppContext
 import app.platform.agents.PlatformAwaiter
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +25,7 @@ class HeadlessAuthReceiver(
             val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
             val platformResult = PlatformAwaiter.awaitPlatform(platform)
 
-            if (platformResult.succeeded()) {
+            if (platformResult.isSucceeded) {
                 val callback = AuthBroadcastUserAgentCallback(userAgent)
 
                 when (intent.action) {
