@@ -133,7 +133,7 @@ class NetflixAgent(
                 } else {
                     Log.debug(
                         decodeString(""),
-                        decodeString("") + sessionAgent.identity + decodeString("") + volleyRequest.userCredentialRegistry
+                        decodeString("") + profileId + decodeString("") + volleyRequest.userCredentialRegistry
                     )
                 }
             }

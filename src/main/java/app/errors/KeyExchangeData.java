@@ -1,6 +1,6 @@
 package app.errors;
 
-import app.msl.FieldAdapterE;
+import app.msl.MasterToken;
 import app.msl.MslEntity;
 
 public final class KeyExchangeData {
@@ -8,7 +8,7 @@ public final class KeyExchangeData {
     public final String label;
     static String closeLabel;
     static String middleLabel;
-    public final FieldAdapterE header;
+    public final MasterToken header;
     static String openLabel;
 
     public static void initStrings(boolean isInit) {
@@ -25,7 +25,7 @@ public final class KeyExchangeData {
         return openLabel + label + middleLabel + header + closeLabel + body + '}';
     }
 
-    public KeyExchangeData(String labelRef, FieldAdapterE headerRef, MslEntity bodyRef) {
+    public KeyExchangeData(String labelRef, MasterToken headerRef, MslEntity bodyRef) {
         this.label = labelRef;
         this.header = headerRef;
         this.body = bodyRef;

@@ -8,7 +8,6 @@ import app.msl.io.ResponseReader;
 import app.network3.ContextHolder;
 import app.network3.ContextProvider;
 import app.network3.HttpUrlRequest;
-import app.session2.MslClient;
 import app.text.ListJoiner;
 import com.netflix.android.volley.Request;
 
@@ -28,7 +27,7 @@ public final class HttpRequest2 implements ResponseReader {
    public final Object body;
    public final List extras;
    public final HeaderResponseListener headerListener;
-   public final MslClient client;
+   public final AndroidMslContext client;
 
    static {
       initStrings(false);
@@ -57,7 +56,7 @@ public final class HttpRequest2 implements ResponseReader {
       Map<String, List<String>> headers = ((HttpUrlRequest) connection).connection.getHeaderFields();
       HeaderResponseListener headerListener = this.headerListener;
       if (headerListener != null) {
-         ((HeaderHandler) headerListener).handleHeaders(headers);
+         headerListener.handleHeaders(headers);
       }
       if (headers != null) {
          headers.size();
@@ -77,7 +76,7 @@ public final class HttpRequest2 implements ResponseReader {
    }
 
    public final ConnectionStreams openConnection() throws IOException {
-      AuthStore auth = ((AndroidMslContext) client).authStore;
+      AuthStore auth = client.authStore;
       String urlStr = url.toString();
       Map headers = this.headers;
       Object body = this.body;
@@ -91,7 +90,7 @@ public final class HttpRequest2 implements ResponseReader {
       return new ResponseConnection(this, connection);
    }
 
-   public HttpRequest2(MslClient client, HeaderHandler headerListener, URL url, Map headers, Object body, List extras) {
+   public HttpRequest2(AndroidMslContext client, HeaderResponseListener headerListener, URL url, Map headers, Object body, List extras) {
       if (url == null) {
          throw new IllegalArgumentException(nullUrlMessage);
       }

@@ -76,7 +76,7 @@ public final class RequestSender extends ResponseExecutor {
     */
    public final MslObject sendRequest(final MslObject request, final List rsaKeys) throws MslException {
       try {
-         final String esn = ((MslAppDependencies) session.deviceIdentity).session.getAuthData().esn;
+         final String esn = ((MslAppDependencies) session.deviceStore).session.getAuthData().esn;
          // Get or build URL
          NetworkRequest rc = ((NetflixAgent) ((AndroidMslContext) session.stateMachine).authStore.agent).requestHandler;
          URL url = rc.url;
@@ -107,15 +107,15 @@ public final class RequestSender extends ResponseExecutor {
             // Send request synchronously
             return sendToUrl(url, request, rsaKeys);
          } catch(Throwable t) {
-            ((MslAppDependencies) session.deviceIdentity).errorHandler.getClass();
+            ((MslAppDependencies) session.deviceStore).errorHandler.getClass();
             throw t;
          }
       } catch(Throwable outerT) {
          AgentBase agent = (AgentBase) ((AndroidMslContext) session.stateMachine).authStore.agent;
          boolean networkConnected = ConnectionUtils.isConnected(agent.context.getNetworkInfo());
          errorHolder.error = new ErrorInfo(outerT, networkConnected);
-         ((MslAppDependencies) session.deviceIdentity).errorHandler.handle();
-         Objects.toString(((MslAppDependencies) session.deviceIdentity).errorHandler.handle().session.ecRegistry);
+         ((MslAppDependencies) session.deviceStore).errorHandler.handle();
+         Objects.toString(((MslAppDependencies) session.deviceStore).errorHandler.handle().session.ecRegistry);
          throw outerT;
       }
    }
@@ -127,7 +127,7 @@ public final class RequestSender extends ResponseExecutor {
       try {
          StringBuilder builder = new StringBuilder();
          builder.append(path);
-         builder.append(urlSeparator).append(((MslAppDependencies) session.deviceIdentity).session.getAuthData().esn);
+         builder.append(urlSeparator).append(((MslAppDependencies) session.deviceStore).session.getAuthData().esn);
          URL url;
          try {
             url = new URL(builder.toString());
@@ -138,8 +138,8 @@ public final class RequestSender extends ResponseExecutor {
          Objects.toString(url);
          return sendToUrl(url, request, rsaKeys);
       } catch(Throwable outerT) {
-         ((MslAppDependencies) session.deviceIdentity).errorHandler.handle();
-         Objects.toString(((MslAppDependencies) session.deviceIdentity).errorHandler.handle().session.ecRegistry);
+         ((MslAppDependencies) session.deviceStore).errorHandler.handle();
+         Objects.toString(((MslAppDependencies) session.deviceStore).errorHandler.handle().session.ecRegistry);
          boolean networkConnected = ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) session.stateMachine).authStore.agent).context.getNetworkInfo());
          errorHolder.error = new ErrorInfo(outerT, networkConnected);
          throw outerT;
@@ -156,7 +156,7 @@ public final class RequestSender extends ResponseExecutor {
          RawResponse raw = execute(pending);
          String responseStr = new String(raw.body, StandardCharsets.UTF_8);
          result = new MslObject(new MslTokenizer(new StringReader(responseStr)));
-         copyHeaders(result, session.keyRegistry);
+         copyHeaders(result, session.userIdStore);
       } catch(MalformedURLException e) {
          throw new MslInternalException(urlPrefix + url, e);
       } finally {
@@ -169,14 +169,14 @@ public final class RequestSender extends ResponseExecutor {
     * Execute MSL request asynchronously.
     */
    public final PendingRequest executeRequest(final URL url, final byte[] payload, final List rsaKeys) {
-      HeaderBuilder builder = new HeaderBuilder().setRenewable(true).setSession(session).setPayload(payload).setEntityAuth(session.requestConfig).setVerified(true).setRetired(false).setHeaderHandler(session.headerHandler);
-      session.deviceIdentity.getClass();
+      HeaderBuilder builder = new HeaderBuilder().setRenewable(true).setSession(session).setPayload(payload).setEntityAuth(session.requestConfig).setVerified(true).setRetired(false).setHeaderHandler(session.tokenStore);
+      session.deviceStore.getClass();
       HeaderBuilder encryptedBuilder = builder.setEncrypted(true);
-      session.deviceIdentity.getClass();
+      session.deviceStore.getClass();
       MessageConfig config = encryptedBuilder.setCount(60000).build();
       PendingRequest pending = new PendingRequest();
-      pending.request = new HttpRequest2(session.stateMachine, session.headerHandler, url, null, null, rsaKeys);
-      pending.future = session.factory.send(session.mslContext, config, pending.request);
+      pending.request = new HttpRequest2(session.stateMachine, session.tokenStore, url, null, null, rsaKeys);
+      pending.future = session.mslControl.request(session.mslContext, config, pending.request);
       return pending;
    }
 
@@ -198,17 +198,17 @@ public final class RequestSender extends ResponseExecutor {
 
    public final SessionInfo getContext() {
       if (errorHolder.error != null) {
-         ((MslAppDependencies) session.deviceIdentity).errorHandler.handle();
+         ((MslAppDependencies) session.deviceStore).errorHandler.handle();
          throw new NullPointerException();
       } else {
-         Objects.toString(((MslAppDependencies) session.deviceIdentity).errorHandler.handle().session.ecRegistry);
-         return ((MslAppDependencies) session.deviceIdentity).errorHandler.handle().session;
+         Objects.toString(((MslAppDependencies) session.deviceStore).errorHandler.handle().session.ecRegistry);
+         return ((MslAppDependencies) session.deviceStore).errorHandler.handle().session;
       }
    }
 
    public RequestSender(final MslSessionBase session) {
       super(session);
-      ((MslAppDependencies) session.getDependencies()).getAgent().getSession().getAuthData().getClass();
+      ((MslAppDependencies) session.getEntityStore()).getAgent().getSession().getAuthData().getClass();
       errorHolder = new ErrorHolder();
    }
 

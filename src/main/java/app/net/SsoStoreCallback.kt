@@ -3,5 +3,5 @@ package app.net
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 fun interface SsoStoreCallback {
-    fun onSsoToken(ngpStoreBlob: NgpStoreApi.NgpSsoStoreBlob)
+    fun onSsoToken(ngpStoreBlob: NgpStoreApi.NgpSsoStoreBlob?)
 }

@@ -176,7 +176,7 @@ class DrmSessionAgent(
         if (name == null) {
             return false
         }
-        return msl.mslStore.get(name) != null
+        return msl.mslStore.getUserIdTokenById(name) != null
     }
 
     fun flush() {

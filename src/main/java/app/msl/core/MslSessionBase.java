@@ -13,6 +13,7 @@ import app.drm.session.AndroidMslContext;
 import app.drm.session.MslAppDependencies;
 import app.esn.EsnProviderFactory;
 import app.http.HeaderHandler;
+import app.http.HeaderResponseListener;
 import app.msl.cleanup.MslCleaner;
 import app.msl.context.DefaultMslContext;
 import app.msl.context.MslContextHolder;
@@ -28,11 +29,10 @@ import app.msl.settings.DefaultSettings;
 import app.msl.settings.KeyExchangeMode;
 import app.msl.settings.MslSettings;
 import app.msl.MslEntity;
-import app.msl.tokens.MslToken;
+import app.msl.MasterToken;
 import app.platform.agents.AgentBase;
 import app.session.KeyType;
-import app.session.MslDependencies;
-import app.session.PlatformContext;
+import app.session2.MslDependencies;
 import app.session2.SessionInfo;
 import app.session.SessionState;
 import com.netflix.mediaclient.util.ClientIdentity;
@@ -81,11 +81,12 @@ public abstract class MslSessionBase implements CacheOptions {
     public final Context context;
     public final EcKeyRegistry cache;
     public final DefaultSettings keyStore;
-    public final HeaderHandler tokenStore;
+    public final HeaderResponseListener tokenStore;
     public MslContext mslContext;
+    public final MslControl mslControl = new MslControl();
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public final MslObjectEncoder requestConfig;
-    public final PlatformContext stateMachine;
+    public final AndroidMslContext stateMachine;
     public BaseCache mslStore;
     public final RsaKeyRegistry userIdStore;
 
@@ -226,10 +227,10 @@ public abstract class MslSessionBase implements CacheOptions {
                 this.mslStore.prepare();
                 MslCleaner.forSession(this).cleanup();
                 BaseCache baseCache = this.mslStore;
-                String string = PreferenceUtils.getString(((AndroidMslContext) baseCache.platform).context, storedEsnKey, null);
+                String string = PreferenceUtils.getString(baseCache.platform.context, storedEsnKey, null);
                 if (!EsnProviderFactory.isNullOrEmpty(string)) {
-                    MslToken findMasterToken = baseCache.findMasterToken();
-                    MslEntity findEntity = baseCache.findEntity(string);
+                    MasterToken findMasterToken = baseCache.getMasterToken();
+                    MslEntity findEntity = baseCache.getUserIdTokenById(string);
                     if (findMasterToken != null && findEntity != null) {
                         baseCache.pendingData = new KeyExchangeData(string, findMasterToken, findEntity);
                     }
@@ -237,7 +238,7 @@ public abstract class MslSessionBase implements CacheOptions {
                 ((AndroidMslContext) this.stateMachine).logEvent(migrationSuccessEvent, null, null);
             } catch (EsnMigrationFailedException | MslEntityAuthException | MslCryptoException | KeyRequestFailedException unused) {
                 if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).context.getNetworkInfo())) {
-                    PlatformContext platformContext = this.stateMachine;
+                    AndroidMslContext platformContext = this.stateMachine;
                     String esn = ((MslAppDependencies) this.deviceStore).connectivity.getState().esn;
                     Context context = ((AndroidMslContext) platformContext).context;
                     UUID uuid = ClientIdentity.clientId;
@@ -269,7 +270,7 @@ public abstract class MslSessionBase implements CacheOptions {
         return this.deviceStore;
     }
 
-    public final PlatformContext getStateMachine() {
+    public final AndroidMslContext getStateMachine() {
         return this.stateMachine;
     }
 

@@ -8,9 +8,9 @@ import app.http.HttpRequest2
 import app.http.RawResponse
 import app.http.ResponseExecutor
 import app.http.ResponseParser
-import messages.RequestMessageContext
+import msl.encoding.MessageConfig
 import core.EntriesMapper
-import msl.MslRequest
+import app.msl.core.PendingRequest
 import app.msl.core.MslSessionBase
 import network.FindEntryQuery
 import app.msl.keyx.CacheValue
@@ -191,20 +191,20 @@ abstract class GraphQLMSLVolleyRequest<T> : MSLVolleyRequest<T>() {
         val shouldCompress: Boolean = shouldCompress()
         val session = agent as MslSessionBase
         val executor: ResponseExecutor = ResponseParser(session)
-        val requestUrl: URL = session.resolveUrl(bodyType, entityAuthDataURL)
-        val messageContext: RequestMessageContext =
-            session.createMessageContext(entityAuthData, userId, cacheValue, isUserReauthEnabled, shouldCompress)
-        val mslRequest = MslRequest()
+        val requestUrl: URL = session.buildUrl(bodyType, entityAuthDataURL)
+        val messageContext: MessageConfig =
+            session.buildRequest(entityAuthData, userId, cacheValue, isUserReauthEnabled, shouldCompress)
+        val mslRequest = PendingRequest()
         val connection = HttpRequest2(
-            session.httpClient,
-            session.requestConfig,
+            session.stateMachine,
+            session.tokenStore,
             requestUrl,
             headers,
             bodyType,
             responseHeaders,
         )
-        mslRequest.connection = connection
-        mslRequest.channelFuture = session.mslControl.request(session.mslContext, messageContext, connection)
+        mslRequest.request = connection
+        mslRequest.future = session.mslControl.request(session.mslContext, messageContext, connection)
         try {
             return executor.execute(mslRequest)
         } finally {

@@ -9,7 +9,7 @@ import app.msl.keyx.CacheValue
 import app.network.StatusBase
 import app.upload.UploadListener
 import com.netflix.mediaclient.service.webclient.volley.ParsingException
-import msl.MslRequest
+import app.msl.core.PendingRequest
 import java.util.Collections
 import java.util.HashMap
 
@@ -44,18 +44,18 @@ class LoggingEventsCLv2MslRequest(
         val session = mslClient as MslSessionBase
         val headers = HashMap<String?, String?>(f())
         val bodyType = m()
-        val messageContext = session.createMessageContext(body, userId, credential, credential != null, false)
+        val messageContext = session.buildRequest(body, userId, credential, credential != null, false)
         val connection = HttpRequest2(
-            session.httpClient,
-            session.requestConfig,
-            session.resolveUrl(bodyType, url),
+            session.stateMachine,
+            session.tokenStore,
+            session.buildUrl(bodyType, url),
             headers,
             bodyType,
             Collections.emptyList<Any>(),
         )
-        val mslRequest = MslRequest()
-        mslRequest.connection = connection
-        mslRequest.channelFuture = session.mslControl.request(session.mslContext, messageContext, connection)
+        val mslRequest = PendingRequest()
+        mslRequest.request = connection
+        mslRequest.future = session.mslControl.request(session.mslContext, messageContext, connection)
         try {
             return ResponseParser(session).execute(mslRequest)
         } finally {
