@@ -207,7 +207,7 @@ class DrmSessionAgent(
                     session.delayRetry(attempt)
                     val sender = RequestSender(session)
                     try {
-                        return@run sender.sendRequest(request, emptyList())
+                        return@run sender.sendRequest(request, emptyList<Any>())
                     } catch (e: Throwable) {
                         if (attempt == 3) {
                             session.reportError(attempt + 1, e)
@@ -226,7 +226,7 @@ class DrmSessionAgent(
                     session.delayRetry(attempt)
                     val sender = RequestSender(session)
                     try {
-                        return@run sender.sendRequestToPath(endpoint, request, emptyList())
+                        return@run sender.sendRequestToPath(endpoint, request, emptyList<Any>())
                     } catch (e: Throwable) {
                         if (attempt == 3) {
                             session.reportError(attempt + 1, e)
