@@ -2,7 +2,7 @@ package app.http;
 
 import agent.NetflixAgent;
 import app.drm.session.AndroidMslContext;
-import app.deps.AuthStore;
+import app.drm.session.AuthStoreBase;
 import app.msl.io.ConnectionStreams;
 import app.msl.io.ResponseReader;
 import app.network3.ContextHolder;
@@ -76,7 +76,7 @@ public final class HttpRequest2 implements ResponseReader {
    }
 
    public final ConnectionStreams openConnection() throws IOException {
-      AuthStore auth = client.authStore;
+      AuthStoreBase auth = client.handleStore;
       String urlStr = url.toString();
       Map headers = this.headers;
       Object body = this.body;

@@ -78,7 +78,7 @@ public final class RequestSender extends ResponseExecutor {
       try {
          final String esn = ((MslAppDependencies) session.deviceStore).session.getAuthData().esn;
          // Get or build URL
-         NetworkRequest rc = ((NetflixAgent) ((AndroidMslContext) session.stateMachine).authStore.agent).requestHandler;
+         NetworkRequest rc = ((NetflixAgent) ((AndroidMslContext) session.stateMachine).handleStore.agent).requestHandler;
          URL url = rc.url;
          if (url == null) {
             StringBuilder builder = new StringBuilder(baseUrl);
@@ -111,7 +111,7 @@ public final class RequestSender extends ResponseExecutor {
             throw t;
          }
       } catch(Throwable outerT) {
-         AgentBase agent = (AgentBase) ((AndroidMslContext) session.stateMachine).authStore.agent;
+         AgentBase agent = (AgentBase) ((AndroidMslContext) session.stateMachine).handleStore.agent;
          boolean networkConnected = ConnectionUtils.isConnected(agent.context.getNetworkInfo());
          errorHolder.error = new ErrorInfo(outerT, networkConnected);
          ((MslAppDependencies) session.deviceStore).errorHandler.handle();
@@ -140,7 +140,7 @@ public final class RequestSender extends ResponseExecutor {
       } catch(Throwable outerT) {
          ((MslAppDependencies) session.deviceStore).errorHandler.handle();
          Objects.toString(((MslAppDependencies) session.deviceStore).errorHandler.handle().session.ecRegistry);
-         boolean networkConnected = ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) session.stateMachine).authStore.agent).context.getNetworkInfo());
+         boolean networkConnected = ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) session.stateMachine).handleStore.agent).context.getNetworkInfo());
          errorHolder.error = new ErrorInfo(outerT, networkConnected);
          throw outerT;
       }

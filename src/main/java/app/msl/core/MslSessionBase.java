@@ -150,7 +150,7 @@ public abstract class MslSessionBase implements CacheOptions {
     }
 
     public final void reportError(int i, Throwable th) {
-        if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).context.getNetworkInfo())) {
+        if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).handleStore.agent).context.getNetworkInfo())) {
             return;
         }
         SessionInfo sessionInfo = ((MslAppDependencies) this.deviceStore).sessionHolder.getSession().session;
@@ -159,7 +159,7 @@ public abstract class MslSessionBase implements CacheOptions {
         hashMap.put(errorTypeKey, errorTypeValue);
         hashMap.put(stateKey, sessionInfo.rsaRegistry.name());
         hashMap.put(errorCodeKey, String.valueOf(i));
-        ((AndroidMslContext) this.stateMachine).logEvent(errorEvent, th, hashMap);
+        ((AndroidMslContext) this.stateMachine).logError(errorEvent, th, hashMap);
     }
 
     public final void delayRetry(int i) {
@@ -235,19 +235,19 @@ public abstract class MslSessionBase implements CacheOptions {
                         baseCache.pendingData = new KeyExchangeData(string, findMasterToken, findEntity);
                     }
                 }
-                ((AndroidMslContext) this.stateMachine).logEvent(migrationSuccessEvent, null, null);
+                ((AndroidMslContext) this.stateMachine).logError(migrationSuccessEvent, null, null);
             } catch (EsnMigrationFailedException | MslEntityAuthException | MslCryptoException | KeyRequestFailedException unused) {
-                if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).context.getNetworkInfo())) {
+                if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).handleStore.agent).context.getNetworkInfo())) {
                     AndroidMslContext platformContext = this.stateMachine;
                     String esn = ((MslAppDependencies) this.deviceStore).connectivity.getState().esn;
                     Context context = ((AndroidMslContext) platformContext).context;
                     UUID uuid = ClientIdentity.clientId;
                     PreferenceUtils.putString(context, esnPreferenceKey, esn);
-                    ((AndroidMslContext) this.stateMachine).logEvent(noNetworkEvent, null, null);
+                    ((AndroidMslContext) this.stateMachine).logError(noNetworkEvent, null, null);
                     throw new EsnMigrationFailedNoNetworkException();
                 }
                 clearCaches();
-                ((AndroidMslContext) this.stateMachine).logEvent(migrationFailedEvent, null, null);
+                ((AndroidMslContext) this.stateMachine).logError(migrationFailedEvent, null, null);
             }
         }
     }
