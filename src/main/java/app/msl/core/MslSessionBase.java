@@ -13,6 +13,7 @@ import app.drm.session.AndroidMslContext;
 import app.drm.session.MslAppDependencies;
 import app.esn.EsnProviderFactory;
 import app.http.HeaderHandler;
+import app.http.HeaderResponseListener;
 import app.msl.cleanup.MslCleaner;
 import app.msl.context.DefaultMslContext;
 import app.msl.context.MslContextHolder;
@@ -28,11 +29,10 @@ import app.msl.settings.DefaultSettings;
 import app.msl.settings.KeyExchangeMode;
 import app.msl.settings.MslSettings;
 import app.msl.MslEntity;
-import app.msl.tokens.MslToken;
+import app.msl.MasterToken;
 import app.platform.agents.AgentBase;
 import app.session.KeyType;
-import app.session.MslDependencies;
-import app.session.PlatformContext;
+import app.session2.MslDependencies;
 import app.session2.SessionInfo;
 import app.session.SessionState;
 import com.netflix.mediaclient.util.ClientIdentity;
@@ -81,11 +81,12 @@ public abstract class MslSessionBase implements CacheOptions {
     public final Context context;
     public final EcKeyRegistry cache;
     public final DefaultSettings keyStore;
-    public final HeaderHandler tokenStore;
+    public final HeaderResponseListener tokenStore;
     public MslContext mslContext;
+    public final MslControl mslControl = new MslControl();
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public final MslObjectEncoder requestConfig;
-    public final PlatformContext stateMachine;
+    public final AndroidMslContext stateMachine;
     public BaseCache mslStore;
     public final RsaKeyRegistry userIdStore;
 
@@ -149,7 +150,7 @@ public abstract class MslSessionBase implements CacheOptions {
     }
 
     public final void reportError(int i, Throwable th) {
-        if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).context.getNetworkInfo())) {
+        if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).handleStore.agent).context.getNetworkInfo())) {
             return;
         }
         SessionInfo sessionInfo = ((MslAppDependencies) this.deviceStore).sessionHolder.getSession().session;
@@ -158,7 +159,7 @@ public abstract class MslSessionBase implements CacheOptions {
         hashMap.put(errorTypeKey, errorTypeValue);
         hashMap.put(stateKey, sessionInfo.rsaRegistry.name());
         hashMap.put(errorCodeKey, String.valueOf(i));
-        ((AndroidMslContext) this.stateMachine).logEvent(errorEvent, th, hashMap);
+        ((AndroidMslContext) this.stateMachine).logError(errorEvent, th, hashMap);
     }
 
     public final void delayRetry(int i) {
@@ -226,27 +227,27 @@ public abstract class MslSessionBase implements CacheOptions {
                 this.mslStore.prepare();
                 MslCleaner.forSession(this).cleanup();
                 BaseCache baseCache = this.mslStore;
-                String string = PreferenceUtils.getString(((AndroidMslContext) baseCache.platform).context, storedEsnKey, null);
+                String string = PreferenceUtils.getString(baseCache.platform.context, storedEsnKey, null);
                 if (!EsnProviderFactory.isNullOrEmpty(string)) {
-                    MslToken findMasterToken = baseCache.findMasterToken();
-                    MslEntity findEntity = baseCache.findEntity(string);
+                    MasterToken findMasterToken = baseCache.getMasterToken();
+                    MslEntity findEntity = baseCache.getUserIdTokenById(string);
                     if (findMasterToken != null && findEntity != null) {
                         baseCache.pendingData = new KeyExchangeData(string, findMasterToken, findEntity);
                     }
                 }
-                ((AndroidMslContext) this.stateMachine).logEvent(migrationSuccessEvent, null, null);
+                ((AndroidMslContext) this.stateMachine).logError(migrationSuccessEvent, null, null);
             } catch (EsnMigrationFailedException | MslEntityAuthException | MslCryptoException | KeyRequestFailedException unused) {
-                if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).agents.agent).context.getNetworkInfo())) {
-                    PlatformContext platformContext = this.stateMachine;
+                if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).handleStore.agent).context.getNetworkInfo())) {
+                    AndroidMslContext platformContext = this.stateMachine;
                     String esn = ((MslAppDependencies) this.deviceStore).connectivity.getState().esn;
                     Context context = ((AndroidMslContext) platformContext).context;
                     UUID uuid = ClientIdentity.clientId;
                     PreferenceUtils.putString(context, esnPreferenceKey, esn);
-                    ((AndroidMslContext) this.stateMachine).logEvent(noNetworkEvent, null, null);
+                    ((AndroidMslContext) this.stateMachine).logError(noNetworkEvent, null, null);
                     throw new EsnMigrationFailedNoNetworkException();
                 }
                 clearCaches();
-                ((AndroidMslContext) this.stateMachine).logEvent(migrationFailedEvent, null, null);
+                ((AndroidMslContext) this.stateMachine).logError(migrationFailedEvent, null, null);
             }
         }
     }
@@ -269,7 +270,7 @@ public abstract class MslSessionBase implements CacheOptions {
         return this.deviceStore;
     }
 
-    public final PlatformContext getStateMachine() {
+    public final AndroidMslContext getStateMachine() {
         return this.stateMachine;
     }
 
