@@ -73,9 +73,9 @@ abstract class ContentProviderStore(
         }
 
         val sync = sso as UserSyncAgent
-        val optionBlock = sync.configCache.value.config().optionBlock()
+        val optionBlock = sync.configCache.value.config().optionBlock
         val gamedataConfig = if (optionBlock != null) {
-            val packageNames = optionBlock.packageNames()
+            val packageNames = optionBlock.values
             if ((opaqueState xor 0x1099) != 0) {
                 while (true) {
                     val current = opaqueState
@@ -105,7 +105,7 @@ abstract class ContentProviderStore(
         } else {
             null
         }
-        val gamedataAllowlist = if (gamedataConfig == null) emptyList() else sync.configCache.value.config().optionBlock()?.packageNames()!!
+        val gamedataAllowlist = if (gamedataConfig == null) emptyList() else sync.configCache.value.config().optionBlock?.values!!
         val uris = mutableListOf<Uri>()
         for (authority in providers) {
             if(gamedataAllowlist.contains(authority)){
