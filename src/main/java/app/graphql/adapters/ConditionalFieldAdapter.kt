@@ -44,7 +44,7 @@ object ConditionalFieldAdapter : Adapter<DefaultGamesSdkPageFragment> {
       page
     }
     return DefaultGamesSdkPageFragment(
-          __typename = __typename!!,
+          typename = __typename!!,
           page = page
         )
   }

@@ -22,7 +22,7 @@ object LoginConfigDataAdapter : Adapter<NgpLoginConfigurationQuery.Data> {
                     loginConfiguration = MultiSectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 }
                 1 -> {
-                    countries = ItemRecordAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                    countries = ItemRecordAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -34,7 +34,7 @@ object LoginConfigDataAdapter : Adapter<NgpLoginConfigurationQuery.Data> {
         writer.name(Strings.decodeString(""))
         MultiSectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpLoginConfiguration)
         writer.name(Strings.decodeString(""))
-        ItemRecordAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.countries)
+        ItemRecordAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.countries)
     }
 
     const val versionCode: Int = 8

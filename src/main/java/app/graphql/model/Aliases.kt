@@ -23,3 +23,29 @@ public typealias UserPageInfo = ItemFlags
 public typealias Leaderboard = ComplexFragmentData
 
 public typealias FragmentAdapterB = PagedData
+
+public typealias ImageInfo = PageTrackingHolder
+
+public typealias LinkValue = PageConnection
+
+public typealias ContentItem = CursorEdge2
+
+public typealias CarouselSection2 = CarouselSection
+public typealias EdgeNode = CarouselSection
+
+// Adapters read under other names.
+public typealias ContentItemTypeEntityAdapter = ContentAdapter
+
+public typealias ExchangeAdapter = FlagMessageAdapter
+
+public typealias PageTrackingInfoFragmentAdapter = IdAdapter2
+
+public typealias StringPair2 = GameIdentifier
+
+public typealias Stats = UpiFeatureData
+
+public typealias HandleData = Handle
+
+public typealias UrlKeyPair2 = UrlKey
+
+public typealias Statistics = AppRequirements

@@ -69,7 +69,7 @@ object ComplexValueAdapter : Adapter<ContentFragmentData> {
       }
     }
     // Reads a static of ContentFragmentData so that class is initialized before use.
-    val initLabel = ContentFragmentData.separatorBeforeA
+    val initLabel = ContentFragmentData.Companion
     return ContentFragmentData(
       title = title!!,
       slug = slug!!,

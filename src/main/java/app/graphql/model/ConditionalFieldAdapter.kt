@@ -14,7 +14,7 @@ public object ConditionalFieldAdapter : Adapter<PageTrackingData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageTrackingData {
     var typename: String? = null
     var requestId: String? = null
-    var pageTrackingInfo: StringPair? = null
+    var pageTrackingInfo: StringPair2? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -49,7 +49,7 @@ object MediaItemAdapter : Adapter<GameInfoData> {
         else -> break
       }
     }
-    GameInfoData.label
+    GameInfoData.titleMessage
     return GameInfoData(metaValue, titleValue!!, captionValue, formattedValue, urlValue, showCondition)
   }
 
@@ -57,15 +57,15 @@ object MediaItemAdapter : Adapter<GameInfoData> {
     writer.name(StringDecoder.decode(""))
     NullableAnyAdapter.toJson(writer, customScalarAdapters, value.metadata)
     writer.name(StringDecoder.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.text)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name(StringDecoder.decode(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
     writer.name(StringDecoder.decode(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.formattedText)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
     writer.name(StringDecoder.decode(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.html)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.link)
     writer.name(StringDecoder.decode(""))
-    ConditionalFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.showIfAnonymous)
+    ConditionalFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.extras)
   }
 
   private val FIELD_NAMES = listOf(

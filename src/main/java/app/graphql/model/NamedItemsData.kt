@@ -1,6 +1,5 @@
 package app.graphql.model
 
-import app.util.ItemJoiner
 import com.apollographql.apollo3.api.Fragment
 
 class NamedItemsData(

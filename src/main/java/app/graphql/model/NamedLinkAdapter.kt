@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object NamedLinkAdapter : Adapter<NamedLink> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedLink {
+object NamedLinkAdapter : Adapter<PageTrackingHolder> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageTrackingHolder {
 		var typename: String? = null
 		while (true) {
 			when (reader.selectName(NAMES)) {
@@ -20,16 +20,16 @@ object NamedLinkAdapter : Adapter<NamedLink> {
 		}
 		// Rewind so the fragment adapter reads the same object from its start
 		reader.rewind()
-		return NamedLink(
-				typename = typename,
-				pageTrackingInfoFragment = PageTrackingInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+		return PageTrackingHolder(
+				__typename = typename,
+				pinotGamesSdkPageTrackingInfoFragment = PageTrackingInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedLink) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageTrackingHolder) {
 		writer.name(TextDecoder.decode(""))
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-		PageTrackingInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.pageTrackingInfoFragment)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+		PageTrackingInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.pinotGamesSdkPageTrackingInfoFragment)
 	}
 
 	private val NAMES = listOf(TextDecoder.decode(""))

@@ -4,3 +4,5 @@ package app.graphql.model2
 public typealias KeyValue = KeyValueData
 
 public typealias StringPair = ProgressRecord
+
+public typealias CountryDetail = Country

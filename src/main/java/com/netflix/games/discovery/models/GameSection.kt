@@ -10,7 +10,7 @@ class GameSection(
     val id: String,
     val header: Header?,
     val title: String?,
-    val items: List<Game>,
+    val items: List<GraphQLGame>,
     val index: Int,
     val expanded: Boolean,
     val subtitle: String?

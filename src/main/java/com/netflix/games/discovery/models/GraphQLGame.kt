@@ -17,8 +17,8 @@ class GraphQLGame(
   val title = summary.title
   val subtitle = summary.subtitle ?: ""
   val gameId = id
-  val displayName = summary.tags?.firstOrNull()?.displayName
-  val linkPreview: LinkPreview = summary.owner.linkPreview
+  val displayName = summary.tags?.firstOrNull()
+  val linkPreview: LinkPreview? = summary.owner.data
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -12,7 +12,7 @@ class ServerElementPageData {
     ) : PageModel {
 
 
-        val title: String = data.meta.pageTrackingInfo?.requestId ?: ""
+        val title: String = data.meta.extras?.requestId ?: ""
 
         constructor(data: NamedFragment): this(data, SectionFactory.create(data))
 

@@ -1,0 +1,7 @@
+package hashing
+
+// hashCode() of the data classes: adds a String field's hash to the running result, then multiplies.
+object StringHashCombiner {
+    @JvmStatic
+    fun combine(value: String, result: Int, multiplier: Int): Int = (result + value.hashCode()) * multiplier
+}
