@@ -49,3 +49,5 @@ public typealias HandleData = Handle
 public typealias UrlKeyPair2 = UrlKey
 
 public typealias Statistics = AppRequirements
+
+public typealias FailureReason = FeatureUnavailable
