@@ -14,7 +14,7 @@ object GameSectionMapper {
         page: ContentFragmentData,
     ): List<GameSection> =
         page.rating?.edges.orEmpty().mapIndexedNotNull { sectionIndex, edge ->
-            edge.node?.articleData?.let { section ->
+            edge.node?.pinotCarouselSectionFragment?.let { section ->
                 toGameSection(requestId, edge.cursor, section, sectionIndex)
             }
         }

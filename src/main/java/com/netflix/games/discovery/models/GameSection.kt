@@ -6,16 +6,17 @@ import text.ToStringHelper
 /**
  * Game Section of multiple [Game] instances
  */
-class GameSection(
+data class GameSection(
     val id: String,
     val header: Header?,
     val title: String?,
     val items: List<GraphQLGame>,
     val index: Int,
-    val expanded: Boolean,
-    val subtitle: String?
+    val hasNextPage: Boolean,
+    val cursor: String?
 ) {
-  val hasItems = items.isNotEmpty()
+  val isVisible = items.isNotEmpty()
+  val name: String get() = id
 
   override fun hashCode(): Int {
     var result = id.hashCode() * 31
@@ -23,8 +24,8 @@ class GameSection(
     result = (result + title.hashCode()) * 31
     result = (items.hashCode() + result) * 31
     result = HashCombiner.combine(index, result, 31)
-    result = (expanded.hashCode() + result) * 31
-    return result + subtitle.hashCode()
+    result = (hasNextPage.hashCode() + result) * 31
+    return result + cursor.hashCode()
   }
 
   override fun equals(other: Any?): Boolean {
@@ -36,8 +37,8 @@ class GameSection(
     if (title != other.title) return false
     if (items != other.items) return false
     if (index != other.index) return false
-    if (expanded != other.expanded) return false
-    if (subtitle != other.subtitle) return false
+    if (hasNextPage != other.hasNextPage) return false
+    if (cursor != other.cursor) return false
 
     return true
   }
@@ -49,9 +50,9 @@ class GameSection(
             .append(titleLabel).append(title)
             .append(itemsLabel).append(items)
             .append(indexLabel).append(index)
-            .append(expandedLabel).append(expanded)
+            .append(expandedLabel).append(hasNextPage)
             .append(subtitleLabel),
-        subtitle, ')'
+        cursor, ')'
     )
   }
 

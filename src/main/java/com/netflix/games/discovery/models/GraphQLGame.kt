@@ -16,7 +16,8 @@ class GraphQLGame(
   val rating = summary.rating
   val title = summary.title
   val subtitle = summary.subtitle ?: ""
-  val gameId = id
+  val gameId = rating
+  val unifiedEntityId = trackingInfo.trackingId
   val displayName = summary.tags?.firstOrNull()
   val linkPreview: LinkPreview? = summary.owner.data
 

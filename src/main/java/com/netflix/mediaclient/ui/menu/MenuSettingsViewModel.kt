@@ -327,8 +327,8 @@ class MenuSettingsViewModel(
                                         gameSectionState.copy(
                                             data = gameSectionState.data.copy(
                                                 items = combinedGames,
-                                                hasMore = newMappedSectionData.hasMore,
-                                                entityCursor = newMappedSectionData.entityCursor,
+                                                hasNextPage = newMappedSectionData.hasNextPage,
+                                                cursor = newMappedSectionData.cursor,
                                             ),
                                             sectionLoadingState = LoadingState.IDLE
                                         )
@@ -383,7 +383,7 @@ class MenuSettingsViewModel(
             is PlayStoreMode -> Event.OpenGameOrInPlayStore(
                 gamePackageName = mode.gamePackageName,
                 sharedMetadataUUID = requestId,
-                universalDeeplink = game.linkPreview.universalLinkUri
+                universalDeeplink = game.linkPreview?.universalLinkUri
             )
             is GameDetailsMode -> Event.OpenGameDetails(
                 gameId = game.gameId,

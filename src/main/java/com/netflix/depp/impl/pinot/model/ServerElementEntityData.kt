@@ -16,7 +16,7 @@ sealed interface ServerElementEntityData : SectionBase {
     ) : ServerElementEntityData {
 
         val trackingInfo: TrackingInfo? by lazy {
-            data.firstItem?.first?.onGame?.let { entity ->
+            data.first?.game?.onGame?.let { entity ->
                 TrackingInfoImpl(
                     entity.gameId,
                     entity.unifiedEntityId,
@@ -24,7 +24,7 @@ sealed interface ServerElementEntityData : SectionBase {
                     rank,
                     sectionMetadata.count(),
                     sectionMetadata.limit(),
-                    data.firstItem.third?.icon?.basicImage?.label,
+                    data.first?.title?.icon?.basicImage?.label,
                 )
             }
         }
@@ -118,7 +118,7 @@ sealed interface ServerElementEntityData : SectionBase {
     ) : ServerElementEntityData {
 
         val trackingInfo: TrackingInfo? by lazy {
-            data.secondItem?.playerFragment?.entity?.details?.let { video ->
+            data.second?.playerFragment?.entity?.details?.let { video ->
                 TrackingInfoImpl(
                     video.revision,
                     video.title,
@@ -126,7 +126,7 @@ sealed interface ServerElementEntityData : SectionBase {
                     rank,
                     sectionMetadata.count(),
                     sectionMetadata.limit(),
-                    imageUrl = data.secondItem?.statsFragment?.verticalArtwork?.basicImage?.label,
+                    imageUrl = data.second?.statsFragment?.verticalArtwork?.basicImage?.label,
                 )
             }
         }
@@ -220,7 +220,7 @@ sealed interface ServerElementEntityData : SectionBase {
     ) : ServerElementEntityData {
 
         val trackingInfo: TrackingInfo? by lazy {
-            data.secondItem?.playerFragment?.entity?.details?.let { video ->
+            data.second?.playerFragment?.entity?.details?.let { video ->
                 TrackingInfoImpl(
                     video.revision,
                     video.title,
@@ -228,7 +228,7 @@ sealed interface ServerElementEntityData : SectionBase {
                     rank,
                     sectionMetadata.count(),
                     sectionMetadata.limit(),
-                    imageUrl = data.secondItem?.statsFragment?.verticalArtwork?.basicImage?.label,
+                    imageUrl = data.second?.statsFragment?.verticalArtwork?.basicImage?.label,
                 )
             }
         }
