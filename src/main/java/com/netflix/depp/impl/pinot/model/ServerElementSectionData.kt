@@ -76,8 +76,7 @@ sealed interface ServerElementSectionData : SectionBase {
     }
 
     companion object {
-        @JvmField
-        var cipherTable: CharArray? = null
+        private var cipherTable: CharArray? = null
         private val toStringPrefix: String = decode("")
         private val toStringMiddle: String = decode("")
 
