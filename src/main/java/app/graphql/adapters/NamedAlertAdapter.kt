@@ -31,7 +31,7 @@ object NamedAlertAdapter : Adapter<NamedAlert> {
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedAlert) {
         writer.name("".decodeString())
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        ListValueAdapter.writeListValue(writer, customScalarAdapters, value.namedItems)
+        ListValueAdapter.toJson(writer, customScalarAdapters, value.namedItems)
     }
 
     private val FIELD_NAMES = listOf("".decodeString())

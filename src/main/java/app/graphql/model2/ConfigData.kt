@@ -13,4 +13,7 @@ public data class ConfigData(
   val flag2: Boolean?,
   val flag3: Boolean?,
   val flag4: Boolean?,
-)
+) {
+  // The settings block (optionBlock), as the DRM device-auth agent reads it.
+  val settings: OptionBlock? get() = optionBlock
+}

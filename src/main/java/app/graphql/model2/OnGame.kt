@@ -4,9 +4,9 @@ package app.graphql.model2
 public data class OnGame(
   val id: String,
   val movieDetails: app.graphql.model.MovieDetails,
-  val itemData: Any?,
+  val itemData: app.graphql.model.ItemData,
   val indexedFragment: app.graphql.model.IndexedFragmentData,
-  val gameSummary: Any?,
+  val gameSummary: app.graphql.model.GameSummaryData,
   val countedItem: app.graphql.model.PagedItem,
   val movieHolder: app.graphql.model.MovieHolder,
 )

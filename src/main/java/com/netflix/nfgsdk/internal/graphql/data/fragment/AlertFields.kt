@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
-import text.TextPair
+import app.graphql.model.StringPair as TextPair
 
 data class AlertFields (
     val header: Header?,
@@ -176,11 +176,11 @@ data class AlertFields (
     }
 
     class Cta (
-        val label: Title?
+        val title: Title?
     ) {
         override fun toString(): String {
             val builder = StringBuilder(toStringPrefix)
-            builder.append(this.label).append(')')
+            builder.append(this.title).append(')')
             return builder.toString()
         }
 
@@ -190,7 +190,7 @@ data class AlertFields (
             } else if (other !is Cta) {
                 return false
             }
-            if (this.label != other.label) {
+            if (this.title != other.title) {
                 return false
             }
             return true
@@ -198,7 +198,7 @@ data class AlertFields (
 
         override fun hashCode(): Int {
             var hash = 0
-            hash = hash * 31 + (this.label.hashCode())
+            hash = hash * 31 + (this.title.hashCode())
             return hash
         }
 
@@ -269,11 +269,11 @@ data class AlertFields (
     }
 
     class Caption (
-        val label: Subtitle?
+        val subtitle: Subtitle?
     ) {
         override fun toString(): String {
             val builder = StringBuilder(toStringPrefix)
-            builder.append(this.label).append(')')
+            builder.append(this.subtitle).append(')')
             return builder.toString()
         }
 
@@ -283,7 +283,7 @@ data class AlertFields (
             } else if (other !is Caption) {
                 return false
             }
-            if (this.label != other.label) {
+            if (this.subtitle != other.subtitle) {
                 return false
             }
             return true
@@ -291,7 +291,7 @@ data class AlertFields (
 
         override fun hashCode(): Int {
             var hash = 0
-            hash = hash * 31 + (this.label.hashCode())
+            hash = hash * 31 + (this.subtitle.hashCode())
             return hash
         }
 

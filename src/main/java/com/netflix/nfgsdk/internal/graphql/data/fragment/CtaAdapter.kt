@@ -24,12 +24,12 @@ object CtaAdapter : Adapter<AlertFields.Cta> {
             }
         }
         return AlertFields.Cta(
-            label = label
+            title = label
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Cta) {
         writer.name(WrapperAdapter.decode(""))
-        DetailAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
+        DetailAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
     }
 }

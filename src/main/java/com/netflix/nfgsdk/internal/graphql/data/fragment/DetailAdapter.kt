@@ -37,6 +37,6 @@ public object DetailAdapter : Adapter<AlertFields.Title> {
   ) {
     writer.name(WrapperAdapter.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    StringPairAdapter.writeValue(writer, customScalarAdapters, value.localizedStringFields)
+    StringPairAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 }

@@ -37,6 +37,6 @@ public object ItemAdapter : Adapter<AlertFields.Subtitle> {
   ) {
     writer.name(WrapperAdapter.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    StringPairAdapter.writeValue(writer, customScalarAdapters, value.localizedStringFields)
+    StringPairAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 }

@@ -37,6 +37,6 @@ public object SummaryAdapter : Adapter<AlertFields.Body> {
   ) {
     writer.name(WrapperAdapter.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    StringPairAdapter.writeValue(writer, customScalarAdapters, value.localizedStringFields)
+    StringPairAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 }

@@ -39,7 +39,7 @@ public object WrapperAdapter : Adapter<AlertFields.Header> {
   ) {
     writer.name(decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    StringPairAdapter.writeValue(writer, customScalarAdapters, value.localizedStringFields)
+    StringPairAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
   }
 
   // Builds the shared key table on first use, then XORs each input char with it.
