@@ -1,14 +1,14 @@
 package msl.encoding;
 
-import message.CacheKey;
+import app.msl.io.CacheKey;
 
-import cache.CacheValue;
+import app.msl.keyx.CacheValue;
 
 import text.TextFormatter;
 
-import crypto.CipherSpec;
+import app.msl.core.CacheOptions;
 
-import entityauth.EntityAuthData;
+import app.http.ResponseListener;
 
 import java.util.Arrays;
 
@@ -17,11 +17,11 @@ public class HeaderBuilder
     private boolean isVerified;
     private Boolean isRevoked;
     private Boolean isDecrypted;
-    private EntityAuthData entityAuth;
+    private ResponseListener entityAuth;
     private int count;
     public static char[] decodeTable;
     private Boolean isActive;
-    private CipherSpec cipher;
+    private CacheOptions cipher;
     private CacheKey identity;
     private CacheValue requestData;
     private String dataField;
@@ -91,9 +91,25 @@ public class HeaderBuilder
         return new MessageConfig(this.isRenewable, this.isRevoked, this.isDecrypted, this.sessionId, this.identity, this.requestData, this.payload, this.dataField, this.cipher, this.isActive, this.isSealed, this.isRetired, this.isTrusted, this.entityAuth, this.isVerified, this.count);
     }
     
-    public HeaderBuilder setEntityAuth(final EntityAuthData entityAuth) {
+    public HeaderBuilder setHandler(final ResponseListener entityAuth) {
         this.entityAuth = entityAuth;
         return this;
+    }
+
+    public HeaderBuilder setHeaderHandler(final ResponseListener handler) {
+        return setHandler(handler);
+    }
+
+    public HeaderBuilder setEntityAuth(final CacheKey encoder) {
+        return setIdentity(encoder);
+    }
+
+    public HeaderBuilder setEncoder(final CacheKey encoder) {
+        return setIdentity(encoder);
+    }
+
+    public HeaderBuilder setEncrypted(final Boolean encrypted) {
+        return setRetired(encrypted);
     }
     
     public HeaderBuilder setIdentity(final CacheKey identity) {
@@ -116,9 +132,17 @@ public class HeaderBuilder
         return this;
     }
     
-    public HeaderBuilder setCipher(final CipherSpec cipher) {
+    public HeaderBuilder setCipher(final CacheOptions cipher) {
         this.cipher = cipher;
         return this;
+    }
+
+    public HeaderBuilder setOptions(final CacheOptions options) {
+        return setCipher(options);
+    }
+
+    public HeaderBuilder setSession(final CacheOptions session) {
+        return setCipher(session);
     }
     
     @Override

@@ -1,15 +1,15 @@
 package msl.encoding;
 
-import a3.BodyWriter;
-import a3.CacheKey;
-import a3.RequestSpec;
-import a3.ResponseInfo;
-import a3.ResponseWriter;
+import app.msl.io.BodyWriter;
+import app.msl.io.CacheKey;
+import app.msl.io.RequestSpec;
+import app.msl.io.ResponseInfo;
+import app.msl.io.ResponseWriter;
 
 import app.msl.ResponseSpec;
 import app.msl.TokenEntry;
 
-import c3.CacheValue;
+import app.msl.keyx.CacheValue;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,9 +30,9 @@ import app.http.HeaderResponseListener;
 import app.http.HttpRequest2;
 import app.http.ResponseListener;
 
-import v2.TextUtil;
+import com.netflix.mediaclient.util.StringUtils;
 
-import y2.ResponseReader;
+import app.msl.io.ResponseReader;
 
 public final class MessageConfig implements ResponseInfo {
     public static void initLabels(boolean reinit) {
@@ -172,7 +172,7 @@ public final class MessageConfig implements ResponseInfo {
             final Set<TokenEntry> filteredTokens = new HashSet<TokenEntry>();
             for (final TokenEntry token : allTokens) {
                 // Skip null or blank tokens.
-                if (token != null && !TextUtil.isBlank(token.name)) filteredTokens.add(token);
+                if (token != null && !StringUtils.isBlank(token.name)) filteredTokens.add(token);
             }
 
             for (final TokenEntry extraToken : filteredTokens) {

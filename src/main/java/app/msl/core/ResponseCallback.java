@@ -1,7 +1,6 @@
 package app.msl.core;
 
-import listener.ListenerBase;
-
-public interface ResponseCallback extends ListenerBase {
+/** The same private-key store as {@link ResponseHandler}, under the name the EC key registry implements. */
+public interface ResponseCallback extends ResponseHandler {
 
 }

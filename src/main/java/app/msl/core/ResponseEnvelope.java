@@ -7,15 +7,15 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import transport.BodyWriter;
-import transport.CacheKey;
-import transport.RequestSpec;
-import transport.ResponseInfo;
-import transport.ResponseWriter;
+import app.msl.io.BodyWriter;
+import app.msl.io.CacheKey;
+import app.msl.io.RequestSpec;
+import app.msl.io.ResponseInfo;
+import app.msl.io.ResponseWriter;
 import app.errors.TokenEnvelope;
 import app.msl.ResponseSpec;
-import cache.CacheValue;
-import parser.ResponseReader;
+import app.msl.keyx.CacheValue;
+import app.msl.io.ResponseReader;
 
 public final class ResponseEnvelope implements ResponseInfo {
 
@@ -141,7 +141,7 @@ public final class ResponseEnvelope implements ResponseInfo {
    }
 
    @Override
-   public final void writeBody(BodyWriter writer) throws IOException {
+   public final void writeTo(BodyWriter writer) throws IOException {
       if(this.body != null) {
          byte[] content = this.body;
          writer.write(content, 0, content.length);
@@ -356,29 +356,29 @@ public final class ResponseEnvelope implements ResponseInfo {
       }
 
       String encoded = "";
-      String label12 = EntriesMapper.decode(encoded);
+      String label12 = StringDecoder.decode(encoded);
       fieldLabel12 = label12;
-      String label06 = EntriesMapper.decode(encoded);
+      String label06 = StringDecoder.decode(encoded);
       fieldLabel06 = label06;
-      String label10 = EntriesMapper.decode(encoded);
+      String label10 = StringDecoder.decode(encoded);
       fieldLabel10 = label10;
-      String label04 = EntriesMapper.decode(encoded);
+      String label04 = StringDecoder.decode(encoded);
       fieldLabel04 = label04;
-      String label09 = EntriesMapper.decode(encoded);
+      String label09 = StringDecoder.decode(encoded);
       fieldLabel09 = label09;
-      String label01 = EntriesMapper.decode(encoded);
+      String label01 = StringDecoder.decode(encoded);
       fieldLabel01 = label01;
-      String label03 = EntriesMapper.decode(encoded);
+      String label03 = StringDecoder.decode(encoded);
       fieldLabel03 = label03;
-      String label11 = EntriesMapper.decode(encoded);
+      String label11 = StringDecoder.decode(encoded);
       fieldLabel11 = label11;
-      String label08 = EntriesMapper.decode(encoded);
+      String label08 = StringDecoder.decode(encoded);
       fieldLabel08 = label08;
-      String label02 = EntriesMapper.decode(encoded);
+      String label02 = StringDecoder.decode(encoded);
       fieldLabel02 = label02;
-      String label07 = EntriesMapper.decode(encoded);
+      String label07 = StringDecoder.decode(encoded);
       fieldLabel07 = label07;
-      String label05 = EntriesMapper.decode(encoded);
+      String label05 = StringDecoder.decode(encoded);
       fieldLabel05 = label05;
    }
 
@@ -388,7 +388,7 @@ public final class ResponseEnvelope implements ResponseInfo {
    }
 
    @Override
-   public final CacheValue getDataInfo(RequestSpec request, boolean flag, boolean includeData) {
+   public final CacheValue selectCertificate(RequestSpec request, boolean flag, boolean includeData) {
       CacheValue result;
       if(request == null && includeData) {
          result = this.dataInfo;
@@ -400,42 +400,42 @@ public final class ResponseEnvelope implements ResponseInfo {
    }
 
    @Override
-   public final String getTag() {
+   public final String getName() {
       return this.tag;
    }
 
    @Override
-   public final boolean isValid() {
+   public final boolean isTrusted() {
       return this.valid;
    }
 
    @Override
-   public final String getUrl() {
+   public final String getIdentity() {
       return this.url;
    }
 
    @Override
-   public final boolean isPrimary() {
+   public final boolean isSendEnabled() {
       return this.primary;
    }
 
    @Override
-   public final boolean isSecondary() {
+   public final boolean isReceiveEnabled() {
       return this.secondary;
    }
 
    @Override
-   public final boolean isTertiary() {
+   public final boolean isReplayable() {
       return this.tertiary;
    }
 
    @Override
-   public final boolean isStale() {
+   public final boolean hashCodeFlagSticky() {
       return false;
    }
 
    @Override
-   public final boolean isChecked() {
+   public final boolean isEncrypted() {
       return this.checked;
    }
 
@@ -445,18 +445,18 @@ public final class ResponseEnvelope implements ResponseInfo {
    }
 
    @Override
-   public final void writeHeaders(ResponseWriter writer, boolean flag) {}
+   public final void removeDuplicates(ResponseWriter writer, boolean flag) {}
 
    @Override
-   public final CacheKey getSource() {
+   public final CacheKey getKeyExchange() {
       return this.source;
    }
 
    @Override
-   public final void readBody(ResponseReader reader, InputStream stream) {}
+   public final void forwardStream(ResponseReader reader, InputStream stream) {}
 
    @Override
-   public final ResponseSpec getResponseSpec() {
+   public final ResponseSpec getExtras() {
       return null;
    }
 }

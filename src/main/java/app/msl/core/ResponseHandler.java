@@ -1,7 +1,8 @@
 package app.msl.core;
 
-import listener.HandlerBase;
+import java.security.PrivateKey;
 
-public interface ResponseHandler extends HandlerBase {
-
+/** A store of the device's private keys, looked up by key id (null when none is kept under that id). */
+public interface ResponseHandler {
+    PrivateKey getPrivateKey(String keyId);
 }
