@@ -17,8 +17,7 @@ import app.clientlog.CrashHandler;
 import app.network.ActivityRegistry;
 import app.network.ActivityTracker;
 import app.session2.CryptoContextProvider;
-import crashreporting.ErrorReporter;
-import crashreporting.ErrorReporterProvider;
+import crash.ErrorReporterProvider;
 
 public final class AndroidMslContext implements CryptoContextProvider {
     public final ContextHolder contextHolder;
@@ -67,7 +66,7 @@ public final class AndroidMslContext implements CryptoContextProvider {
             sb.append(map);
         }
         final Throwable t = new Throwable(sb.toString(), throwable);
-        ((ErrorReporter) ErrorReporterProvider.getInstance()).logHandledException(t);
+        ErrorReporterProvider.log().logHandledException(t);
         CrashHandler.reportException(t);
     }
 
@@ -107,7 +106,7 @@ public final class AndroidMslContext implements CryptoContextProvider {
                 sb2.append(s);
                 sb2.append(AndroidMslContext.logTagB);
                 Log.debug(AndroidMslContext.logTag, sb2.toString());
-                final WidevineSessionManager instance = MslManager.getInstanceFor(matches ? 1 : 0);
+                final WidevineSessionManager instance = MslManager.getInstance(matches ? 1 : 0);
                 if (instance != null) {
                     final StringBuilder sb3 = new StringBuilder();
                     sb3.append(AndroidMslContext.logPrefix);

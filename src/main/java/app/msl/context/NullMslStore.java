@@ -49,8 +49,8 @@ public final class NullMslStore implements MslStore {
                     throw new MslException(BaseErrorCode.MASTER_TOKEN_MISSING);
                 }
 
-                if (!entity.isBoundTo(masterToken)) {
-                    throw new MslException(BaseErrorCode.UNAUTHORIZED_ENTITY, messagePrefix + entity.entityId + messageSeparator + masterToken.tokenId);
+                if (!entity.isMatchingSerial(masterToken)) {
+                    throw new MslException(BaseErrorCode.UNAUTHORIZED_ENTITY, messagePrefix + entity.serialNumber + messageSeparator + masterToken.serialNumber);
                 }
             }
 
@@ -66,8 +66,8 @@ public final class NullMslStore implements MslStore {
 
     @Override
     public final void addServiceToken(String name, MasterToken masterToken, MslEntity entity) throws MslException {
-        if (entity != null && masterToken != null && !entity.isBoundTo(masterToken)) {
-            throw new MslException(BaseErrorCode.UNAUTHORIZED_ENTITY, messagePrefix + entity.entityId + messageSeparator + masterToken.tokenId);
+        if (entity != null && masterToken != null && !entity.isMatchingSerial(masterToken)) {
+            throw new MslException(BaseErrorCode.UNAUTHORIZED_ENTITY, messagePrefix + entity.serialNumber + messageSeparator + masterToken.serialNumber);
         }
     }
 
