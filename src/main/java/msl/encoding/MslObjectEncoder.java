@@ -1,6 +1,6 @@
 package msl.encoding;
 
-import message.CacheKey;
+import app.msl.io.CacheKey;
 import message.EntityResponse;
 import message.Header;
 import message.Response;
@@ -11,9 +11,9 @@ import tokens.MasterTokenData;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.io.MslEncoderException;
 
-import objects.MslArray;
-import objects.MslObject;
-import objects.MslObjectParser;
+import app.json.MslArray;
+import app.json.MslObject;
+import app.json.MslTokenizer;
 
 import java.nio.charset.Charset;
 import java.util.Date;
@@ -155,7 +155,7 @@ public final class MslObjectEncoder implements CacheKey {
         if (entityResponse.userIdTokens != null) {
             final MslArray array = new MslArray();
             for (final UserIdToken userIdToken : entityResponse.userIdTokens) {
-                array.values.add(encodeToken(userIdToken, this.context));
+                array.list.add(encodeToken(userIdToken, this.context));
             }
             mslObject.put(array, MslObjectEncoder.KEY_USER_ID_TOKENS);
         }
@@ -206,7 +206,7 @@ public final class MslObjectEncoder implements CacheKey {
             if (keyEntry.data != null && keyEntry.data.length > 0) {
                 mslObject4.put((Object) new String(keyEntry.data, Charset.forName(MslObjectEncoder.CHARSET_NAME)), MslObjectEncoder.KEY_DATA_TEXT);
             }
-            array2.values.add(mslObject4);
+            array2.list.add(mslObject4);
         }
         mslObject.put(array2, MslObjectEncoder.KEY_ENTRIES);
         mslObject.put((Object) s, MslObjectEncoder.KEY_TAG);
@@ -264,7 +264,7 @@ public final class MslObjectEncoder implements CacheKey {
         final byte[] encoded = mslEncodable.encode(mslContext, CryptoMode.DEFAULT);
         final int format = MslObject.ENCODING_FORMAT;
         final Charset charset = Charset.forName(MslObjectEncoder.CHARSET_NAME);
-        return new MslObject(new MslObjectParser(new String(encoded, charset)));
+        return new MslObject(new MslTokenizer(new String(encoded, charset)));
     }
 
     static {

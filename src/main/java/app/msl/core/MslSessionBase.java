@@ -11,7 +11,6 @@ import app.cache2.ManifestCache;
 import app.cache2.RsaKeyRegistry;
 import app.drm.session.AndroidMslContext;
 import app.drm.session.MslAppDependencies;
-import app.esn.EsnProviderFactory;
 import app.http.HeaderHandler;
 import app.http.HeaderResponseListener;
 import app.msl.cleanup.MslCleaner;
@@ -38,12 +37,12 @@ import app.session.SessionState;
 import com.netflix.mediaclient.util.ClientIdentity;
 import com.netflix.mediaclient.util.ConnectionUtils;
 import com.netflix.mediaclient.util.PreferenceUtils;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.msl.EsnMigrationFailedException;
 import com.netflix.msl.EsnMigrationFailedNoNetworkException;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.client.error.KeyRequestFailedException;
-import msl.encoding.BinaryCodec;
 import msl.encoding.HeaderBuilder;
 import msl.encoding.MessageConfig;
 import msl.encoding.MslObjectEncoder;
@@ -101,14 +100,14 @@ public abstract class MslSessionBase implements CacheOptions {
         this.tokenStore = createTokenStore(mslAppDependencies);
         MslContextHolder.setInstance(new DefaultMslContext());
         this.keyStore = new DefaultSettings();
-        this.factory = new MslEncoderFactory(new JsonCodec(), new BinaryCodec());
+        this.factory = new MslEncoderFactory(new JsonCodec());
         mslAppDependencies.prepare();
         this.userIdStore = new RsaKeyRegistry(getEntityStore(), getStateMachine());
         this.cache = new EcKeyRegistry(getEntityStore(), getStateMachine());
         this.requestConfig = new MslObjectEncoder(this.keyStore);
         ManifestCache manifestCache = new ManifestCache(this.context, androidMslContext, this.keyStore);
         this.mslStore = manifestCache;
-        this.esnProvider = EsnProviderFactory.create(mslAppDependencies);
+        this.esnProvider = KeyExchangeMode.DEFAULT;
         this.mslContext = createMslContext(getEntityAuthData(), this.mslStore, getEntityAuths(), getUserAuthData(), this.keyStore, new InitialKeyExchangeModes(this));
         initializeCredentials();
         performEsnMigration();
@@ -228,7 +227,7 @@ public abstract class MslSessionBase implements CacheOptions {
                 MslCleaner.forSession(this).cleanup();
                 BaseCache baseCache = this.mslStore;
                 String string = PreferenceUtils.getString(baseCache.platform.context, storedEsnKey, null);
-                if (!EsnProviderFactory.isNullOrEmpty(string)) {
+                if (!StringUtils.isBlank(string)) {
                     MasterToken findMasterToken = baseCache.getMasterToken();
                     MslEntity findEntity = baseCache.getUserIdTokenById(string);
                     if (findMasterToken != null && findEntity != null) {
@@ -254,7 +253,7 @@ public abstract class MslSessionBase implements CacheOptions {
 
     public final void setMslStore(BaseCache baseCache) throws MslCryptoException {
         this.mslStore = baseCache;
-        this.mslContext = createMslContext(getEntityAuthData(), this.mslStore, getEntityAuths(), getUserAuthData(), this.keyStore, new UpdatedKeyExchangeModes(this));
+        this.mslContext = createMslContext(getEntityAuthData(), this.mslStore, getEntityAuths(), getUserAuthData(), this.keyStore, new InitialKeyExchangeModes(this));
     }
 
     public final TokenEnvelope getDeviceIdentity() {
