@@ -14,19 +14,18 @@ import java.util.Set;
 
 import app.msl.core.ResponseCallback;
 
-import session.EntriesMapper;
-import session.FieldAdapterE;
-import session.NullableLongAdapter;
+import app.session.KeyType;
+import app.session2.MslDependencies;
 import app.session2.SessionInfo;
 
-import context.MslContextHolder;
-import context.StringDecoder;
+import app.msl.context.Codec;
+import app.msl.context.MslContextHolder;
 
-import json.MslArray;
-import json.MslObject;
-import json.MslTokener;
+import app.json.MslArray;
+import app.json.MslObject;
+import app.json.MslTokenizer;
 
-import util.Strings;
+import android.text.TextUtils;
 
 import app.drm.session.AndroidMslContext;
 import app.drm.session.MslAppDependencies;
@@ -45,8 +44,8 @@ public final class EcKeyRegistry implements ResponseCallback {
    public final HashMap keyCache;
    public final HashMap pendingEntries;
    public final KeyFactory keyFactory;
-   public final FieldAdapterE config;
-   public final NullableLongAdapter context;
+   public final MslDependencies config;
+   public final AndroidMslContext context;
 
    static {
       ManifestCache.seed = 4168;
@@ -55,7 +54,7 @@ public final class EcKeyRegistry implements ResponseCallback {
    }
 
    public final void storeKey(String keyId, String keyBase64, boolean cache) {
-      byte[] keyBytes = ((StringDecoder) MslContextHolder.instance).decode(keyBase64);
+      byte[] keyBytes = ((Codec) MslContextHolder.instance).decode(keyBase64);
       X509EncodedKeySpec spec = new X509EncodedKeySpec(keyBytes);
       PublicKey key;
       try {
@@ -67,8 +66,8 @@ public final class EcKeyRegistry implements ResponseCallback {
          throw new IllegalArgumentException(notEcKeyMessage);
       }
       this.keyCache.put(keyId, key);
-      if (cache && !Strings.isEmpty(keyId)) {
-         if (Strings.isEmpty(keyBase64)) {
+      if (cache && !TextUtils.isEmpty(keyId)) {
+         if (TextUtils.isEmpty(keyBase64)) {
             // guard loop, not entered while guardValue keeps its initial value
             if (guardValue <= 8028) {
                int current;
@@ -79,7 +78,7 @@ public final class EcKeyRegistry implements ResponseCallback {
                return;
             }
          } else {
-            SessionInfo session = ((MslAppDependencies) this.config).sessionHolder.getSession().sessionFor(EntriesMapper.EC);
+            SessionInfo session = ((MslAppDependencies) this.config).sessionHolder.getSession().sessionFor(KeyType.EC);
             if (session == null || !session.lookup.name().equals(keyId)) {
                this.pendingEntries.put(keyId, keyBase64);
                try {
@@ -102,7 +101,7 @@ public final class EcKeyRegistry implements ResponseCallback {
          entry.put(keyId, idKey);
          entry.put(keyBase64, valueKey);
 
-         entries.items.add(entry);
+         entries.list.add(entry);
       }
 
       wrapper.put(entries, listKey);
@@ -111,7 +110,7 @@ public final class EcKeyRegistry implements ResponseCallback {
 
       AndroidMslContext ctx = (AndroidMslContext) this.context;
 
-      PrefsStore.putString(ctx.contextHolder.appContext, storageKey, payload);
+      PrefsStore.putString(ctx.context, storageKey, payload);
    }
 
    @Override
@@ -123,16 +122,16 @@ public final class EcKeyRegistry implements ResponseCallback {
       try {
          AndroidMslContext ctx = (AndroidMslContext) this.context;
 
-         String payload = PrefsStore.getString2(ctx.contextHolder.appContext, storageKey, null);
-         if (Strings.isEmpty(payload)) return;
+         String payload = PrefsStore.getString2(ctx.context, storageKey, null);
+         if (TextUtils.isEmpty(payload)) return;
 
-         MslObject jo = new MslObject(new MslTokener(payload));
+         MslObject jo = new MslObject(new MslTokenizer(payload));
 
-         MslArray list = jo.getArray(listKey);
+         MslArray list = (MslArray) jo.map.get(listKey);
          if (list == null) return;
 
-         for (int i = 0; i < list.items.size(); i++) {
-            MslObject entry = list.getObject(i);
+         for (int i = 0; i < list.list.size(); i++) {
+            MslObject entry = list.get(i);
 
             String keyId = entry.getString(idKey, "");
             String keyBase64 = entry.getString(valueKey, "");
@@ -143,7 +142,7 @@ public final class EcKeyRegistry implements ResponseCallback {
       }
    }
 
-   public EcKeyRegistry(FieldAdapterE appDeps, NullableLongAdapter msl) {
+   public EcKeyRegistry(MslDependencies appDeps, AndroidMslContext msl) {
       this.privateKeys = new HashMap();
       this.keyCache = new HashMap();
       this.pendingEntries = new HashMap();

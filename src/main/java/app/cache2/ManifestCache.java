@@ -2,25 +2,25 @@ package app.cache2;
 
 import android.content.Context;
 
-import auth.AuthData;
-import context.MslContext;
-import core.SessionContext;
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.msl.crypto.AuthData;
+import app.msl.context.MslContext;
 import app.drm.session.AndroidMslContext;
 import app.errors.CryptoContext;
 import app.errors.KeyExchangeData;
-import json.MslArray;
-import json.MslObject;
-import json.MslTokener;
-import msl.FieldAdapterE;
+import app.json.MslArray;
+import app.json.MslObject;
+import app.json.MslTokenizer;
+import app.msl.MasterToken;
 import app.msl.MslEntity;
+import app.msl.settings.MslSettings;
+import com.netflix.msl.io.MslEncoderException;
+import encoding.MessageBuilderContext;
 import msl.Strings;
-import session.AuthStore;
-import session.CacheSettings;
-import util.Base64Decoder;
-import util.Logger;
-import util.StringUtils;
 
-import com.netflix.android.org.json.JSONException;
+import org.json.JSONException;
 import com.netflix.mediaclient.util.PrefsStore;
 
 import java.io.ByteArrayInputStream;
@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.zip.GZIPInputStream;
@@ -61,24 +62,32 @@ public final class ManifestCache extends BaseCache {
     static String typeKey;
     static String urlKey;
     static String valueKey;
-    public SessionContext handler;
+    public MslContext handler;
+    /** The saved pairs of ids (non-replayable ids by master-token serial number). */
+    public final HashMap<Long, Long> idPairs = new HashMap<>();
+    /** The service tokens bound to no master token. */
+    public final HashSet<Strings> unboundStrings = new HashSet<>();
+    /** The service tokens bound to a master token, by its serial number. */
+    public final HashMap<Long, HashSet> groupsById = new HashMap<>();
+    /** The service tokens bound to an entity, by its serial number. */
+    public final HashMap<Long, HashSet> sessionsById = new HashMap<>();
 
     static {
         initStrings(false);
     }
 
-    public final FieldAdapterE findEntryById(long id) {
-        Iterator iterator = this.cryptoByKey.keySet().iterator();
+    public final MasterToken findEntryById(long id) {
+        Iterator iterator = this.sessions.keySet().iterator();
 
-        FieldAdapterE entry;
+        MasterToken entry;
         while (true) {
             if (iterator.hasNext()) {
-                entry = (FieldAdapterE) iterator.next();
+                entry = (MasterToken) iterator.next();
                 if (entry == null) {
                     continue;
                 }
 
-                if (entry.id == id) {
+                if (entry.serialNumber == id) {
                     break;
                 }
                 continue;
@@ -95,7 +104,7 @@ public final class ManifestCache extends BaseCache {
         return entry;
     }
 
-    public final Strings parseItem(final ArrayList list, final long entityId, final MslObject mslObject) throws IOException {
+    public final Strings parseItem(final ArrayList list, final long entityId, final MslObject mslObject) throws IOException, MslEncoderException {
         Object item = null;
 
 
@@ -110,13 +119,13 @@ public final class ManifestCache extends BaseCache {
             }
         }
 
-        final AuthStore authStore = this.decodeAuthStore(mslObject.getString(ManifestCache.typeKey));
-        final FieldAdapterE entry = this.findEntryById(id);
+        final MessageBuilderContext authStore = this.decodeAuthStore(mslObject.getString(ManifestCache.typeKey));
+        final MasterToken entry = this.findEntryById(id);
         MslEntity entity = null;
-        Iterator iterator = this.entitiesByName.values().iterator();
+        Iterator iterator = this.entries.values().iterator();
         while (iterator.hasNext()) {
             MslEntity candidate = (MslEntity) iterator.next();
-            if (candidate != null && candidate.id == entityId) {
+            if (candidate != null && candidate.serialNumber == entityId) {
                 candidate.toString();
                 entity = candidate;
                 break;
@@ -146,7 +155,7 @@ public final class ManifestCache extends BaseCache {
      * @param gZipStr Base64字符串
      * @return AuthStore
      */
-    public final AuthStore decodeAuthStore(String gZipStr) throws IOException {
+    public final MessageBuilderContext decodeAuthStore(String gZipStr) throws IOException, MslEncoderException {
         byte[] oldBytes;
         //将字符串转换为字节
         try {
@@ -243,7 +252,7 @@ public final class ManifestCache extends BaseCache {
                 }
             }
         }
-        return this.codec.fromBytes(oldBytes);
+        return this.handler.getStorage().parseObject(oldBytes);
     }
 
     public synchronized void load(final MslContext handler) {
@@ -253,64 +262,64 @@ public final class ManifestCache extends BaseCache {
 
         this.handler = handler;
         final String logPrefix = ManifestCache.logPrefix;
-        final Context context = ((AndroidMslContext) this.owner).host.context;
+        final Context context = this.platform.context;
         final String string = PrefsStore.getString2(context, ManifestCache.configKey, null);
 
 
-        if (!StringUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(string)) {
 
             try {
-                Logger.log(logPrefix);
+                Log.d(logPrefix, logPrefix);
 
                 final StringReader str = new StringReader(string);
-                final MslTokener tokenizer = new MslTokener(str);
+                final MslTokenizer tokenizer = new MslTokenizer(str);
                 final MslObject entityDataJSON = new MslObject(tokenizer);
-                MslArray mslArray = entityDataJSON.optMslArray(ManifestCache.mainSection);
+                MslArray mslArray = optMslArray(entityDataJSON, ManifestCache.mainSection);
 
                 if (mslArray != null) {
-                    for (int i = 0; i < mslArray.values.size(); i++) {
+                    for (int i = 0; i < mslArray.list.size(); i++) {
 
-                        final MslObject item = mslArray.getMslObject(i);
+                        final MslObject item = mslArray.get(i);
 
 
                         String str2 = item.getString(ManifestCache.urlKey);
 
-                        FieldAdapterE entry = new FieldAdapterE(this.handler, decodeAuthStore(str2));
-                        CryptoContext cryptoContext = new CryptoContext(this.owner, this.handler, item.getMslObject(ManifestCache.entryDataTag));
+                        MasterToken entry = new MasterToken(this.handler, decodeAuthStore(str2));
+                        CryptoContext cryptoContext = new CryptoContext(this.platform, this.handler, item.getMslObject(ManifestCache.entryDataTag));
 
-                        this.cryptoByKey.put(entry, cryptoContext);
+                        this.sessions.put(entry, cryptoContext);
 
                         entry.toString();
                         cryptoContext.toString();
                     }
                 }
 
-                mslArray = entityDataJSON.optMslArray(ManifestCache.bindingsSection);
+                mslArray = optMslArray(entityDataJSON, ManifestCache.bindingsSection);
 
                 MslObject entity;
                 String name;
                 if (mslArray != null) {
 
-                    for (int i = 0; i < mslArray.values.size(); ++i) {
-                        entity = mslArray.getMslObject(i);
+                    for (int i = 0; i < mslArray.list.size(); ++i) {
+                        entity = mslArray.get(i);
                         name = entity.optString(nameKey, (String) null);
 
-                        final AuthStore authData = this.decodeAuthStore(entity.getString(bindingUrlKey));
+                        final MessageBuilderContext authData = this.decodeAuthStore(entity.getString(bindingUrlKey));
                         final long d = entity.getLong(ManifestCache.idKey);
-                        final FieldAdapterE entry = this.findEntryById(d);
+                        final MasterToken entry = this.findEntryById(d);
                         final MslEntity mslEntity = new MslEntity(authData, entry, this.handler);
                         mslEntity.toString();
                         //保存在map集合
-                        this.entitiesByName.put(name, mslEntity);
+                        this.entries.put(name, mslEntity);
                     }
                 }
 
-                mslArray = entityDataJSON.optMslArray(ManifestCache.pairsSection);
+                mslArray = optMslArray(entityDataJSON, ManifestCache.pairsSection);
 
 
                 if (mslArray != null) {
-                    for (int i = 0; i < mslArray.values.size(); ++i) {
-                        entity = mslArray.getMslObject(i);
+                    for (int i = 0; i < mslArray.list.size(); ++i) {
+                        entity = mslArray.get(i);
                         Long d = entity.getLong(ManifestCache.idKey);
                         Long d2 = entity.getLong(ManifestCache.valueKey);
 
@@ -318,25 +327,25 @@ public final class ManifestCache extends BaseCache {
                     }
                 }
 
-                mslArray = entityDataJSON.optMslArray(ManifestCache.stringSection);
+                mslArray = optMslArray(entityDataJSON, ManifestCache.stringSection);
 
 
                 if (mslArray != null) {
-                    for (int i = 0; i < mslArray.values.size(); ++i) {
-                        Object value = mslArray.get(i);
+                    for (int i = 0; i < mslArray.list.size(); ++i) {
+                        Object value = mslArray.list.get(i);
 
                         if (!(value instanceof String)) {
                             throw new JSONException(ManifestCache.errorPrefix + i + ManifestCache.indexSuffix);
                         }
 
-                        AuthStore authStore = decodeAuthStore((String) value);
-                        Strings strings = new Strings(this.handler, authStore, (FieldAdapterE) null, (MslEntity) null, (AuthData) null);
+                        MessageBuilderContext authStore = decodeAuthStore((String) value);
+                        Strings strings = new Strings(this.handler, authStore, (MasterToken) null, (MslEntity) null, (AuthData) null);
                         this.unboundStrings.add(strings);
                         strings.toString();
                     }
                 }
 
-                mslArray = entityDataJSON.optMslArray(ManifestCache.groupsSection);
+                mslArray = optMslArray(entityDataJSON, ManifestCache.groupsSection);
                 ArrayList boundStrings = new ArrayList();
                 MslArray items;
 
@@ -345,16 +354,16 @@ public final class ManifestCache extends BaseCache {
 
 
 
-                    for (int i = 0; i < mslArray.values.size(); ++i) {
-                        MslObject group = mslArray.getMslObject(i);
+                    for (int i = 0; i < mslArray.list.size(); ++i) {
+                        MslObject group = mslArray.get(i);
                         Long groupId = group.getLong(ManifestCache.idKey);
-                        items = group.optMslArray(ManifestCache.itemsKey);
-                        HashSet groupSet = new HashSet(items.values.size());
+                        items = optMslArray(group, ManifestCache.itemsKey);
+                        HashSet groupSet = new HashSet(items.list.size());
                         this.groupsById.put(groupId, groupSet);
 
-                        for (int j = 0; j < items.values.size(); ++j) {
-                            MslObject mslObject = items.getMslObject(j);
-                            AuthStore authStore = this.decodeAuthStore(mslObject.getString(ManifestCache.typeKey));
+                        for (int j = 0; j < items.list.size(); ++j) {
+                            MslObject mslObject = items.get(j);
+                            MessageBuilderContext authStore = this.decodeAuthStore(mslObject.getString(ManifestCache.typeKey));
                             long entityId;
                             readEntityId:
                             {
@@ -366,12 +375,12 @@ public final class ManifestCache extends BaseCache {
                                 }
                             }
 
-                            final FieldAdapterE entry = this.findEntryById(groupId.longValue());
+                            final MasterToken entry = this.findEntryById(groupId.longValue());
                             MslEntity boundEntity = null;
-                            Iterator iterator = this.entitiesByName.values().iterator();
+                            Iterator iterator = this.entries.values().iterator();
                             while (iterator.hasNext()) {
                                 MslEntity candidate = (MslEntity) iterator.next();
-                                if (candidate != null && candidate.id == entityId) {
+                                if (candidate != null && candidate.serialNumber == entityId) {
                                     candidate.toString();
                                     boundEntity = candidate;
                                     break;
@@ -387,19 +396,19 @@ public final class ManifestCache extends BaseCache {
                         }
                     }
 
-                mslArray = entityDataJSON.optMslArray(ManifestCache.sessionsSection);
+                mslArray = optMslArray(entityDataJSON, ManifestCache.sessionsSection);
 
                 //获取session数据 解析存储
                 if (mslArray != null) {
-                    for (int i = 0; i < mslArray.values.size(); ++i) {
-                        MslObject session = mslArray.getMslObject(i);
+                    for (int i = 0; i < mslArray.list.size(); ++i) {
+                        MslObject session = mslArray.get(i);
                         Long sessionId = session.getLong(ManifestCache.idAttrKey);
-                        items = session.optMslArray(ManifestCache.itemsKey);
-                        HashSet sessionSet = new HashSet(items.values.size());
+                        items = optMslArray(session, ManifestCache.itemsKey);
+                        HashSet sessionSet = new HashSet(items.list.size());
                         this.sessionsById.put(sessionId, sessionSet);
 
-                        for (int j = 0; j < items.values.size(); ++j) {
-                            MslObject itemObject = items.getMslObject(j);
+                        for (int j = 0; j < items.list.size(); ++j) {
+                            MslObject itemObject = items.get(j);
 
                             Strings strings2 = this.parseItem(boundStrings, sessionId.longValue(), itemObject);
                             sessionSet.add(strings2);
@@ -409,13 +418,13 @@ public final class ManifestCache extends BaseCache {
                     }
                 }
 
-                final String fallback = PrefsStore.getString2(((AndroidMslContext) this.owner).context, ManifestCache.fallbackConfigKey, (String) null);
-                if (!StringUtils.isEmpty(fallback)) {
-                    final FieldAdapterE defaultKey = this.findDefaultKey();
+                final String fallback = PrefsStore.getString2(this.platform.context, ManifestCache.fallbackConfigKey, (String) null);
+                if (!TextUtils.isEmpty(fallback)) {
+                    final MasterToken defaultKey = this.getMasterToken();
 
-                    final MslEntity fallbackEntity = this.findEntityByName(fallback);
+                    final MslEntity fallbackEntity = this.getUserIdTokenById(fallback);
                     if (defaultKey != null && fallbackEntity != null) {
-                        this.keyExchangeData = new KeyExchangeData(fallback, defaultKey, fallbackEntity);
+                        this.pendingData = new KeyExchangeData(fallback, defaultKey, fallbackEntity);
                     }
                 }
 
@@ -434,20 +443,20 @@ public final class ManifestCache extends BaseCache {
                     }
                 }
 
-                final String fallback = PrefsStore.getString2(((AndroidMslContext) this.owner).context, ManifestCache.fallbackConfigKey, null);
-                if (!StringUtils.isEmpty(fallback)) {
+                final String fallback = PrefsStore.getString2(this.platform.context, ManifestCache.fallbackConfigKey, null);
+                if (!TextUtils.isEmpty(fallback)) {
                     try {
-                        final MslObject obj = new MslObject(new MslTokener(new StringReader(string)));
-                        MslArray mslArray = obj.optMslArray(ManifestCache.mainSection);
+                        final MslObject obj = new MslObject(new MslTokenizer(new StringReader(string)));
+                        MslArray mslArray = optMslArray(obj, ManifestCache.mainSection);
                         if (mslArray != null) {
-                            FieldAdapterE entry = null;
-                            for (int i = 0; i < mslArray.values.size(); i++) {
+                            MasterToken entry = null;
+                            for (int i = 0; i < mslArray.list.size(); i++) {
 
-                                final MslObject item = mslArray.getMslObject(i);
+                                final MslObject item = mslArray.get(i);
 
                                 String str2 = item.getString(ManifestCache.urlKey);
 
-                                FieldAdapterE tmpEntry = new FieldAdapterE(this.handler, decodeAuthStore(str2));
+                                MasterToken tmpEntry = new MasterToken(this.handler, decodeAuthStore(str2));
                                 if (entry == null || tmpEntry.isNewerThan(entry)) {
                                     entry = tmpEntry;
                                 }
@@ -455,22 +464,22 @@ public final class ManifestCache extends BaseCache {
 
 
                             if (entry != null) {
-                                MslArray mslArray3 = obj.optMslArray(ManifestCache.bindingsSection);
+                                MslArray mslArray3 = optMslArray(obj, ManifestCache.bindingsSection);
 
                                 Object mslEntity = null;
                                 if (mslArray3 != null) {
-                                    for (int i = 0; i < mslArray3.values.size(); i++) {
-                                        final MslObject mslObject3 = mslArray3.getMslObject(i);
+                                    for (int i = 0; i < mslArray3.list.size(); i++) {
+                                        final MslObject mslObject3 = mslArray3.get(i);
                                         String str3 = mslObject3.getString(ManifestCache.nameKey);
-                                        AuthStore authData = decodeAuthStore(mslObject3.getString(ManifestCache.bindingUrlKey));
+                                        MessageBuilderContext authData = decodeAuthStore(mslObject3.getString(ManifestCache.bindingUrlKey));
                                         long d = mslObject3.getLong(ManifestCache.idKey);
-                                        if (entry.id == d && fallback.equals(str3)) {
+                                        if (entry.serialNumber == d && fallback.equals(str3)) {
                                             mslEntity = new MslEntity(authData, entry, this.handler);
                                             break;
                                         }
                                     }
                                     if (mslEntity != null) {
-                                        this.keyExchangeData = new KeyExchangeData(fallback, entry, (MslEntity) mslEntity);
+                                        this.pendingData = new KeyExchangeData(fallback, entry, (MslEntity) mslEntity);
                                     }
                                 }
                             }
@@ -482,6 +491,12 @@ public final class ManifestCache extends BaseCache {
 
             }
         }
+    }
+
+    /** The array kept under {@code key}, or null. */
+    static MslArray optMslArray(final MslObject object, final String key) {
+        final Object value = object.map.get(key);
+        return value instanceof MslArray ? (MslArray) value : null;
     }
 
     public static String decryptString(final String str) {
@@ -535,7 +550,7 @@ public final class ManifestCache extends BaseCache {
         return new String(value);
     }
 
-    public ManifestCache(final Context context, final AndroidMslContext androidContext, final CacheSettings cacheSettings) {
+    public ManifestCache(final Context context, final AndroidMslContext androidContext, final MslSettings cacheSettings) {
         super(context, androidContext, cacheSettings);
     }
 

@@ -14,20 +14,19 @@ import java.util.Set;
 
 import app.msl.core.ResponseHandler;
 
-import session.EntriesMapper;
-import session.FieldAdapterE;
-import session.NullableLongAdapter;
-import app.session2.SessionHolder;
+import app.session.KeyType;
+import app.session2.MslDependencies;
+import app.session.SessionState;
 import app.session2.SessionInfo;
 
-import context.MslContextHolder;
-import context.StringDecoder;
+import app.msl.context.Codec;
+import app.msl.context.MslContextHolder;
 
-import json.MslArray;
-import json.MslObject;
-import json.MslTokener;
+import app.json.MslArray;
+import app.json.MslObject;
+import app.json.MslTokenizer;
 
-import util.Strings;
+import android.text.TextUtils;
 
 import app.drm.session.AndroidMslContext;
 import app.drm.session.MslAppDependencies;
@@ -45,12 +44,12 @@ public final class RsaKeyRegistry implements ResponseHandler {
     public static int guardValue;
 
     public final HashMap privateKeys;
-    public final HashMap keyCache;
+    public final HashMap rsaKeyCache;
     public final HashMap pendingEntries;
 
     public final KeyFactory keyFactory;
-    public final FieldAdapterE config;
-    public final NullableLongAdapter context;
+    public final MslDependencies config;
+    public final AndroidMslContext context;
 
     static {
         ManifestCache.seed = 4168;
@@ -63,7 +62,7 @@ public final class RsaKeyRegistry implements ResponseHandler {
     }
 
     public final void storeKey(String keyId, String keyBase64, boolean cache) {
-        byte[] keyBytes = ((StringDecoder) MslContextHolder.instance).decode(keyBase64);
+        byte[] keyBytes = ((Codec) MslContextHolder.instance).decode(keyBase64);
         X509EncodedKeySpec spec = new X509EncodedKeySpec(keyBytes);
 
         PublicKey key;
@@ -76,15 +75,15 @@ public final class RsaKeyRegistry implements ResponseHandler {
         if (!(key instanceof RSAPublicKey))
             throw new IllegalArgumentException(notRsaKeyMessage);
 
-        keyCache.put(keyId, key);
+        rsaKeyCache.put(keyId, key);
 
         while (cache) {
-            if (Strings.isEmpty(keyId)) break;
-            if (Strings.isEmpty(keyBase64)) break;
+            if (TextUtils.isEmpty(keyId)) break;
+            if (TextUtils.isEmpty(keyBase64)) break;
 
-            SessionHolder holder = ((MslAppDependencies) config).sessionHolder.getSession();
+            SessionState holder = ((MslAppDependencies) config).sessionHolder.getSession();
 
-            SessionInfo session = holder.sessionFor(EntriesMapper.RSA);
+            SessionInfo session = holder.sessionFor(KeyType.RSA);
             if (session != null && session.lookup.name().equals(keyId))
                 break;
 
@@ -109,7 +108,7 @@ public final class RsaKeyRegistry implements ResponseHandler {
             entry.put(keyId, idKey);
             entry.put(keyBase64, valueKey);
 
-            entries.items.add(entry);
+            entries.list.add(entry);
 
             // guard loop, not entered while guardValue keeps its initial value
             if (guardValue <= 4037) {
@@ -137,7 +136,7 @@ public final class RsaKeyRegistry implements ResponseHandler {
 
         AndroidMslContext ctx = (AndroidMslContext) this.context;
 
-        PrefsStore.putString(ctx.contextHolder.appContext, storageKey, payload);
+        PrefsStore.putString(ctx.context, storageKey, payload);
     }
 
     @Override
@@ -149,16 +148,16 @@ public final class RsaKeyRegistry implements ResponseHandler {
         try {
             AndroidMslContext ctx = (AndroidMslContext) this.context;
 
-            String payload = PrefsStore.getString2(ctx.contextHolder.appContext, storageKey, null);
-            if (Strings.isEmpty(payload)) return;
+            String payload = PrefsStore.getString2(ctx.context, storageKey, null);
+            if (TextUtils.isEmpty(payload)) return;
 
-            MslObject jo = new MslObject(new MslTokener(payload));
+            MslObject jo = new MslObject(new MslTokenizer(payload));
 
-            MslArray list = jo.getArray(listKey);
+            MslArray list = (MslArray) jo.map.get(listKey);
             if (list == null) return;
 
-            for (int i = 0; i < list.items.size(); i++) {
-                MslObject entry = list.getObject(i);
+            for (int i = 0; i < list.list.size(); i++) {
+                MslObject entry = list.get(i);
 
                 String keyId = entry.getString(idKey, "");
                 String keyBase64 = entry.getString(valueKey, "");
@@ -169,9 +168,9 @@ public final class RsaKeyRegistry implements ResponseHandler {
         }
     }
 
-    public RsaKeyRegistry(FieldAdapterE appDeps, NullableLongAdapter msl) {
+    public RsaKeyRegistry(MslDependencies appDeps, AndroidMslContext msl) {
         this.privateKeys = new HashMap();
-        this.keyCache = new HashMap();
+        this.rsaKeyCache = new HashMap();
         this.pendingEntries = new HashMap();
 
         this.config = appDeps;
