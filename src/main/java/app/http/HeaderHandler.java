@@ -1,7 +1,7 @@
 package app.http;
 
 import app.drm.session.MslAppDependencies;
-import app.session2.SessionTarget;
+import app.session2.MslDependencies;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class HeaderHandler implements HeaderResponseListener {
    static String firstHeaderName;
    static String secondHeaderName;
    static String headerValueSeparator;
-   public final SessionTarget target;
+   public final MslDependencies target;
    public final void handleHeaders(Map headers) {
       if (headers == null) return;
       headers.size();

@@ -16,7 +16,6 @@ import msl.encoding.MessageConfig;
 import app.net.NetworkRequest;
 import app.platform.agents.AgentBase;
 import app.session2.SessionInfo;
-import app.util.Utils;
 import com.netflix.mediaclient.util.ConnectionUtils;
 import com.netflix.msl.MslException;
 import com.netflix.msl.MslInternalException;
@@ -160,7 +159,7 @@ public final class RequestSender extends ResponseExecutor {
       } catch(MalformedURLException e) {
          throw new MslInternalException(urlPrefix + url, e);
       } finally {
-         Utils.close(pending);
+         if (pending != null) pending.close();
       }
       return result;
    }

@@ -1,5 +1,7 @@
 package app.http;
 
+import android.text.TextUtils;
+
 import app.json.MslArray;
 import app.json.MslObject;
 import app.json.MslTokenizer;
@@ -7,8 +9,6 @@ import app.msl.context.Codec;
 import app.msl.context.CodecHolder;
 import app.msl.core.MslResponse;
 import app.msl.core.MslSessionBase;
-import app.util.StringUtils;
-import app.util.Utils;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -53,15 +53,15 @@ public class ResponseParser extends ResponseExecutor {
       MslObject responseObj = outerArray.get(1);
       Map headers = new HashMap();
       if (responseObj.map.containsKey(headersKey))
-         for (Map.Entry entry : (Set<Map.Entry>) Utils.toMap(responseObj.getMslObject(headersKey)).entrySet())
+         for (Map.Entry entry : (Set<Map.Entry>) responseObj.getMslObject(headersKey).map.entrySet())
             headers.put(entry.getKey(), entry.getValue().toString());
       String statusStr = responseObj.getString(statusKey, "");
-      int status = !StringUtils.isEmpty(statusStr) ? Integer.parseInt(statusStr) : 520;
+      int status = !TextUtils.isEmpty(statusStr) ? Integer.parseInt(statusStr) : 520;
       MslObject payload = responseObj.getMslObject(payloadKey);
       byte[] body = null;
       if (payload.map.containsKey(encodedBodyKey)) {
          String bodyStr = payload.getString(encodedBodyKey);
-         body = ((Codec) CodecHolder.codec).decode(bodyStr);
+         body = ((Codec) CodecHolder.instance).decode(bodyStr);
       } else if (payload.map.containsKey(bodyKey)) {
          Object bodyObj = payload.get(bodyKey);
          if (bodyObj instanceof String)
