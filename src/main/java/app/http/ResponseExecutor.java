@@ -9,7 +9,7 @@ import app.msl.response.ResponseStream;
 import app.session.state.LogoutAction;
 import app.session.state.RetryOrFailAction;
 import app.session.state.SessionStateLogAction;
-import app.session.state.StateAction;
+import app.session.state.SessionAction;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 
@@ -68,7 +68,7 @@ public abstract class ResponseExecutor {
          ctx.getClass();
          error.errorType.name();
          error.errorType.getCode();
-         StateAction stateAction = null;
+         SessionAction stateAction = null;
          int errorCode = error.errorCode;
          if (errorCode == 106046) {
             stateAction = new RetryOrFailAction(error, ctx);
@@ -78,7 +78,7 @@ public abstract class ResponseExecutor {
             stateAction = new SessionStateLogAction(error, ctx);
          }
          if (stateAction != null) {
-            stateAction.handleResult();
+            stateAction.execute();
          }
          throw new MslErrorException(error);
       }
