@@ -53,7 +53,7 @@ public class ResponseParser extends ResponseExecutor {
       MslObject responseObj = outerArray.get(1);
       Map headers = new HashMap();
       if (responseObj.map.containsKey(headersKey))
-         for (Map.Entry entry : (Set<Map.Entry>) responseObj.getMslObject(headersKey).map.entrySet())
+         for (Map.Entry entry : (Set<Map.Entry>) (Set) responseObj.getMslObject(headersKey).map.entrySet())
             headers.put(entry.getKey(), entry.getValue().toString());
       String statusStr = responseObj.getString(statusKey, "");
       int status = !TextUtils.isEmpty(statusStr) ? Integer.parseInt(statusStr) : 520;
