@@ -1,5 +1,6 @@
 package activity
 
+import app.session.SessionTracker
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.GameAppContext
 
@@ -9,6 +10,9 @@ import com.netflix.nfgsdk.internal.GameAppContext
 class StartupTask(private val dependencyGraph: EntriesMapper) : Runnable {
     override fun run() {
         val clientContext = GameAppContext.getInstance(dependencyGraph.context)
-        NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext).start()
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)
+        // Sets itself as the context's listener, which the access API reads; waits on the session agent.
+        SessionTracker(clientContext, platform)
+        platform.start()
     }
 }

@@ -2,22 +2,22 @@ package app.storage
 
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import com.netflix.nfgsdk.internal.storage.StoreRequest
+import com.netflix.nfgsdk.internal.storage.StoreReadTask
 import app.sync.ContentProviderStore
 
 class LoggingStore(
     clientContext: ContentProviderStore,
-    services: NgpStoreApi.Callback
-) : StoreRequest(
+    services: NgpStoreApi.ReadCallback<*>
+) : StoreReadTask(
     clientContext,
     services
 ) {
-    override fun parseResponse(s: String): Any {
+    override fun parse(s: String): Any {
         Log.debug(logTag, "$logPrefix$s")
         return true
     }
 
-    override fun key() = keyName
+    override fun getStoreKey(): String = keyName
 
     companion object {
         @JvmField

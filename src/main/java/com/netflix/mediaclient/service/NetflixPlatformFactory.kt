@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import app.net.DrmDeviceAuthAgent
 import app.network3.ContextHolder
 import app.user2.UserSyncAgent
+import gamestate.GameStateAgentImpl
 
 object NetflixPlatformFactory {
     @JvmField val emptyListA: List<String> = emptyList()
@@ -71,6 +72,10 @@ object NetflixPlatformFactory {
 
         val headerUtils = HeaderUtils(clientContext, listJ)
         platformManagers.add(headerUtils)
+
+        // The user agent clears the game's saved state through this agent on sign-out.
+        val gameStateAgent = GameStateAgentImpl(clientContext, emptyList<String>())
+        platformManagers.add(gameStateAgent)
 
         return NetflixPlatformImpl(clientContext, platformManagers.toList(), emptyList())
     }

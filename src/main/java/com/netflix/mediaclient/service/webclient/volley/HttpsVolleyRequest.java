@@ -126,7 +126,7 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
       if(authAgent != null && authAgent.getDeviceState() != null && this.deviceAuthAgent.getDeviceState().credentials != null) {
          deviceId = this.deviceAuthAgent.getDeviceState().deviceId;
       } else {
-         deviceId = PrefsStore.getString(this.context, deviceIdKey, null);
+         deviceId = PrefsStore.getString2(this.context, deviceIdKey, null);
       }
 
       if(!StringUtils.isBlank(deviceId)) {

@@ -23,7 +23,7 @@ public final class AchievementCount {
         final StringBuilder builder = new StringBuilder(AchievementCount.prefix);
         builder.append(this.earned);
         builder.append(AchievementCount.separator);
-        return TextFormatter.appendAndClose(builder, this.total, ')');
+        return TextFormatter.appendInt(builder, this.total, ')');
     }
 
     @Override
