@@ -51,3 +51,5 @@ public typealias UrlKeyPair2 = UrlKey
 public typealias Statistics = AppRequirements
 
 public typealias FailureReason = FeatureUnavailable
+
+public typealias ImageData = KeyUrlPair

@@ -30,18 +30,18 @@ object ConditionalItemAdapter2 : Adapter<SectionData> {
 					)
 				} else null
 		return SectionData(
-			typename = knownField_string
-			, treatment = treatment
+			__typename = knownField_string
+			, pinotMultiHeadlineSectionTreatmentFragment = treatment
 		)
 	}
 
 	fun writeConditionalItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SectionData) {
 		writer.name(StringDecoder.decode(""))
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-		if (value.treatment != null) {
+		if (value.pinotMultiHeadlineSectionTreatmentFragment != null) {
 			NestedRecordAdapter.write(
-					writer, customScalarAdapters, value.treatment
+					writer, customScalarAdapters, value.pinotMultiHeadlineSectionTreatmentFragment
 			)
 		}
 	}

@@ -34,7 +34,7 @@ public object ConditionalObjectAdapter : Adapter<CarouselSection> {
 
         return CarouselSection(
             __typename = __typename,
-            sectionFragment = sectionFragment
+            pinotCarouselSectionFragment = sectionFragment
         )
     }
 
@@ -45,7 +45,7 @@ public object ConditionalObjectAdapter : Adapter<CarouselSection> {
     ) {
           writer.name(decodeHtml(""))
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-          val sectionFragment = value.sectionFragment
+          val sectionFragment = value.pinotCarouselSectionFragment
           if (sectionFragment != null) {
             GameAdapter.writeValue(writer, customScalarAdapters, sectionFragment)
           }

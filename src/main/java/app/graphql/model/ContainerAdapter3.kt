@@ -11,8 +11,8 @@ public object ContainerAdapter3 : Adapter<GameCard> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameCard {
     var typename: String? = null
-    var summary: VideoInfo.SummaryData? = null
-    var artwork: Illust? = null
+    var summary: ItemData? = null
+    var artwork: MovieHolder? = null
     while (true) {
       when (reader.selectName(selectNames)) {
         0 -> 
@@ -30,9 +30,9 @@ public object ContainerAdapter3 : Adapter<GameCard> {
     reader.rewind()
     artwork = ObjectWrapperAdapter3.fromJson(reader, customScalarAdapters)
     return GameCard(
-      typename = typename,
-      summary = summary,
-      artwork = artwork
+      __typename = typename,
+      gameSummary = summary,
+      gameArtwork = artwork
     )
   }
 

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object CountedNameAdapter : Adapter<VideoRef2> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoRef2 {
+object CountedNameAdapter : Adapter<VideoRef> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoRef {
 		var typename: String? = null
 		var videoId: Int? = null
 		while (true) {
@@ -18,12 +18,12 @@ object CountedNameAdapter : Adapter<VideoRef2> {
 				else -> break
 			}
 		}
-		return VideoRef2(typename = typename!!, videoId = videoId!!)
+		return VideoRef(__typename = typename!!, videoId = videoId!!)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoRef2) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoRef) {
 		writer.name(TextDecoder.decode(""))
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 		writer.name(TextDecoder.decode(""))
 		IntAdapter.toJson(writer, customScalarAdapters, value.videoId)
 	}

@@ -18,14 +18,14 @@ object EpisodeAdapter : Adapter<VideoItem> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoItem {
     var value: String? = null
     var number: Int? = null
-    var images: Credits? = null
-    var extraInfo: ExtraInfo? = null
+    var images: UrlKeyPair? = null
+    var extraInfo: RuntimeSeconds? = null
 
     while (true) {
       when (reader.selectName(BASE_FIELDS)) {
         0 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> number = IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> images = CreditsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> images = NullableStringPairAdapter4.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> {
           if (value == null) {
             throw IllegalStateException(StringDecoder.decode("").toString())
@@ -34,11 +34,11 @@ object EpisodeAdapter : Adapter<VideoItem> {
           extraInfo = if (possibleTypes(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
               .evaluate(customScalarAdapters.variables(), value)
           ) {
-            ExtraInfoAdapter.fromJson(reader, customScalarAdapters)
+            OptionalIntAdapter.fromJson(reader, customScalarAdapters)
           } else {
             extraInfo
           }
-          VideoItem.label
+          VideoItem.typenameCheck
           return VideoItem(value, number!!, images, extraInfo)
         }
       }
@@ -47,14 +47,14 @@ object EpisodeAdapter : Adapter<VideoItem> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoItem) {
     writer.name(StringDecoder.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.builder)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     writer.name(StringDecoder.decode(""))
-    IntAdapter.toJson(writer, customScalarAdapters, value.max)
+    IntAdapter.toJson(writer, customScalarAdapters, value.videoId)
     writer.name(StringDecoder.decode(""))
-    CreditsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.icon)
-    val extraInfo = value.extraInfoAdapter
+    NullableStringPairAdapter4.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
+    val extraInfo = value.onViewable
     if (extraInfo != null) {
-      ExtraInfoAdapter.writeOptionalInt(writer, customScalarAdapters, extraInfo)
+      OptionalIntAdapter.writeOptionalInt(writer, customScalarAdapters, extraInfo)
     }
   }
 }

@@ -44,16 +44,16 @@ internal object IntLabelAdapter : Adapter<TrackFeature> {
       }
     }
     return TrackFeature(
-      value = value,
-      aid = aid
+      trackId = value,
+      feature = aid
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TrackFeature) {
     writer.name(DetailAdapter.decode(""))
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.value)
+    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.trackId)
 
     writer.name(DetailAdapter.decode(""))
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.aid)
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.feature)
   }
 }

@@ -50,9 +50,9 @@ object IntObjectAdapter : com.apollographql.apollo3.api.Adapter<GameSummaryData>
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GameSummaryData) {
         writer.name(DetailAdapter.decode(""))
-        IntAdapter.toJson(writer, customScalarAdapters, value.payload)
+        IntAdapter.toJson(writer, customScalarAdapters, value.version)
         writer.name(DetailAdapter.decode(""))
-        OptionalItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.version)
+        OptionalItemAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.payload)
     }
 
     private const val PAYLOAD = 0

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 
 object ObjectWrapperAdapter3 : Adapter<MovieHolder> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MovieHolder {
-    var value: Movie? = null
+    var value: KeyUrlEntry? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
@@ -25,7 +25,7 @@ object ObjectWrapperAdapter3 : Adapter<MovieHolder> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MovieHolder) {
     writer.name(DetailAdapter.decode(""))
-    OptionalLabelsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.value)
+    OptionalLabelsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.keyUrlEntry)
   }
 
   private val FIELD_NAMES = listOf(DetailAdapter.decode(""))

@@ -48,8 +48,8 @@ object SectionDataAdapter2 : Adapter<MovieDetails> {
         var crew: List<*>? = null
         while (true) {
             when (reader.selectName(SectionDataAdapter2.FIELD_NAMES)) {
-                0 -> category = OptionalNamesAdapter.instance.obj().nullable().fromJson(reader, customScalarAdapters) as TextEvidence?
-                1 -> status = WrappedStringScalarAdapter.instance.nullable().fromJson(reader, customScalarAdapters) as EnumHolder?
+                0 -> category = OptionalNamesAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as TextEvidence?
+                1 -> status = WrappedStringScalarAdapter.nullable().fromJson(reader, customScalarAdapters) as EnumHolder?
                 2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> tags = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters) as List<*>?
                 4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -70,21 +70,21 @@ object SectionDataAdapter2 : Adapter<MovieDetails> {
                 7 -> cover = StringWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as Caption?
                 8 -> details = ResultPageAdapter.obj().nullable().fromJson(reader, customScalarAdapters) as GamePlayConfig?
                 9 -> genres = StringPairAdapter4.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<*>?
-                10 -> cast = NullableNamePairAdapter.instance.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<*>?
+                10 -> cast = NullableNamePairAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<*>?
                 11 -> crew = ContainerAdapter3.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters) as List<*>?
                 else -> return MovieDetails(
-                    category = category,
-                    status = status,
-                    title = title,
-                    tags = tags,
-                    description = description,
-                    rating = rating,
-                    image = image,
-                    cover = cover,
-                    details = details,
-                    genres = genres,
-                    cast = cast,
-                    crew = crew
+                    lineUp = category,
+                    sortKey = status,
+                    text = title,
+                    members = tags,
+                    content = description,
+                    formValue = rating,
+                    tagLine = image,
+                    poster = cover,
+                    plan = details,
+                    topics = genres,
+                    directors = cast,
+                    writers = crew
                 )
             }
         }
@@ -92,29 +92,29 @@ object SectionDataAdapter2 : Adapter<MovieDetails> {
 
     fun writeSection(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MovieDetails) {
         writer.name(DetailAdapter.decode(""))
-        OptionalNamesAdapter.instance.obj().nullable().toJson(writer, customScalarAdapters, value.category)
+        OptionalNamesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.lineUp)
         writer.name(DetailAdapter.decode(""))
-        WrappedStringScalarAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.status)
+        WrappedStringScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.sortKey)
         writer.name(DetailAdapter.decode(""))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name(DetailAdapter.decode(""))
-        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.tags)
+        StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.members as List<String>?)
         writer.name(DetailAdapter.decode(""))
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.content)
         writer.name(DetailAdapter.decode(""))
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.rating)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.formValue)
         writer.name(DetailAdapter.decode(""))
-        NullableValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.image)
+        NullableValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.tagLine)
         writer.name(DetailAdapter.decode(""))
-        StringWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cover)
+        StringWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.poster)
         writer.name(DetailAdapter.decode(""))
-        ResultPageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.details)
+        ResultPageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.plan)
         writer.name(DetailAdapter.decode(""))
-        StringPairAdapter4.obj().list().nullable().toJson(writer, customScalarAdapters, value.genres)
+        StringPairAdapter4.obj().list().nullable().toJson(writer, customScalarAdapters, value.topics as List<KeyUrlPair2>?)
         writer.name(DetailAdapter.decode(""))
-        NullableNamePairAdapter.instance.obj().list().nullable().toJson(writer, customScalarAdapters, value.cast)
+        NullableNamePairAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.directors as List<KeyUrlPair3>?)
         writer.name(DetailAdapter.decode(""))
-        ContainerAdapter3.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.crew)
+        ContainerAdapter3.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.writers as List<GameCard?>?)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MovieDetails) {

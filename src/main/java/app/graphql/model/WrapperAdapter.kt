@@ -11,7 +11,7 @@ object WrapperAdapter : com.apollographql.apollo3.api.Adapter<HandleHolder> {
         var handle: Handle? = null
         while (true) {
             when (reader.selectName(NAMES)) {
-                0 -> handle = HandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                0 -> handle = OptionalStringAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -20,7 +20,7 @@ object WrapperAdapter : com.apollographql.apollo3.api.Adapter<HandleHolder> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HandleHolder) {
         writer.name(StringDecoder.decode(""))
-        HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
+        OptionalStringAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
     }
 
     private val NAMES = listOf(StringDecoder.decode(""))
