@@ -10,7 +10,7 @@ public data class CertificationRating(
   val boardName: String?,
   val i18nRating: String?,
   val maturityLevel: Int?,
-  val reasons: List<IconText>?,
+  val reasons: List<IconText?>?,
   val maturityDescription: String?,
   val shortDescription: String?,
 ) {

@@ -36,7 +36,7 @@ object DetailsAdapter : Adapter<CertificationRating> {
     var boardName: String? = null
     var i18nRating: String? = null
     var maturityLevel: Int? = null
-    var reasons: List<IntStringPairData?>? = null
+    var reasons: List<IconText?>? = null
     var maturityDescription: String? = null
     var shortDescription: String? = null
     

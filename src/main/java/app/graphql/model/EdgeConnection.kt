@@ -3,7 +3,7 @@ package app.graphql.model
 // Read and written by app.graphql.model.ResultBundleAdapter.
 class EdgeConnection(
   val totalCount: Int,
-  val edges: List<TypedSectionEdge?>?,
+  val edges: List<TypedSectionEdge>?,
   val pageInfo: PageInfo
 ) {
   override fun equals(other: Any?): Boolean {

@@ -36,7 +36,7 @@ public object ItemDataAdapter : Adapter<MediaItem> {
     var image: Url2? = null
     var author: HandleHolder? = null
     var stats: UpiFeatureData? = null
-    var links: LanguagePair? = null
+    var links: Links? = null
     while (true) {
       when (reader.selectName(selectionNames)) {
         0 -> key = StringAdapter.fromJson(reader, customScalarAdapters)

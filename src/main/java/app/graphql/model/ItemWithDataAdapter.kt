@@ -25,14 +25,14 @@ public object ItemWithDataAdapter : Adapter<ProfileFieldsHolder> {
     val profileFields = ItemDataAdapter.fromJson(reader, customScalarAdapters)
 
     return ProfileFieldsHolder(
-      __typename = __typename,
+      typename = __typename,
       profileFields = profileFields
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFieldsHolder) {
     writer.name(DetailAdapter.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     ItemDataAdapter.toJson(writer, customScalarAdapters, value.profileFields)
   }
 

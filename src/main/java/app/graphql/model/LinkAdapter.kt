@@ -20,8 +20,8 @@ object LinkAdapter : Adapter<Links> {
       }
     }
     return Links(
-      preferredLanguage = preferredLanguage!!,
-      defaultLanguage = defaultLanguage!!
+      preferredLanguageForGame = preferredLanguage!!,
+      defaultLanguageForGame = defaultLanguage!!
     )
   }
 

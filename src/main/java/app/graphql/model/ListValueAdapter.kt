@@ -17,12 +17,12 @@ public object ListValueAdapter : Adapter<NamedItemsData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NamedItemsData {
     var name: String? = null
-    var items: List<ItemWithData>? = null
+    var items: List<ProfileFieldsHolder>? = null
     while (true) {
       when (reader.selectName(fieldNames)) {
         0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> items =
-            BannerDetailsAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+            ItemWithDataAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -40,6 +40,6 @@ public object ListValueAdapter : Adapter<NamedItemsData> {
     writer.name(DetailAdapter.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(DetailAdapter.decode(""))
-    BannerDetailsAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.items)
+    ItemWithDataAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.items)
   }
 }

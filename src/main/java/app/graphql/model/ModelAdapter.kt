@@ -43,14 +43,14 @@ object ModelAdapter : Adapter<TypedSectionEdge> {
         reader.rewind()
         val pinotSectionEdge = TaggedRecordAdapter.fromJson(reader, customScalarAdapters)
         return TypedSectionEdge(
-            typename = typename,
+            __typename = typename,
             pinotSectionEdge = pinotSectionEdge
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypedSectionEdge) {
         writer.name(StringDecoder2.decode(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         TaggedRecordAdapter.toJson(writer, customScalarAdapters, value.pinotSectionEdge)
     }
 

@@ -3,7 +3,7 @@ package app.graphql.model
 import com.apollographql.apollo3.api.Fragment
 
 class NamedItemsData(
-  val items: List<String?>,
+  val items: List<ProfileFieldsHolder>,
   val name: String
 ) : Fragment.Data {
 

@@ -28,7 +28,7 @@ public object OptionalStringAdapter : Adapter<Handle> {
     `value`: Handle,
   ) {
     writer.name(DetailAdapter.decode(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.handle)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
   }
 
   public const val cacheSize: Int = 8

@@ -14,13 +14,13 @@ internal object ResultBundleAdapter : Adapter<EdgeConnection> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EdgeConnection {
     var totalCount:  Int? = null
-    var edges:  List<TypedSectionEdge?>? = null
+    var edges:  List<TypedSectionEdge>? = null
     var pageInfo:  PageInfo? = null
     
     while (true) {
       when (reader.selectName(names)) {
         0 -> totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> edges = Adapters._nullable(Adapters._list_2(Adapters._obj(ModelAdapter, true))).fromJson(reader, customScalarAdapters) as List<TypedSectionEdge?>?
+        1 -> edges = Adapters._nullable(Adapters._list_2(Adapters._obj(ModelAdapter, true))).fromJson(reader, customScalarAdapters) as List<TypedSectionEdge>?
         2 -> pageInfo = Adapters._obj(FlagsAdapter).fromJson(reader, customScalarAdapters) as PageInfo
         else -> break
       }

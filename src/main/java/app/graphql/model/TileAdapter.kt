@@ -34,10 +34,10 @@ object TileAdapter : Adapter<NamedFragment> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedFragment) {
     writer.name(DetailAdapter.decode(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     writer.name(DetailAdapter.decode(""))
     ResultBundleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.info)
-    MediaItemAdapter.toJson(writer, customScalarAdapters, value.mediaItem)
+    MediaItemAdapter.toJson(writer, customScalarAdapters, value.meta)
   }
 
   val version = 8
