@@ -21,25 +21,25 @@ object ConditionalFragmentAdapter : Adapter<ConfigurationVariant> {
         // Each fragment is read only when the typename matches its possible types
         reader.rewind()
         val upiHandleConfiguration = if (possibleTypes(StringDecoder.decode(""))
-            .evaluate(customScalarAdapters.variables(), typename)) PrimaryFragmentAdapter.fromJson(reader, customScalarAdapters) else null
+            .evaluate(customScalarAdapters.variables(), typename)) FlaggedRangeAdapter.fromJson(reader, customScalarAdapters) else null
         reader.rewind()
         val featureConfigurationUnavailable = if (possibleTypes(StringDecoder.decode(""))
-            .evaluate(customScalarAdapters.variables(), typename)) SecondaryFragmentAdapter.fromJson(reader, customScalarAdapters) else null
+            .evaluate(customScalarAdapters.variables(), typename)) NullableNameHolderAdapter.fromJson(reader, customScalarAdapters) else null
         return ConfigurationVariant(
-                typename = typename
-                , upiHandleConfiguration = upiHandleConfiguration
-                , featureConfigurationUnavailable = featureConfigurationUnavailable
+                __typename = typename
+                , onUPIHandleConfiguration = upiHandleConfiguration
+                , onFeatureConfigurationUnavailable = featureConfigurationUnavailable
         )
     }
 
     fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfigurationVariant) {
         writer.name(StringDecoder.decode(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        if (value.upiHandleConfiguration != null) {
-            PrimaryFragmentAdapter.writeValue(writer, customScalarAdapters, value.upiHandleConfiguration)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        if (value.onUPIHandleConfiguration != null) {
+            FlaggedRangeAdapter.writeValue(writer, customScalarAdapters, value.onUPIHandleConfiguration)
         }
-        if (value.featureConfigurationUnavailable != null) {
-            SecondaryFragmentAdapter.writeValue(writer, customScalarAdapters, value.featureConfigurationUnavailable)
+        if (value.onFeatureConfigurationUnavailable != null) {
+            NullableNameHolderAdapter.writeValue(writer, customScalarAdapters, value.onFeatureConfigurationUnavailable)
         }
     }
 

@@ -31,7 +31,7 @@ object ConditionalNodeAdapter : Adapter<UpiFeatureData> {
         }
 
         reader.rewind()
-        var onUpiProductDataFeature: UpiProductDataFeature? = null
+        var onUpiProductDataFeature: ConfigHolder? = null
         if (possibleTypes(DetailAdapter.decode(""))
                 .evaluate(customScalarAdapters.variables(), __typename)
             ) {
@@ -39,7 +39,7 @@ object ConditionalNodeAdapter : Adapter<UpiFeatureData> {
         }
 
         reader.rewind()
-        var onUpiFeatureUnavailable: UpiFeatureUnavailable? = null
+        var onUpiFeatureUnavailable: FailureReason? = null
         if (possibleTypes(DetailAdapter.decode(""))
                 .evaluate(customScalarAdapters.variables(), __typename)
             ) {
@@ -47,9 +47,9 @@ object ConditionalNodeAdapter : Adapter<UpiFeatureData> {
         }
 
         return UpiFeatureData(
-            typename = __typename,
-            configuration = onUpiProductDataFeature,
-            featureUnavailable = onUpiFeatureUnavailable,
+            __typename = __typename,
+            onUPIConfiguration = onUpiProductDataFeature,
+            onFeatureUnavailable = onUpiFeatureUnavailable,
         )
     }
 
@@ -59,9 +59,9 @@ object ConditionalNodeAdapter : Adapter<UpiFeatureData> {
         `value`: UpiFeatureData,
     ) {
         writer.name(DetailAdapter.decode(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        value.configuration?.let { it1 -> ItemListAdapter.toJson(writer, customScalarAdapters, it1) }
-        value.featureUnavailable?.let { it1 -> OptionalStringValueAdapter.toJson(writer, customScalarAdapters, it1) }
+        value.onUPIConfiguration?.let { it1 -> ItemListAdapter.toJson(writer, customScalarAdapters, it1) }
+        value.onFeatureUnavailable?.let { it1 -> OptionalStringValueAdapter.toJson(writer, customScalarAdapters, it1) }
     }
 }

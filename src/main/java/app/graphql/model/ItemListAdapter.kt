@@ -11,7 +11,7 @@ object ItemListAdapter : Adapter<ConfigHolder> {
   private val fieldNames = listOf<String>(DetailAdapter.decode(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConfigHolder {
-    var config:ConditionalFragment? = null
+    var config:ConfigurationVariant? = null
     while (true) {
       val selectName = reader.selectName(fieldNames)
       when   {
@@ -34,6 +34,6 @@ object ItemListAdapter : Adapter<ConfigHolder> {
   ) {
     writer.name(DetailAdapter.decode(""))
     ConditionalFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-        value.config)
+        value.handleConfiguration)
   }
 }
