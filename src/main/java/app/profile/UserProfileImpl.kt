@@ -55,7 +55,7 @@ class UserProfileImpl : UserProfile {
         isPrimaryProfile = baseProfile.isActive ?: false
         primaryLanguage = baseProfile.url
         avatarUrl = baseProfile.image?.url
-        fullHandle = baseProfile.author?.handle?.handle
+        fullHandle = baseProfile.author?.handle?.fullHandle
         gamePreferredLanguage = baseProfile.links?.preferredLanguage
         var defaultLanguage: String? = null
         val links = baseProfile.links
@@ -90,16 +90,16 @@ class UserProfileImpl : UserProfile {
             }
         }
         gameDefaultLanguage = defaultLanguage
-        baseProfile.stats?.configuration?.config?.upiHandleConfiguration?.let {
-            if (it.minLength != null &&
-                it.maxLength != null &&
-                it.pattern != null
+        baseProfile.stats?.onUPIConfiguration?.handleConfiguration?.onUPIHandleConfiguration?.let {
+            if (it.handleMinLength != null &&
+                it.handleMaxLength != null &&
+                it.handlePattern != null
             ) {
                 handleConfiguration = HandleConfiguration(
-                    it.minLength !!,
-                    it.maxLength !!,
-                    it.pattern !!,
-                    it.isRequired
+                    it.handleMinLength !!,
+                    it.handleMaxLength !!,
+                    it.handlePattern !!,
+                    it.isHandleRequired
                 )
             }
         }

@@ -21,8 +21,8 @@ class StatusFetcher(val userAgent: UserAgent, val enabled: Boolean, val token: S
         {
             val payload = PayloadData(enabled)
             response = userAgent.getGraphQLRepository().execute(payload, token = token)
-            val requiredObject = response.dataAssertNoErrors() as RequiredObject
-            val item = requiredObject.result
+            val requiredObject = response.dataAssertNoErrors as RequiredObject
+            val item = requiredObject.requiredObjectItem
             mapStatus(item)
         }
         catch(e: Exception)
@@ -85,31 +85,31 @@ class StatusFetcher(val userAgent: UserAgent, val enabled: Boolean, val token: S
 
         fun mapStatus(item: RequiredObjectItem?): StatusResult
         {
-            return if(item?.typename == SuccessResultType.type.name)
+            return if(item?.name == SuccessResultType.type.name)
             {
                 StatusResult(
                     HandleStatus.SUCCESS,
-                    item?.successResult?.handle,
-                    item?.successResult?.retryMs ?: 0
+                    item?.ngpFragment?.handle,
+                    item?.ngpFragment?.retryMs ?: 0
                 )
             }
-            else if(item?.typename == RejectedResultType.type.name)
+            else if(item?.name == RejectedResultType.type.name)
             {
                 StatusResult(
                     HandleStatus.REJECTED,
-                    errorDescription = item?.rejectedResult?.description
+                    errorDescription = item?.labelHolder?.label
                 )
             }
-            else if(item?.typename == UnavailableResultType.type.name)
+            else if(item?.name == UnavailableResultType.type.name)
             {
                 StatusResult(
                     HandleStatus.UNAVAILABLE,
-                    errorDescription = item?.unavailableResult?.description
+                    errorDescription = item?.singleString?.string
                 )
             }
             else
             {
-                Log.error(StatusStringDecoder.decode(""), StatusStringDecoder.decode("") + item?.typename)
+                Log.error(StatusStringDecoder.decode(""), StatusStringDecoder.decode("") + item?.name)
                 StatusResult(
                     HandleStatus.UNRECOGNIZED
                 )
