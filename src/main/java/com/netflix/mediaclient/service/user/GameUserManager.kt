@@ -20,9 +20,6 @@ interface GameUserManager : UserAgent {
     /** A [SimpleCallback] under the name the menu screens use. */
     open class UserCallback : SimpleCallback()
 
-    /** A [SimpleCallback] for a profile switch. */
-    open class ProfileChangeCallback : SimpleCallback()
-
     /** [callback] hears the sign-ins and sign-outs from now on, and the sign-in screen's configuration once fetched. */
     fun registerCallback(callback: SimpleCallback)
 
