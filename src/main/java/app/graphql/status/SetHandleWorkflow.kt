@@ -1,12 +1,41 @@
 package app.graphql.status
 
 import app.graphql.status.SetHandleWorkflow
+import app.handle.status.HandleRequestStatus
 import app.profile.ProfileList
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.RefreshAccountWorkflow
+import com.netflix.mediaclient.service.user.UserAgentImpl
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleMutation
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+
+/** Saves [handle] as the current profile's handle with the set-handle mutation and tells how it went. */
+class SetHandleWorkflow(private val userAgent: UserAgentImpl, private val handle: String) {
+    suspend fun execute(): SetHandleRequest.Result = try {
+        val response = userAgent.getGraphQLRepository().execute(SetHandleMutation(handle))
+        val errors = response.errors
+        when {
+            !errors.isNullOrEmpty() -> SetHandleRequest.Result(
+                if (errors.any { it.extensions?.get(StatusStringDecoder.decode("")) == StatusStringDecoder.decode("") })
+                    HandleRequestStatus.INVALID_INPUT else HandleRequestStatus.SERVER_ERROR,
+                null, null
+            )
+            response.data == null -> SetHandleRequest.Result(HandleRequestStatus.FAILED, null, null)
+            else -> SetHandleRequest.Result(
+                HandleRequestStatus.SUCCESS, SetHandleRequest.HandleInfo(response.data?.handle ?: handle), null
+            )
+        }
+    } catch (e: ApolloNetworkException) {
+        SetHandleRequest.Result(HandleRequestStatus.NO_NETWORK, null, e)
+    } catch (e: Exception) {
+        SetHandleRequest.Result(HandleRequestStatus.UNKNOWN_ERROR, null, e)
+    }
+}
 
 /**
  * Sets the handle for current profile
@@ -22,7 +51,7 @@ internal suspend fun UserAgentImpl.setHandleWorkflow(handle: String) = SetHandle
         }
 
         // If the current profile is ready to use, notify listeners
-        if (userSession.isCurrentProfileReady()) {
+        if (userSession.hasValidProfile()) {
             withContext(Dispatchers.Main) {
                 for (listener in listeners) {
                     listener.onCurrentProfileReadyToUse()

@@ -44,6 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.clientlog.LoggingAgent
 import app.graphql.status.SharedLogoutCheckCallback
+import app.graphql.status.setHandleWorkflow
 import agent.FindEntryQuery
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import logoutrequest.LogoutRequest
@@ -271,7 +272,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     }
 
     override suspend fun setHandle(handle: String?): SetHandleRequest.Result = withContext(Dispatchers.IO) {
-        getGraphQLRepository().setHandle(handle)
+        setHandleWorkflow(handle.orEmpty())
     }
 
     override fun selectProfile(
