@@ -21,7 +21,7 @@ class ItemList(
 
     override fun toString(): String {
         val sbDescription = StringBuilder(descriptionPrefix)
-        return ItemJoiner.appendItems(sbDescription, items, ')')
+        return ItemJoiner.join(sbDescription, items, ')')
     }
 
     companion object {

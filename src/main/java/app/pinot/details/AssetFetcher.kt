@@ -2,7 +2,7 @@ package app.pinot.details
 
 import app.graphql.model.MediaFragmentData
 import app.graphql.model2.FieldRecord
-import app.request.RequestConfig
+import config.RequestConfig
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 

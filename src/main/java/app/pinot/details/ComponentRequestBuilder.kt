@@ -14,7 +14,7 @@ import app.graphql.types.SecondScalarValue
 import app.graphql.types.SingleOptionalInput
 import app.graphql.types.SingleOptionalInput2
 import app.graphql.types.TripleOptionalInput
-import app.launch.BaseLauncher
+import app.logging.BaseLauncher
 import com.apollographql.apollo3.api.Optional
 
 class ComponentRequestBuilder private constructor() : BaseLauncher(tag) {
@@ -25,7 +25,7 @@ class ComponentRequestBuilder private constructor() : BaseLauncher(tag) {
             initComponentStrings(false)
         }
 
-        fun createRoot(builder: ComponentRequestBuilder): OptionalValueWrapper = builder.buildRootRequest()
+        fun createRoot(builder: ComponentRequestBuilder = ComponentRequestBuilder()): OptionalValueWrapper = builder.buildRootRequest()
 
         fun initComponentStrings(forward: Boolean) {
             if (forward) initComponentStrings(false)
@@ -38,8 +38,8 @@ class ComponentRequestBuilder private constructor() : BaseLauncher(tag) {
         val first = Optional.Present(3)
         val offset = Optional.Present(3)
         val products = Optional.Present(buildContainer())
-        val search = Optional.Present(SearchInput(products = products))
-        val page = Optional.Present(TripleOptionalInput(search, first, offset))
+        val search = Optional.Present(SearchInput(cursor = products))
+        val page = Optional.Present<TripleOptionalInput?>(TripleOptionalInput(search, first, offset))
         val request = Optional.Present(OptionalValueInput(page))
         return OptionalValueWrapper(request)
     }
@@ -48,7 +48,7 @@ class ComponentRequestBuilder private constructor() : BaseLauncher(tag) {
         val count = Optional.Present(100)
         val filters = Optional.Present(FilterListInput(Optional.Present(listOf(SecondScalarValue.PRIMARY))))
         val trailers = Optional.Present(SingleOptionalInput(filters))
-        val criteria = Optional.Present(OptionalInput2(trailers = trailers))
+        val criteria = Optional.Present(OptionalInput2(optionalFieldA = trailers))
         return Optional.Present(OptionalObjectAndIntInput(criteria, count))
     }
 
@@ -63,7 +63,7 @@ class ComponentRequestBuilder private constructor() : BaseLauncher(tag) {
     private fun buildContainer(): ProductsWrapper {
         val tray = Optional.Present(buildHeaderModule())
         val history = Optional.Present(buildFooterModule())
-        val product = Optional.Present(ProductInput(history = history, tray = tray))
+        val product = Optional.Present(ProductInput(size = history, rating = tray))
         val section = Optional.Present(OptionalValueInput2(product))
         return ProductsWrapper(section)
     }

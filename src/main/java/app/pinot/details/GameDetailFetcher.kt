@@ -7,11 +7,10 @@ import app.graphql.types.GameReference
 import app.graphql.types.ImageKey
 import app.graphql.types.PaginationInput
 import app.graphql.types.SortOrder
-import app.request.ConfigHolder
-import app.request.RequestConfig
+import config.RequestConfig
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.mediaclient.util.SupportedLanguage
+import com.netflix.mediaclient.util.MemoryTier
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 
@@ -42,9 +41,9 @@ class GameDetailFetcher(
             Optional.Absent,
         )
 
-        val adaptiveWidth = when ((provider.config as ConfigHolder).language) {
-            SupportedLanguage.NARROW -> 408
-            SupportedLanguage.WIDE -> 562
+        val adaptiveWidth = when (provider.tierConfig.tier) {
+            MemoryTier.LOW -> 408
+            MemoryTier.HIGH -> 562
             else -> 1000
         }
         val adaptiveImage = FiveOptionalInput(

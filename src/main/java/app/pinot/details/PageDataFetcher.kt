@@ -2,7 +2,7 @@ package app.pinot.details
 
 import app.graphql.model2.ItemList
 import app.graphql.model2.WriterData
-import app.request.RequestConfig
+import config.RequestConfig
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 

@@ -1,7 +1,7 @@
 package app.pinot.details
 
 import app.graphql.types.CriteriaInput
-import app.graphql.types.FilterContainer
+import app.graphql.types.DualOptionalInput
 import app.graphql.types.FilterListInput
 import app.graphql.types.MpaaRating
 import app.graphql.types.OptionalInput
@@ -11,7 +11,6 @@ import app.graphql.types.OptionalObjectAndIntInput
 import app.graphql.types.OptionalValueInput2
 import app.graphql.types.OptionalWrapper
 import app.graphql.types.PackWrapper
-import app.graphql.types.PageWrapper
 import app.graphql.types.PairedOptionalInput
 import app.graphql.types.ProductInput
 import app.graphql.types.ProductsWrapper
@@ -23,7 +22,7 @@ import app.graphql.types.SingleOptionalInput2
 import app.graphql.types.SingleOptionalPresentInput
 import app.graphql.types.SingleOptionalPresentValue
 import app.graphql.types.TripleOptionalInput
-import app.launch.BaseLauncher
+import app.logging.BaseLauncher
 import com.apollographql.apollo3.api.Optional
 
 class PageRequestFactory : BaseLauncher(tag) {
@@ -53,18 +52,18 @@ class PageRequestFactory : BaseLauncher(tag) {
         val trayTrailers = Optional.Present(SingleOptionalInput(Optional.Present(FilterListInput(Optional.Present(listOf(primaryValue))))))
         val secondaryValue = SecondScalarValue.SECONDARY
         val traySimilars = Optional.Present(SingleOptionalPresentValue(Optional.Present(FilterListInput(Optional.Present(listOf(secondaryValue))))))
-        val trayCriteria = Optional.Present(OptionalInput2(trailers = trayTrailers, similars = traySimilars))
+        val trayCriteria = Optional.Present(OptionalInput2(optionalFieldA = trayTrailers, optionalFieldH = traySimilars))
         val tray = Optional.Present(OptionalNameInput(Optional.Present(OptionalObjectAndIntInput(trayCriteria, trayCount))))
 
         // History section
         val historyCount = Optional.Present(100)
         val historyTrailers = Optional.Present(SingleOptionalInput(Optional.Present(FilterListInput(Optional.Present(listOf(primaryValue))))))
         val historySimilars = Optional.Present(SingleOptionalPresentValue(Optional.Present(FilterListInput(Optional.Present(listOf(secondaryValue))))))
-        val historyCriteria = Optional.Present(OptionalInput2(trailers = historyTrailers, similars = historySimilars))
+        val historyCriteria = Optional.Present(OptionalInput2(optionalFieldA = historyTrailers, optionalFieldH = historySimilars))
         val history = Optional.Present(SingleOptionalInput2(Optional.Present(OptionalObjectAndIntInput(historyCriteria, historyCount))))
 
         val products = Optional.Present(ProductsWrapper(Optional.Present(OptionalValueInput2(Optional.Present(
-            ProductInput(history = history, tray = tray))))))
+            ProductInput(size = history, rating = tray))))))
 
         // Play list section
         val playListCount = Optional.Present(100)
@@ -72,20 +71,20 @@ class PageRequestFactory : BaseLauncher(tag) {
         val ratingFilter = RatingFilterInput(Optional.Present(OptionalInput(Optional.Present(ratings))))
         val criteria = Optional.Present(CriteriaInput(Optional.Absent, Optional.Absent, Optional.Absent,
             Optional.Absent, Optional.Absent, Optional.Absent, Optional.Present(ratingFilter)))
-        val related = Optional.Present(FilterContainer(Optional.Present(FilterListInput(Optional.Present(listOf(primaryValue)))), criteria))
-        val playListCriteria = Optional.Present(OptionalInput2(related = related))
+        val related = Optional.Present(DualOptionalInput(Optional.Present(FilterListInput(Optional.Present(listOf(primaryValue)))), criteria))
+        val playListCriteria = Optional.Present(OptionalInput2(optionalFieldD = related))
         val playList = Optional.Present(SingleOptionalPresentInput(Optional.Present(OptionalObjectAndIntInput(playListCriteria, playListCount))))
         val sort = Optional.Present(OptionalWrapper(Optional.Present(OptionalValueInput2(Optional.Present(
-            ProductInput(play_list = playList))))))
+            ProductInput(title = playList))))))
 
         // Pack section with an empty tray
         val emptyTray = Optional.Present(OptionalNameInput(Optional.Absent))
         val pack = Optional.Present(PackWrapper(Optional.Present(OptionalValueInput2(Optional.Present(
-            ProductInput(tray = emptyTray))))))
+            ProductInput(rating = emptyTray))))))
 
-        val search = SearchInput(products = products, sort = sort, pack = pack)
+        val search = SearchInput(cursor = products, sort = sort, limit = pack)
         val page = TripleOptionalInput(Optional.Present(search), pageSize, pageOffset)
-        return PairedOptionalInput(Optional.Present(PageWrapper(Optional.Present(page))), imageKey)
+        return PairedOptionalInput(Optional.Present(OptionalWrapper(Optional.Present(page))), imageKey)
     }
 
 }

@@ -31,9 +31,9 @@ class PageFetcher(
                 sectionId,
             )
             .data
-            ?.pageContainer
             ?.page
-            ?.contentFragmentData
+            ?.page
+            ?.fragment
             ?.let { page ->
                 DiscoveryPageResult.SuccessPageResult(page)
             } ?: DiscoveryPageResult.ErrorPageResult(status = ResultStatus.EMPTY)

@@ -36,8 +36,8 @@ class SectionFetcher(repository: GraphQLRepository, requestConfig: RequestConfig
                 sectionId,
             )
             .data
-            ?.section
-            ?.articleData
+            ?.container
+            ?._second
             ?.let { section: ArticleData ->
                 DiscoverySectionResult.SuccessSectionResult(section)
             } ?: DiscoverySectionResult.ErrorSectionResult(status = ResultStatus.EMPTY)
