@@ -16,12 +16,12 @@ object ContainerAdapter2 : Adapter<FragmentPair> {
     const val DEPTH_LIMIT: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FragmentPair {
-        var playerFragment: PlayerFragment? = null
-        var statsFragment: FragmentData? = null
+        var playerFragment: EntityRef? = null
+        var statsFragment: ArtworkHolder3? = null
         while (true) {
             when (reader.selectName(ContainerAdapter2.FIELD_NAMES)) {
-                0 -> playerFragment = TypedValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters) as PlayerFragment?
-                1 -> statsFragment = OptionalItemAdapter2.obj().nullable().fromJson(reader, customScalarAdapters) as FragmentData?
+                0 -> playerFragment = TypedValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                1 -> statsFragment = OptionalItemAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> return FragmentPair(
                     playerFragment = playerFragment,
                     statsFragment = statsFragment

@@ -2,10 +2,10 @@ package app.graphql.model
 
 data class EntityRef(
   val __typename: String,
-  val movieOrShowEntity: MovieOrShow,
+  val entity: TitledFragmentData,
 ) {
   override fun toString(): String = buildString {
-    append(labelHeader).append(__typename).append(labelSeparator).append(movieOrShowEntity).append(')')
+    append(labelHeader).append(__typename).append(labelSeparator).append(entity).append(')')
   }
 
   companion object {

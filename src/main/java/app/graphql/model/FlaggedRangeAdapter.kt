@@ -32,10 +32,10 @@ public object FlaggedRangeAdapter : Adapter<HandleSpec> {
       }
     }
     return HandleSpec(
-      minLength = minLength,
-      maxLength = maxLength,
-      pattern = pattern,
-      required = required!!
+      handleMinLength = minLength,
+      handleMaxLength = maxLength,
+      handlePattern = pattern,
+      isHandleRequired = required!!
     )
   }
 
@@ -45,12 +45,12 @@ public object FlaggedRangeAdapter : Adapter<HandleSpec> {
     `value`: HandleSpec,
   ) {
     writer.name(DetailAdapter.decode(""))
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
     writer.name(DetailAdapter.decode(""))
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxLength)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMaxLength)
     writer.name(DetailAdapter.decode(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.pattern)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.handlePattern)
     writer.name(DetailAdapter.decode(""))
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.required)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isHandleRequired)
   }
 }

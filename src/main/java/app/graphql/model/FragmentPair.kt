@@ -3,8 +3,8 @@ package app.graphql.model
 import com.apollographql.apollo3.api.Fragment
 
 class FragmentPair(
-  @JvmField val playerFragment: TeamLineup?,
-  @JvmField val statsFragment: Labels?
+  @JvmField val playerFragment: EntityRef?,
+  @JvmField val statsFragment: ArtworkHolder3?
 ) : Fragment.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -3,7 +3,7 @@ package app.graphql.model
 class ImageRef(
   /** The name of the class from the schema used for this object. */
   val typename: String,
-  val basicImage: LabeledText
+  val basicImage: BasicImage
 ) {
   companion object {
     lateinit var toStringPrefix: String

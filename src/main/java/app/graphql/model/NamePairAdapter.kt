@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object NamePairAdapter : Adapter<LabeledText> {
+object NamePairAdapter : Adapter<BasicImage> {
 	private val fieldNames = listOf(
 		StringDecoder.decode(""),
 		StringDecoder.decode("")
@@ -14,7 +14,7 @@ object NamePairAdapter : Adapter<LabeledText> {
 	const val bufferSize = 8
 	@JvmField
 	var loopGuard = 5206
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LabeledText {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BasicImage {
 		var label: String? = null
 		var description: String? = null
 		loop@while (true) {
@@ -42,12 +42,12 @@ object NamePairAdapter : Adapter<LabeledText> {
 				else -> break@loop
 			}
 		}
-		return LabeledText(label, description
+		return BasicImage(label, description
 		)
 
 	}
 
-	fun writeNamePair(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LabeledText) {
+	fun writeNamePair(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BasicImage) {
 		writer.name(StringDecoder.decode(""))
 		NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
 
@@ -56,7 +56,7 @@ object NamePairAdapter : Adapter<LabeledText> {
 
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LabeledText) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BasicImage) {
 		writeNamePair(writer, customScalarAdapters, value)
 	}
 }

@@ -4,7 +4,7 @@ class PinotUiEntityItem(
     
     public val __typename: String,
     
-    public val pinotUIEntity: PinotTileDataInfo,
+    public val pinotUIEntity: NodeData,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

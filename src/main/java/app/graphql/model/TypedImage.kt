@@ -2,7 +2,7 @@ package app.graphql.model
 
 class TypedImage(
   val typename: String,
-  val basicImage: LabeledText
+  val basicImage: BasicImage
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -30,7 +30,7 @@ object TypedValueAdapter : Adapter<EntityRef> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntityRef) {
         writer.name(DetailAdapter.decode(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ContainerAdapter.write(writer, customScalarAdapters, value.entity)
     }
 }
