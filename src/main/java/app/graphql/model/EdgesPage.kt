@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Fragment
 
 class EdgesPage(
   val totalCount: Int,
-  val edges: List<*>?,
+  val edges: List<CursorEdge>?,
   val pageInfo: FullCursorPage
 ) : Fragment.Data {
   override fun equals(other: Any?): Boolean {

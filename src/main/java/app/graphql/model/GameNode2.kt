@@ -2,7 +2,7 @@ package app.graphql.model
 
 class GameNode2(
   val typename: String,
-  val gameSummary: EntityCardData
+  val gameSummary: ItemData
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

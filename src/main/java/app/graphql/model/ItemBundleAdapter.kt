@@ -14,14 +14,14 @@ internal object ItemBundleAdapter : Adapter<EdgesPage> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EdgesPage {
     var totalCount:  Int? = null
-    var edges:  List<EdgesPage.ToStringEdges?>? = null
+    var edges:  List<CursorEdge>? = null
     var pageInfo:  FullCursorPage? = null
     
     while (true) {
       when (reader.selectName(names)) {
         0 -> totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> edges = Adapters._nullable(Adapters._list_2(Adapters._obj(ValueAdapter))).fromJson(reader, customScalarAdapters) as List<EdgesPage.ToStringEdges?>?
-        2 -> pageInfo = Adapters._obj(OptionsAdapter).fromJson(reader, customScalarAdapters) as FullCursorPage
+        1 -> edges = Adapters._nullable(Adapters._list_2(Adapters._obj(ValueAdapter))).fromJson(reader, customScalarAdapters)
+        2 -> pageInfo = Adapters._obj(OptionsAdapter).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -42,4 +42,6 @@ internal object ItemBundleAdapter : Adapter<EdgesPage> {
     writer.name(DetailAdapter.decode(""))
     Adapters._obj(OptionsAdapter).toJson(writer, customScalarAdapters, value.pageInfo)
   }
+
+  fun writeTo(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EdgesPage) = toJson(writer, customScalarAdapters, value)
 }

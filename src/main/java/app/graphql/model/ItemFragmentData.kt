@@ -3,7 +3,7 @@ package app.graphql.model
 import com.apollographql.apollo3.api.Fragment
 
 data class ItemFragmentData(
-        val item: NestedData?
+        val item: PinotEntityConnectionHolder?
 )  : Fragment.Data {
     override fun hashCode(): Int {
         var result = item?.hashCode() ?: 0

@@ -11,7 +11,7 @@ internal object ItemHolderAdapter : Adapter<ItemFragmentData> {
         decode("Z6UyzmtL")
     )
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemFragmentData {
-        var item: NestedData? = null
+        var item: PinotEntityConnectionHolder? = null
         while (true) {
             when(reader.selectName(ItemHolderAdapter.fieldNames)) {
                 0 -> item = Adapters._nullable(Adapters._obj(ProfileRefAdapter, true)).fromJson(reader, customScalarAdapters)

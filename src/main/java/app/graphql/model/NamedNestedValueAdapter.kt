@@ -24,7 +24,7 @@ object NamedNestedValueAdapter : Adapter<GameNode2> {
     reader.rewind()
     return GameNode2(
       typename = __typename,
-      gameSummary = RootAdapter.fromJson(reader, customScalarAdapters)
+      gameSummary = ResultAdapter.fromJson(reader, customScalarAdapters)
     )
   }
 
@@ -35,6 +35,6 @@ object NamedNestedValueAdapter : Adapter<GameNode2> {
   ) {
     writer.name(StringDecoder.decode(""))
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    RootAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
+    ResultAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
   }
 }

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ProfileRefAdapter : Adapter<NestedData> {
+object ProfileRefAdapter : Adapter<PinotEntityConnectionHolder> {
   private val RESPONSE_NAMES: List<String> = listOf(StringDecoder2.decode(""))
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NestedData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotEntityConnectionHolder {
     var typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -19,8 +19,8 @@ object ProfileRefAdapter : Adapter<NestedData> {
     }
     check(typename != null) { StringDecoder2.decode("").toString() }
     reader.rewind()
-    val pinotEntityConnection = NestedDataAdapter.fromJson(reader, customScalarAdapters)
-    return NestedData(
+    val pinotEntityConnection = ItemBundleAdapter.fromJson(reader, customScalarAdapters)
+    return PinotEntityConnectionHolder(
       typename = typename,
       pinotEntityConnection = pinotEntityConnection
     )
@@ -29,7 +29,7 @@ object ProfileRefAdapter : Adapter<NestedData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: NestedData,
+    `value`: PinotEntityConnectionHolder,
   ) {
     writeValue(writer, customScalarAdapters, value)
   }
@@ -37,11 +37,11 @@ object ProfileRefAdapter : Adapter<NestedData> {
   internal fun writeValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: NestedData,
+    `value`: PinotEntityConnectionHolder,
   ) {
     writer.name(StringDecoder2.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    NestedDataAdapter.writeTo(writer, customScalarAdapters, value.pinotEntityConnection)
+    ItemBundleAdapter.writeTo(writer, customScalarAdapters, value.pinotEntityConnection)
   }
 
   internal const val cacheSize: Int = 8
