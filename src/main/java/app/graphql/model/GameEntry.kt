@@ -7,7 +7,7 @@ public class GameEntry(
   public val detailsPageType: DetailsPageType,
   public val unifiedEntityId: String,
   public val title: String?,
-  public val tags: List<GameTag>?,
+  public val tags: List<DisplayInfo?>?,
 ) {
   public override fun equals(other: Any?): Boolean = when {
     this === other -> true

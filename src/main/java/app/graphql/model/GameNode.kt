@@ -3,7 +3,7 @@ package app.graphql.model
 class GameNode(
 	val typename: String,
 	val onGame: GameEntry?,
-	val subGameInfo: Owner?
+	val subGameInfo: FragmentDataWrapper?
 ) {
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

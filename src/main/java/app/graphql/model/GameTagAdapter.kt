@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object GameTagAdapter : Adapter<GameTag> {
+public object GameTagAdapter : Adapter<DisplayInfo> {
   private val fieldNames: List<String> = listOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
 
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameTag {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DisplayInfo {
     var nullableIntAdapter: Int? = null
     var nullableStringAdapter: String? = null
     var nullableBooleanAdapter: Boolean? = null
@@ -21,13 +21,13 @@ public object GameTagAdapter : Adapter<GameTag> {
         else -> break
       }
     }
-    return GameTag(nullableIntAdapter, nullableStringAdapter, nullableBooleanAdapter)
+    return DisplayInfo(nullableIntAdapter, nullableStringAdapter, nullableBooleanAdapter)
   }
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GameTag,
+    `value`: DisplayInfo,
   ) {
     writer.name(StringDecoder.decode(""))
     Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)

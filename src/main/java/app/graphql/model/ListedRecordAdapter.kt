@@ -21,7 +21,7 @@ public object ListedRecordAdapter : Adapter<GameEntry> {
     var detailsPageType: DetailsPageType? = null
     var unifiedEntityId: String? = null
     var title: String? = null
-    var tags: List<GameTag?>? = null
+    var tags: List<DisplayInfo?>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {

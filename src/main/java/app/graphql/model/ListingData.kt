@@ -1,7 +1,6 @@
 package app.graphql.model
 
 import com.apollographql.apollo3.api.Fragment
-import lists.ItemJoiner
 
 class ListingData(
     val title: String?,

@@ -26,7 +26,7 @@ object OptionalFragmentAdapter : Adapter<GameNode> {
       onGame = ListedRecordAdapter.fromJson(reader, customScalarAdapters)
     }
     reader.rewind()
-    var subGameInfo: Owner? = null
+    var subGameInfo: FragmentDataWrapper? = null
     if (possibleTypes(StringDecoder.decode("")).evaluate(customScalarAdapters.variables(), __typename)) {
       subGameInfo = NodeWrapperAdapter2.fromJson(reader, customScalarAdapters)
     }

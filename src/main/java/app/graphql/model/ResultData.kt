@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Fragment
 
 data class ResultData(
     val summary: TypedEntity2?,
-    val details: SectionsResponse?,
+    val details: VerticalArtworkHolder?,
 ) : Fragment.Data {
     override fun toString(): String = "$toStringPrefix$summary$toStringSeparator$details)"
 
