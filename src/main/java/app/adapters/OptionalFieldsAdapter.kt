@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import app.graphql.types.OptionalFields
+import app.graphql.types.PaginationInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 
-object OptionalFieldsAdapter : Adapter<OptionalFields> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalFields =
+object OptionalFieldsAdapter : Adapter<PaginationInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PaginationInput =
       throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""),
       StringDecoder.decodeString(""))
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: OptionalFields) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PaginationInput) {
     if (`value`.fieldOne is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
       NullableIntAdapter.optional().toJson(writer, customScalarAdapters, `value`.fieldOne)

@@ -2,6 +2,9 @@ package app.adapters
 
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.FiveOptionalInput
+import app.graphql.types.InputFilter
+import app.graphql.types.PaginationInput
+import app.graphql.types.ScalarValueEnum
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -14,32 +17,33 @@ import com.apollographql.apollo3.api.optional
 
 object OptionalFieldsAdapter2 : Adapter<Any> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Any = throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
+  @Suppress("UNCHECKED_CAST")
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: Any) {
     val value_ = value as FiveOptionalInput
 
-    if (value_.sizeKind is Optional.Present) {
+    if (value_.fieldA is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      WrapperScalarAdapter.optional().toJson(writer, adapters, value_.sizeKind)
+      WrapperScalarAdapter.optional().toJson(writer, adapters, value_.fieldA as Optional.Present<Any>)
     }
 
-    if (value_.scalarValue is Optional.Present) {
+    if (value_.fieldB is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      ScalarValueAdapter.nullable().optional().toJson(writer, adapters, value_.scalarValue)
+      ScalarValueInputAdapter.nullable().optional().toJson(writer, adapters, value_.fieldB as Optional.Present<ScalarValueEnum?>)
     }
 
-    if (value_.scalarValues is Optional.Present) {
+    if (value_.fieldC is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      ScalarValueAdapter.nullable().list().nullable().optional().toJson(writer, adapters, value_.scalarValues)
+      ScalarValueInputAdapter.nullable().list().nullable().optional().toJson(writer, adapters, value_.fieldC as Optional.Present<List<ScalarValueEnum?>?>)
     }
 
-    if (value_.optionalFields is Optional.Present) {
+    if (value_.fieldD is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      OptionalFieldsAdapter.obj().nullable().optional().toJson(writer, adapters, value_.optionalFields)
+      OptionalFieldsAdapter.obj().nullable().optional().toJson(writer, adapters, value_.fieldD as Optional.Present<PaginationInput?>)
     }
 
-    if (value_.optionalFieldsInput is Optional.Present) {
+    if (value_.fieldE is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      OptionalFieldsInputAdapter.obj().nullable().optional().toJson(writer, adapters, value_.optionalFieldsInput)
+      OptionalFieldsInputAdapter.obj().nullable().optional().toJson(writer, adapters, value_.fieldE as Optional.Present<InputFilter?>)
     }
 
   }

@@ -17,21 +17,22 @@ object OptionalObjectIntsInputAdapter : Adapter<TripleOptionalInput> {
         throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TripleOptionalInput) {
         if (value.firstValue is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            AppContextProvider.instance.obj().nullable().optional().toJson(
+            MeInputAdapter.obj().nullable().optional().toJson(
                 writer,
                 customScalarAdapters,
-                value.firstValue)
+                value.firstValue as Optional.Present<Any?>)
         }
         if (value.secondValue is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.secondValue)
+            NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.secondValue as Optional.Present<Int?>)
         }
         if (value.thirdValue is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.thirdValue)
+            NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.thirdValue as Optional.Present<Int?>)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.graphql.adapters.AdapterErrors
-import app.graphql.types.OptionalWrapper
+import app.graphql.types.PageWrapper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 
-public object OptionalObjectListAdapter : Adapter<OptionalWrapper> {
+public object OptionalObjectListAdapter : Adapter<PageWrapper> {
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-            OptionalWrapper {
+            PageWrapper {
         throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters,
             StringDecoder.decodeString(""),
             StringDecoder.decodeString(""))
@@ -22,7 +22,7 @@ public object OptionalObjectListAdapter : Adapter<OptionalWrapper> {
     public override fun toJson(
         writer: JsonWriter,
         adapters: CustomScalarAdapters,
-        `value`: OptionalWrapper
+        `value`: PageWrapper
     ) {
         if (value.value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))

@@ -3,9 +3,9 @@ package app.graphql.types
 import com.apollographql.apollo3.api.Optional
 
 public class OptionalNameInput(
-  Value: Optional<String?>,
+  Value: Optional<OptionalObjectAndIntInput?>,
 ) {
-  public val Value: Optional<String?> = Value
+  public val Value: Optional<OptionalObjectAndIntInput?> = Value
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

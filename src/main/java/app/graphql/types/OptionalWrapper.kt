@@ -2,9 +2,9 @@ package app.graphql.types
 
 import com.apollographql.apollo3.api.Optional
 
-class OptionalWrapper(value: Optional.Present<TripleOptionalInput>) {
+class OptionalWrapper(value: Optional.Present<OptionalValueInput2>) {
 
-  val value: Optional<TripleOptionalInput?> = value
+  val value: Optional<OptionalValueInput2?> = value
 
   override fun equals(other: Any?): Boolean {
     if (this === other) {

@@ -3,10 +3,10 @@ package app.graphql.types
 import com.apollographql.apollo3.api.Optional
 
 public class PairedOptionalInput(
-  Value: Optional.Present<OptionalWrapper>,
+  Value: Optional.Present<PageWrapper>,
   label: String,
 ) {
-  public val Value: Optional<OptionalWrapper?> = Value
+  public val Value: Optional<PageWrapper?> = Value
 
   public val label: String = label
 

@@ -24,7 +24,7 @@ class AssetFetcher(
             asset_type = provider.artworkInput(), value = provider.imageInput())
 
         val response = repository.execute(variables, cacheKey)
-        return response.data?.getPayload()?.getItem()?.details?.getPinotSectionData()
+        return response.data?.payload?.namedItemData?.details?.pinotSectionData
             ?: throw ApolloException(FetchContinuation.decodeString(""))
     }
 }

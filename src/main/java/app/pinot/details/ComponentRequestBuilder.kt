@@ -46,7 +46,7 @@ class ComponentRequestBuilder private constructor() : BaseLauncher(tag) {
 
     private fun buildItemsOptions(): Optional.Present<OptionalObjectAndIntInput> {
         val count = Optional.Present(100)
-        val filters = Optional.Present(FilterListInput(Optional.Present(listOf(SecondScalarValue.PRIMARY))))
+        val filters = Optional.Present<Any?>(FilterListInput(Optional.Present(listOf(SecondScalarValue.PRIMARY))))
         val trailers = Optional.Present(SingleOptionalInput(filters))
         val criteria = Optional.Present(OptionalInput2(optionalFieldA = trailers))
         return Optional.Present(OptionalObjectAndIntInput(criteria, count))

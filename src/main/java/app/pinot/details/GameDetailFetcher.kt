@@ -68,7 +68,7 @@ class GameDetailFetcher(
         val variables = GameDetailVariables(gameId, profile, standardImage, adaptiveImage, largeImage)
 
         val response = repository.execute(variables, profileId)
-        return response.data?.getGames()?.firstOrNull()
+        return response.data?.games?.firstOrNull()
             ?: throw ApolloException(FetchContinuation.decodeString(""))
     }
 

@@ -11,6 +11,7 @@ import app.graphql.types.OptionalObjectAndIntInput
 import app.graphql.types.OptionalValueInput2
 import app.graphql.types.OptionalWrapper
 import app.graphql.types.PackWrapper
+import app.graphql.types.PageWrapper
 import app.graphql.types.PairedOptionalInput
 import app.graphql.types.ProductInput
 import app.graphql.types.ProductsWrapper
@@ -84,7 +85,7 @@ class PageRequestFactory : BaseLauncher(tag) {
 
         val search = SearchInput(cursor = products, sort = sort, limit = pack)
         val page = TripleOptionalInput(Optional.Present(search), pageSize, pageOffset)
-        return PairedOptionalInput(Optional.Present(OptionalWrapper(Optional.Present(page))), imageKey)
+        return PairedOptionalInput(Optional.Present(PageWrapper(Optional.Present(page))), imageKey)
     }
 
 }

@@ -1,0 +1,51 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.Optional
+
+// The page part of the page request (written by app.adapters.OptionalObjectListAdapter); OptionalWrapper is the
+// wrapper of a section request (app.adapters.OptionalObjectInputAdapter2).
+class PageWrapper(value: Optional.Present<TripleOptionalInput>) {
+
+  val value: Optional<TripleOptionalInput?> = value
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    if (other !is PageWrapper) {
+      return false
+    }
+    if (value != other.value) {
+      return false
+    }
+    return true
+  }
+
+  override fun hashCode(): Int = value.hashCode()
+
+  override fun toString(): String {
+    return StringBuilder(toStringPrefix)
+      .append(value)
+      .append(')')
+      .toString()
+  }
+
+  companion object {
+
+    private var checkMessage = ""
+
+    private var toStringPrefix = ""
+
+    init {
+      initStrings()
+    }
+
+    private fun initStrings(isChecksum: Boolean = false) {
+      if (isChecksum) {
+        initStrings(false)
+      }
+      checkMessage = StringDecoder.decode("")
+      toStringPrefix = StringDecoder.decode("")
+    }
+  }
+}
