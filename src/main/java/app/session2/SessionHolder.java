@@ -2,7 +2,10 @@ package app.session2;
 
 import java.util.Objects;
 
-public final class SessionHolder {
+import app.session.KeyType;
+import app.session.SessionState;
+
+public final class SessionHolder implements SessionState {
    public final SessionInfo session;
 
    public SessionHolder(SessionInfo session) {
@@ -13,7 +16,8 @@ public final class SessionHolder {
       return this.session;
    }
 
-   public final SessionInfo sessionFor(EntriesMapper mapper){
+   @Override
+   public final SessionInfo sessionFor(KeyType mapper){
       if(this.session.mapper == mapper){
          Objects.toString(mapper);
          return this.session;

@@ -1,11 +1,13 @@
 package app.session2;
 
+import app.session.KeyType;
+
 public final class SessionInfo {
    
    static String cLabel;
-   public final EntriesMapper mapper;
+   public final KeyType mapper;
    public final String      label;
-   public final StringLookup  lookup;
+   public final EcRegistry  lookup;
    public static char decodeTable[];
    static String separator;
    static String aLabel;
@@ -59,7 +61,7 @@ static {
       return info.toString();
    }
 
-   public SessionInfo(EntriesMapper mapper, String label, StringLookup lookup) {
+   public SessionInfo(KeyType mapper, String label, EcRegistry lookup) {
       this.mapper = mapper;
       this.label = label;
       this.lookup = lookup;

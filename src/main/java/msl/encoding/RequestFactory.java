@@ -8,25 +8,25 @@ import java.util.Objects;
 import app.msl.TaggedKey;
 import app.msl.context.Codec;
 import app.msl.context.CodecHolder;
-import n2.CredentialsBase;
+import app.credentials.CredentialsBase;
 import w2.KeyHolder;
-import app.session2.SessionRequest;
-import x2.EncodedMessage;
+import app.session2.MslDependencies;
+import handshake.IdentityToken;
 import app.drm.session.MslAppDependencies;
 
 public abstract class RequestFactory {
-    public static EncodedMessage createMessage(SessionRequest session) throws MslCryptoException {
+    public static IdentityToken createMessage(MslDependencies session) throws MslCryptoException {
         MslAppDependencies message = (MslAppDependencies) session;
 
         CredentialsBase creds = CredentialsProvider.getCredentials(message.session.getClientContext().getContext());
         Objects.toString(creds);
         TaggedKey taggedKey = new TaggedKey(
-                creds.getKey(),
-                creds.getIndex()
+                creds.getAppId(),
+                creds.getKeyVersion()
         );
 
         KeyHolder keyHolder = new KeyHolder(
-                creds.getSecret()
+                creds.getSecretKey()
         );
 
 
@@ -43,7 +43,7 @@ public abstract class RequestFactory {
             }
         }
 
-        return new EncodedMessage(message.getMessageId(),encryptedMessage,taggedKey,keyHolder,esnBytes);
+        return new IdentityToken(message.getMessageId(),encryptedMessage,taggedKey,keyHolder,esnBytes);
     }
 
 }

@@ -156,7 +156,7 @@ public abstract class MslSessionBase implements CacheOptions {
         ((MslAppDependencies) this.deviceStore).sessionHolder.getSession();
         Map hashMap = new HashMap<>();
         hashMap.put(errorTypeKey, errorTypeValue);
-        hashMap.put(stateKey, sessionInfo.rsaRegistry.name());
+        hashMap.put(stateKey, sessionInfo.mapper.name());
         hashMap.put(errorCodeKey, String.valueOf(i));
         ((AndroidMslContext) this.stateMachine).logError(errorEvent, th, hashMap);
     }
@@ -181,9 +181,9 @@ public abstract class MslSessionBase implements CacheOptions {
         SessionState session = ((MslAppDependencies) this.deviceStore).sessionHolder.getSession();
         SessionInfo sessionFor = session.sessionFor(KeyType.EC);
         if (sessionFor != null) {
-            sessionFor.ecRegistry.name();
+            sessionFor.lookup.name();
             EcKeyRegistry ecKeyRegistry = this.cache;
-            String name = sessionFor.ecRegistry.name();
+            String name = sessionFor.lookup.name();
             String str = sessionFor.label;
             synchronized (ecKeyRegistry) {
                 ecKeyRegistry.storeKey(name, str, true);
@@ -191,8 +191,8 @@ public abstract class MslSessionBase implements CacheOptions {
         }
         SessionInfo sessionFor2 = session.sessionFor(KeyType.RSA);
         if (sessionFor2 != null) {
-            sessionFor2.ecRegistry.name();
-            this.userIdStore.storeKey(sessionFor2.ecRegistry.name(), sessionFor2.label);
+            sessionFor2.lookup.name();
+            this.userIdStore.storeKey(sessionFor2.lookup.name(), sessionFor2.label);
         }
         if (sessionFor == null && sessionFor2 == null) {
             throw new IllegalArgumentException(noSessionMessage);
