@@ -5,12 +5,23 @@ import android.media.MediaDrmResetException;
 import android.media.UnsupportedSchemeException;
 import android.os.Build;
 
+import app.crypto.CipherEngine;
+import app.errors.Identity;
+import app.errors.SecureToken;
+import app.errors.TokenEnvelope;
+import app.keyexchange.NullableLongAdapter;
 import app.net.DrmCallbacks;
 import app.net.DrmDeviceAuthAgent;
 import app.network.ActivityTracker;
 import drm.MediaDrmWrapper;
 
+import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.util.ClientIdentity;
+import com.netflix.msl.client.error.KeyRequestFailedException;
+import com.netflix.msl.client.error.ProvideKeyResponseFailedException;
+import com.netflix.msl.client.error.RestoreKeyFailedException;
+
+import java.util.HashMap;
 
 /**
  * What a DRM session works with: the device's {@link MediaDrm}, where failures are reported and who hears the
@@ -19,6 +30,9 @@ import com.netflix.mediaclient.util.ClientIdentity;
 public abstract class DrmSessionBase {
     public static final String TAG = WidevineDeviceInfo.decodeString("");
     public static final byte[] EMPTY_RESULT = Constants.EMPTY_BYTES;
+    /** The algorithms of a MediaDrm crypto session (the only ones it offers). */
+    static final String CIPHER_ALGORITHM = "AES/CBC/NoPadding";
+    static final String MAC_ALGORITHM = "HmacSHA256";
 
     /** The agent the session works for. */
     public final DrmDeviceAuthAgent agent;
@@ -45,5 +59,112 @@ public abstract class DrmSessionBase {
             return true;
         }
         return Build.VERSION.SDK_INT >= 23 && t instanceof MediaDrmResetException;
+    }
+
+    /**
+     * The crypto session of a key set: the token's DRM session, which is opened (and the token's stored keys
+     * restored into it) when the token has none. Null when the token holds no keys.
+     */
+    public CipherEngine getCipher(SecureToken token) throws Exception {
+        if (token == null || (token.signature == null && token.identity == null)) {
+            return null;
+        }
+        if (token.signature == null) {
+            byte[] sessionId = errorCallback.drm.openSession();
+            errorCallback.restoreKeys(sessionId, token.identity.rawBytes, new HashMap<String, String>());
+            token.signature = sessionId;
+        }
+        final MediaDrm.CryptoSession session =
+                errorCallback.drm.getCryptoSession(token.signature, CIPHER_ALGORITHM, MAC_ALGORITHM);
+        return new CipherEngine() {
+            @Override
+            public byte[] encrypt(byte[] key, byte[] iv, byte[] plaintext) {
+                return session.encrypt(key, plaintext, iv);
+            }
+
+            @Override
+            public byte[] decrypt(byte[] key, byte[] iv, byte[] ciphertext) {
+                return session.decrypt(key, ciphertext, iv);
+            }
+
+            @Override
+            public boolean verify(byte[] key, byte[] data, byte[] signature) {
+                return session.verify(key, data, signature);
+            }
+
+            /** Signs {@code key} (the message) with the key {@code salt} names. */
+            @Override
+            public byte[] deriveKey(byte[] salt, byte[] key) {
+                return session.sign(salt, key);
+            }
+        };
+    }
+
+    /** Encrypts {@code data} with the key {@code keyId} of the token's key set. */
+    public byte[] encrypt(SecureToken token, Identity keyId, byte[] data, byte[] iv) throws Exception {
+        CipherEngine cipher = getCipher(token);
+        return cipher == null || keyId == null ? null : cipher.encrypt(keyId.rawBytes, iv, data);
+    }
+
+    /** Decrypts {@code data} with the key {@code keyId} of the token's key set. */
+    public byte[] decrypt(SecureToken token, Identity keyId, byte[] data, byte[] iv) throws Exception {
+        CipherEngine cipher = getCipher(token);
+        return cipher == null || keyId == null ? null : cipher.decrypt(keyId.rawBytes, iv, data);
+    }
+
+    /** Reports a failure that a fresh try did not get past; false: the operation gives up. */
+    public boolean handleFailure(Throwable t) {
+        Log.errorWithThrowable(TAG, WidevineDeviceInfo.decodeString(""), t);
+        callback.reportError(callback.classifyError(t).b(), t);
+        return false;
+    }
+
+    /**
+     * Opens a DRM session and makes its key request: the request the key exchange sends, holding the session that
+     * the server's key response goes into.
+     */
+    public final TokenEnvelope getEnvelope() {
+        SecureToken token = new SecureToken();
+        try {
+            token.signature = errorCallback.drm.openSession();
+            token.data = errorCallback.drm.getKeyRequest(token.signature, Constants.EMPTY_BYTES,
+                    WidevineDeviceInfo.decodeString(""), MediaDrm.KEY_TYPE_OFFLINE,
+                    new HashMap<String, String>()).getData();
+        } catch (Throwable t) {
+            if (token.signature != null) {
+                errorCallback.closeSession(token.signature);
+            }
+            throw new IllegalStateException(new KeyRequestFailedException(WidevineDeviceInfo.decodeString(""), t));
+        }
+        return new TokenEnvelope(token);
+    }
+
+    /** Puts the server's key response into the request's session and stores its keys: the key set that results. */
+    public SecureToken create(NullableLongAdapter request, byte[] keyResponse) {
+        SecureToken token = ((TokenEnvelope) request).source;
+        try {
+            token.identity = new Identity(errorCallback.drm.provideKeyResponse(token.signature, keyResponse));
+        } catch (Throwable t) {
+            throw new IllegalStateException(
+                    new ProvideKeyResponseFailedException(WidevineDeviceInfo.decodeString(""), t));
+        }
+        return token;
+    }
+
+    /** The key set stored under {@code keySetId}, restored into a fresh DRM session. */
+    public SecureToken restore(Identity keySetId) throws RestoreKeyFailedException {
+        SecureToken token = new SecureToken();
+        token.identity = keySetId;
+        try {
+            byte[] sessionId = errorCallback.drm.openSession();
+            token.signature = sessionId;
+            errorCallback.restoreKeys(sessionId, keySetId.rawBytes, new HashMap<String, String>());
+        } catch (Throwable t) {
+            if (token.signature != null) {
+                errorCallback.closeSession(token.signature);
+            }
+            throw new RestoreKeyFailedException(WidevineDeviceInfo.decodeString(""), t);
+        }
+        return token;
     }
 }

@@ -12,27 +12,26 @@ import com.netflix.msl.client.error.VerifyFailedException;
 import java.util.Objects;
 import java.util.Random;
 
+import android.text.TextUtils;
+
 import app.crypto.CacheOptions;
-import app.crypto.FieldAdapterK;
 import app.crypto.FragmentAAdapter;
-import app.drm.session.AchievementDao;
 import app.drm.session.AndroidMslContext;
-import app.io.FieldAdapterM;
-import app.io.FindByKeyAndRankQuery;
-import app.io.ParsedObject;
+import app.drm.session.RetryingCryptoContext;
 import app.json.MslObject;
 import app.keyexchange.NullableLongAdapter;
 import app.keyexchange.WidevineKeyResponse;
 import app.msl.context.MslContext;
-import app.session2.SessionProvider;
-import app.util.StringChecks;
-import lombok.SneakyThrows;
+import app.msl.io.MessageBuilderContext;
+import app.msl.io.MessageFactory;
+import app.msl.io.MessageRecipient;
+import app.session2.CryptoContextProvider;
 
-public final class CryptoContext extends FieldAdapterK {
+public final class CryptoContext implements crypto.CryptoContext {
     public final transient SecureToken wrappedKey;
     public final Identity encryptKey;
     public final MslContext random;
-    public final transient AchievementDao engine;
+    public final transient RetryingCryptoContext engine;
     public final Identity signKey;
     static String closeCryptoText;
     static String sep2Text;
@@ -78,18 +77,17 @@ public final class CryptoContext extends FieldAdapterK {
     }
 
     @Override
-    @SneakyThrows
-    public byte[] decrypt(byte[] bytes, FieldAdapterM node) {
+    public byte[] decrypt(byte[] bytes, MessageFactory node) throws MslCryptoException {
         if (encryptKey == null) {
             throw new MslCryptoException(BaseErrorCode.DECRYPT_NOT_SUPPORTED, noEncryptKeyText);
         }
 
         try {
-            ParsedObject parsed = node.parseObject(bytes);
+            MessageBuilderContext parsed = node.parseObject(bytes);
             CacheOptions cache = new CacheOptions(parsed, CacheOptions.readVersion(parsed));
             byte[] data = cache.ciphertext;
             return data.length == 0 ? new byte[0]
-                    : engine.decrypt(wrappedKey, encryptKey, data, cache.iv);
+                    : engine.decryptWithRetry(wrappedKey, encryptKey, data, cache.iv);
         } catch (DecryptFailedException err) {
             throw new WidevineContextException(decryptFailText, err.getCause() != null ? err.getCause() : err);
         } catch (Throwable err) {
@@ -98,7 +96,7 @@ public final class CryptoContext extends FieldAdapterK {
     }
 
     @Override
-    public byte[] encrypt(byte[] bytes, FieldAdapterM node, FindByKeyAndRankQuery tokenSpec) throws MslCryptoException {
+    public byte[] encrypt(byte[] bytes, MessageFactory node, MessageRecipient tokenSpec) throws MslCryptoException {
         if (encryptKey == null) {
             throw new MslCryptoException(BaseErrorCode.ENCRYPT_NOT_SUPPORTED, noEncryptKeyText);
         }
@@ -108,7 +106,7 @@ public final class CryptoContext extends FieldAdapterK {
             // Fresh 16-byte IV for every message.
             byte[] iv = new byte[16];
             rng.nextBytes(iv);
-            byte[] data = bytes.length != 0 ? engine.encrypt(wrappedKey, encryptKey, bytes, iv) : new byte[0];
+            byte[] data = bytes.length != 0 ? engine.encryptWithRetry(wrappedKey, encryptKey, bytes, iv) : new byte[0];
             return node.encodeObject(new CacheOptions("", iv, data).toEncodable(node, tokenSpec), tokenSpec);
         } catch (EncryptFailedException err) {
             throw new WidevineContextException(encryptFailText, err.getCause() != null ? err.getCause() : err);
@@ -122,14 +120,13 @@ public final class CryptoContext extends FieldAdapterK {
         obj.put((Object) encryptKey.value, CryptoContext.keyHeaderText);
         obj.put((Object) signKey.value, signKeyHeaderText);
         obj.put((Object) wrappedKey.identity.value, wrapKeyHeaderText);
-        engine.checkState();
+        engine.getDefaultIdentity();
         obj.put((Object) defaultKeyNameText, keyNameField);
         return obj;
     }
 
     @Override
-    @SneakyThrows
-    public boolean verify(byte[] bytes, byte[] sig, FieldAdapterM node) {
+    public boolean verify(byte[] bytes, byte[] sig, MessageFactory node) throws MslCryptoException {
         if (signKey == null) {
             throw new MslCryptoException(BaseErrorCode.VERIFY_NOT_SUPPORTED, noSignKeyText);
         }
@@ -137,7 +134,7 @@ public final class CryptoContext extends FieldAdapterK {
         try {
             try {
                 FragmentAAdapter frag = FragmentAAdapter.parse(sig, node);
-                return engine.verify(wrappedKey, signKey, bytes, frag.signature);
+                return engine.verifyWithRetry(wrappedKey, signKey, bytes, frag.signature);
             } catch (MslEncodingException err) {
                 throw new MslCryptoException(BaseErrorCode.SIGNATURE_ENVELOPE_PARSE_ERROR, err);
             }
@@ -151,7 +148,7 @@ public final class CryptoContext extends FieldAdapterK {
     }
 
     @Override
-    public byte[] sign(byte[] bytes, FieldAdapterM node, FindByKeyAndRankQuery tokenSpec) throws MslCryptoException {
+    public byte[] sign(byte[] bytes, MessageFactory node, MessageRecipient tokenSpec) throws MslCryptoException {
         if (signKey == null) {
             throw new MslCryptoException(BaseErrorCode.SIGN_NOT_SUPPORTED, noSignKeyText);
         }
@@ -171,24 +168,24 @@ public final class CryptoContext extends FieldAdapterK {
         return openCryptoText + encryptKey + sep1Text + signKey + sep2Text + random + sep3Text + wrappedKey + closeCryptoText;
     }
 
-    public CryptoContext(SessionProvider owner, MslContext mslCtx, MslObject obj) throws RestoreKeyFailedException {
+    public CryptoContext(CryptoContextProvider owner, MslContext mslCtx, MslObject obj) throws RestoreKeyFailedException {
         String encFmt = obj.getString(keyHeaderText);
         String signFmt = obj.optString(signKeyHeaderText);
         String wrapFmt = obj.optString(wrapKeyHeaderText);
         String keyName = obj.optString(keyNameField);
-        boolean keyNameMissing = StringChecks.isEmpty(keyName);
+        boolean keyNameMissing = TextUtils.isEmpty(keyName);
         AndroidMslContext android = (AndroidMslContext) owner;
 
         if (keyNameMissing) {
-            AchievementDao svc = android.getDefaultEngine();
+            RetryingCryptoContext svc = android.getDefaultCryptoContext();
             engine = svc;
             Objects.toString(svc);
         } else {
-            AchievementDao svc = android.getEngine(keyName);
+            RetryingCryptoContext svc = android.getOrCreateCryptoContext(keyName);
             Objects.toString(svc);
             // Fall back to the default engine when no engine has this name.
             if (svc == null) {
-                svc = android.getDefaultEngine();
+                svc = android.getDefaultCryptoContext();
             }
             engine = svc;
         }
@@ -204,14 +201,14 @@ public final class CryptoContext extends FieldAdapterK {
         wrappedKey = engine.restoreKey(keyId);
     }
 
-    public CryptoContext(SessionProvider owner, MslContext mslCtx, NullableLongAdapter pfxAdapter, WidevineKeyResponse attrs) {
-        AchievementDao engVal = ((AndroidMslContext) owner).getDefaultEngine();
+    public CryptoContext(CryptoContextProvider owner, MslContext mslCtx, NullableLongAdapter pfxAdapter, WidevineKeyResponse attrs) {
+        RetryingCryptoContext engVal = ((AndroidMslContext) owner).getDefaultCryptoContext();
         engine = engVal;
         Objects.toString(engVal);
         random = mslCtx;
         encryptKey = new Identity(attrs.getEncryptKeyId());
         signKey = new Identity(attrs.getSignKeyId());
-        wrappedKey = engine.importKeys(pfxAdapter, attrs.getKeyData(), encryptKey, signKey);
+        wrappedKey = engine.createKey(pfxAdapter, attrs.getKeyData(), encryptKey, signKey);
     }
 
     static {

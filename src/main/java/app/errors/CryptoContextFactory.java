@@ -5,16 +5,16 @@ import com.netflix.msl.MslInternalException;
 import app.keyexchange.ExchangeScheme;
 import app.keyexchange.FindEntryQuery;
 import app.keyexchange.NullableLongAdapter;
-import app.keyexchange.RequestData;
 import app.keyexchange.StringLookup;
 import app.keyexchange.WidevineKeyResponse;
-import app.msl.FieldAdapterE;
+import app.msl.MasterToken;
 import app.msl.context.MslContext;
-import app.msl.context.ReauthReason;
-import app.session2.SessionProvider;
+import app.msl.context.StringDecoder;
+import app.msl.keyx.KeyRequestData;
+import app.session2.CryptoContextProvider;
 
 public final class CryptoContextFactory extends StringLookup {
-    public final SessionProvider provider;
+    public final CryptoContextProvider provider;
     static String errorText;
 
     public static void initStrings(boolean repeat) {
@@ -25,10 +25,10 @@ public final class CryptoContextFactory extends StringLookup {
     }
 
     @Override
-    public CryptoContext getCryptoContext(MslContext mslCtx, RequestData type, FindEntryQuery tokenSpec, FieldAdapterE headerCtx) {
+    public CryptoContext getCryptoContext(MslContext mslCtx, KeyRequestData type, FindEntryQuery tokenSpec, MasterToken headerCtx) {
         NullableLongAdapter envelope = (NullableLongAdapter) type;
         WidevineKeyResponse details = (WidevineKeyResponse) tokenSpec;
-        mslCtx.getTokenFactory((ReauthReason) null).getIdentity();
+        mslCtx.getTokenFactory((StringDecoder) null).getIdentity();
         return new CryptoContext(provider, mslCtx, envelope, details);
     }
 
@@ -43,7 +43,7 @@ public final class CryptoContextFactory extends StringLookup {
         throw new MslInternalException(errorText);
     }
 
-    public CryptoContextFactory(SessionProvider provider) {
+    public CryptoContextFactory(CryptoContextProvider provider) {
         super(ExchangeScheme.WIDEVINE);
         this.provider = provider;
     }

@@ -1,7 +1,7 @@
 package app.errors;
 
 import app.util.ByteCodec;
-import app.util.TextChecks;
+import android.text.TextUtils;
 
 public final class Identity {
     public final String value;
@@ -24,7 +24,7 @@ public final class Identity {
     }
 
     public Identity(String text) {
-        if (TextChecks.isEmpty(text)) {
+        if (TextUtils.isEmpty(text)) {
             throw new IllegalStateException(nullErrorText);
         }
         value = text;

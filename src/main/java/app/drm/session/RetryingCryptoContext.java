@@ -1,20 +1,24 @@
 package app.drm.session;
 
 import com.netflix.mediaclient.Log;
+import com.netflix.msl.client.error.DecryptFailedException;
+import com.netflix.msl.client.error.EncryptFailedException;
 import com.netflix.msl.client.error.RestoreKeyFailedException;
+import com.netflix.msl.client.error.SignFailedException;
+import com.netflix.msl.client.error.VerifyFailedException;
 
-import app.auth.Constants;
+import java.util.Objects;
+
 import app.auth.DrmSessionBase;
 import app.auth.DrmSessionManager;
-import app.auth.SessionValidator;
 import app.auth.WidevineSessionManager;
 import app.crypto.CipherEngine;
 import app.errors.Identity;
 import app.errors.SecureToken;
-import app.keys.KeyType;
+import app.keyexchange.NullableLongAdapter;
 
 public final class RetryingCryptoContext {
-    public final Constants cryptoContext;
+    public final DrmSessionBase cryptoContext;
 
     static String encryptNoKeyMessage;
     static String verifyResultPrefix;
@@ -41,14 +45,14 @@ public final class RetryingCryptoContext {
         signNoKeyFallbackMessage = MslAppDependencies.xorDecode("");
     }
 
-    public final byte[] encryptWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) {
+    public final byte[] encryptWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) throws EncryptFailedException {
         DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
         context.getClass();
         byte[] result = null;
         try {
             result = context.encrypt(token, identity, input, input2);
         } catch (Throwable all) {
-            if (context.shouldRetry(all)) {
+            if (context.isRetryable(all)) {
                 token.signature = null;
                 try {
                     result = context.encrypt(token, identity, input, input2);
@@ -60,7 +64,7 @@ public final class RetryingCryptoContext {
         return result == null ? DrmSessionBase.EMPTY_RESULT : result;
     }
 
-    public final byte[] decryptWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) {
+    public final byte[] decryptWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) throws DecryptFailedException {
         DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
         context.getClass();
         Log.debug(DrmSessionBase.TAG, decryptLogTag);
@@ -69,7 +73,7 @@ public final class RetryingCryptoContext {
         try {
             result = context.decrypt(token, identity, input, input2);
         } catch (Throwable all) {
-            if (!context.shouldRetry(all)) {
+            if (!context.isRetryable(all)) {
                 return DrmSessionBase.EMPTY_RESULT;
             } else {
                 token.signature = null;
@@ -85,7 +89,7 @@ public final class RetryingCryptoContext {
         return result == null ? DrmSessionBase.EMPTY_RESULT : result;
     }
 
-    public final boolean verifyWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) {
+    public final boolean verifyWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) throws VerifyFailedException {
         DrmSessionBase cryptoCtx = (DrmSessionBase) this.cryptoContext;
         boolean result = false;
 
@@ -99,7 +103,7 @@ public final class RetryingCryptoContext {
                 Log.warn(DrmSessionBase.TAG, encryptNoKeyMessage);
             }
         } catch (Throwable e) {
-            if (!cryptoCtx.shouldRetry(e)) {
+            if (!cryptoCtx.isRetryable(e)) {
                 return false;
             }
             token.signature = null;
@@ -124,7 +128,7 @@ public final class RetryingCryptoContext {
         return result;
     }
 
-    public final SecureToken createKey(KeyType type, byte[] encoded, Identity senderIdentity, Identity recipientIdentity) {
+    public final SecureToken createKey(NullableLongAdapter type, byte[] encoded, Identity senderIdentity, Identity recipientIdentity) {
         DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
         return context.create(type, encoded);
     }
@@ -134,7 +138,7 @@ public final class RetryingCryptoContext {
     }
 
     public final String getDefaultIdentity() {
-        SessionValidator.validate(((DrmSessionManager) this.cryptoContext).session);
+        Objects.requireNonNull(((DrmSessionManager) this.cryptoContext).errorCallback);
         return defaultIdentity;
     }
 
@@ -142,7 +146,7 @@ public final class RetryingCryptoContext {
         return ((DrmSessionBase) cryptoContext).restore(identity);
     }
 
-    public final byte[] sign(SecureToken token, Identity identity, byte[] input) {
+    public final byte[] sign(SecureToken token, Identity identity, byte[] input) throws SignFailedException {
         DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
         context.getClass();
         byte[] result = null;
@@ -156,7 +160,7 @@ public final class RetryingCryptoContext {
                 Log.warn(DrmSessionBase.TAG, signNoKeyFallbackMessage);
             }
         } catch (Throwable all) {
-            if (context.shouldRetry(all)) {
+            if (context.isRetryable(all)) {
                 token.signature = null;
                 try {
                     CipherEngine cipher = context.getCipher(token);
