@@ -37,6 +37,7 @@ import repository.GraphQLRepository2
 import app.drm.session.AuthAgent
 import app.drm.session.DrmSessionAgent
 import app.network.StatusConstants
+import app.net.NetworkRequest
 import java.util.ArrayList
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -54,6 +55,9 @@ class NetflixAgent(
     private val timeoutMs = 10000
     private var graphQLRepo: GraphQLRepository2? = null
     val deviceStore: FieldAdapterM = FieldAdapterM(context)
+    /** Where the message layer's requests that name no path go (the default route, this client's id). */
+    @JvmField
+    val requestHandler: NetworkRequest = NetworkRequest(0, context)
     override val pendingRequests: MutableList<MSLVolleyRequest<*>> =
         Collections.synchronizedList(ArrayList<MSLVolleyRequest<*>>())
     override val agentName = decodeString("")

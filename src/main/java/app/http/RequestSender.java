@@ -75,7 +75,7 @@ public final class RequestSender extends ResponseExecutor {
     */
    public final MslObject sendRequest(final MslObject request, final List rsaKeys) throws MslException {
       try {
-         final String esn = ((MslAppDependencies) session.deviceStore).session.getAuthData().esn;
+         final String esn = ((MslAppDependencies) session.deviceStore).getDeviceEsn();
          // Get or build URL
          NetworkRequest rc = ((NetflixAgent) ((AndroidMslContext) session.stateMachine).handleStore.agent).requestHandler;
          URL url = rc.url;
@@ -93,7 +93,7 @@ public final class RequestSender extends ResponseExecutor {
                   break;
             }
             builder.append(queryPrefix).append(esn);
-            builder.append(queryParamPrefix).append(rc.identity.getId());
+            builder.append(queryParamPrefix).append(rc.identity.getClientId());
             try {
                url = rc.url = new URL(builder.toString());
             } catch(MalformedURLException ex) {
@@ -106,15 +106,15 @@ public final class RequestSender extends ResponseExecutor {
             // Send request synchronously
             return sendToUrl(url, request, rsaKeys);
          } catch(Throwable t) {
-            ((MslAppDependencies) session.deviceStore).errorHandler.getClass();
+            ((MslAppDependencies) session.deviceStore).sessionHolder.getClass();
             throw t;
          }
       } catch(Throwable outerT) {
          AgentBase agent = (AgentBase) ((AndroidMslContext) session.stateMachine).handleStore.agent;
          boolean networkConnected = ConnectionUtils.isConnected(agent.context.getNetworkInfo());
          errorHolder.error = new ErrorInfo(outerT, networkConnected);
-         ((MslAppDependencies) session.deviceStore).errorHandler.handle();
-         Objects.toString(((MslAppDependencies) session.deviceStore).errorHandler.handle().session.ecRegistry);
+         ((MslAppDependencies) session.deviceStore).sessionHolder.getSession();
+         Objects.toString(((MslAppDependencies) session.deviceStore).sessionHolder.getSession().session.lookup);
          throw outerT;
       }
    }
@@ -126,7 +126,7 @@ public final class RequestSender extends ResponseExecutor {
       try {
          StringBuilder builder = new StringBuilder();
          builder.append(path);
-         builder.append(urlSeparator).append(((MslAppDependencies) session.deviceStore).session.getAuthData().esn);
+         builder.append(urlSeparator).append(((MslAppDependencies) session.deviceStore).getDeviceEsn());
          URL url;
          try {
             url = new URL(builder.toString());
@@ -137,8 +137,8 @@ public final class RequestSender extends ResponseExecutor {
          Objects.toString(url);
          return sendToUrl(url, request, rsaKeys);
       } catch(Throwable outerT) {
-         ((MslAppDependencies) session.deviceStore).errorHandler.handle();
-         Objects.toString(((MslAppDependencies) session.deviceStore).errorHandler.handle().session.ecRegistry);
+         ((MslAppDependencies) session.deviceStore).sessionHolder.getSession();
+         Objects.toString(((MslAppDependencies) session.deviceStore).sessionHolder.getSession().session.lookup);
          boolean networkConnected = ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) session.stateMachine).handleStore.agent).context.getNetworkInfo());
          errorHolder.error = new ErrorInfo(outerT, networkConnected);
          throw outerT;
@@ -197,17 +197,17 @@ public final class RequestSender extends ResponseExecutor {
 
    public final SessionInfo getContext() {
       if (errorHolder.error != null) {
-         ((MslAppDependencies) session.deviceStore).errorHandler.handle();
+         ((MslAppDependencies) session.deviceStore).sessionHolder.getSession();
          throw new NullPointerException();
       } else {
-         Objects.toString(((MslAppDependencies) session.deviceStore).errorHandler.handle().session.ecRegistry);
-         return ((MslAppDependencies) session.deviceStore).errorHandler.handle().session;
+         Objects.toString(((MslAppDependencies) session.deviceStore).sessionHolder.getSession().session.lookup);
+         return ((MslAppDependencies) session.deviceStore).sessionHolder.getSession().session;
       }
    }
 
    public RequestSender(final MslSessionBase session) {
       super(session);
-      ((MslAppDependencies) session.getEntityStore()).getAgent().getSession().getAuthData().getClass();
+      ((MslAppDependencies) session.getEntityStore()).getDeviceEsn().getClass();
       errorHolder = new ErrorHolder();
    }
 
