@@ -84,6 +84,7 @@ public abstract class MslSessionBase implements CacheOptions {
     public MslContext mslContext;
     public final MslControl mslControl = new MslControl();
     public final AtomicBoolean initialized = new AtomicBoolean(false);
+    public final AtomicBoolean loggedOut = new AtomicBoolean(false);
     public final MslObjectEncoder requestConfig;
     public final AndroidMslContext stateMachine;
     public BaseCache mslStore;

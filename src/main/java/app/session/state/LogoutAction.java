@@ -1,6 +1,6 @@
 package app.session.state;
 
-import app.action.ActionSpec;
+import app.msl.response.MslErrorMessage;
 import app.drm.session.AndroidMslContext;
 import app.msl.core.MslSessionBase;
 
@@ -15,7 +15,7 @@ public final class LogoutAction extends SessionAction {
 	 * @param action original action object.
 	 * @param session MSL session.
 	 */
-	public LogoutAction(final ActionSpec action, final MslSessionBase session) {
+	public LogoutAction(final MslErrorMessage action, final MslSessionBase session) {
 		super(action, session);
 	}
 
@@ -37,10 +37,10 @@ public final class LogoutAction extends SessionAction {
 		session.clearCaches();
 		
 		// Logout from the MSL requestor.
-		((AndroidMslContext) session.stateMachine).requestor.requestMslLogout();
+		((AndroidMslContext) session.stateMachine).userAgent.requestMslLogout();
 		
 		// Log logout event.
-		((AndroidMslContext) session.stateMachine).logEvent(logoutEventName, null, null);
+		((AndroidMslContext) session.stateMachine).logError(logoutEventName, null, null);
 	}
     
     public static char[] lift;

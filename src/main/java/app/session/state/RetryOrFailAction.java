@@ -5,7 +5,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.util.AppInitializer;
 import com.netflix.mediaclient.util.PreferenceUtils;
 
-import app.action.ActionSpec;
+import app.msl.response.MslErrorMessage;
 import app.auth.ErrorReporter;
 import app.drm.session.AndroidMslContext;
 import app.msl.core.MslSessionBase;
@@ -23,7 +23,7 @@ public final class RetryOrFailAction extends SessionAction {
 	 * @param action original action object.
 	 * @param session MSL session.
 	 */
-	public RetryOrFailAction(final ActionSpec action, final MslSessionBase session) {
+	public RetryOrFailAction(final MslErrorMessage action, final MslSessionBase session) {
 		super(action, session);
 	}
 
@@ -37,7 +37,7 @@ public final class RetryOrFailAction extends SessionAction {
         boolean isBackground = false;
         final AndroidMslContext androidMslContext = (AndroidMslContext) this.session.stateMachine;
         PreferenceUtils.putBoolean(androidMslContext.context, prefKey, true);
-        if (androidMslContext.activityRegistry != null && !((ActivityTracker) androidMslContext.activityRegistry).hasStartedActivities()) {
+        if (androidMslContext.cryptoProvider != null && !((ActivityTracker) androidMslContext.cryptoProvider).hasStartedActivities()) {
             isBackground = true;
         }
         if (isBackground) {
@@ -46,7 +46,7 @@ public final class RetryOrFailAction extends SessionAction {
             return;
         }
         Log.debug(logTag, failureMessage);
-        ((ErrorReporter) androidMslContext.errorCallback).reportError(StatusCode.MSL_FAILED, null);
+        ((ErrorReporter) androidMslContext.mslStore).reportError(StatusCode.MSL_FAILED, null);
 	}
     static String prefKey;
     static String logTag;

@@ -1,6 +1,6 @@
 package app.session.state;
 
-import app.action.ActionSpec;
+import app.msl.response.MslErrorMessage;
 import app.msl.core.MslSessionBase;
 
 public abstract class SessionAction implements FindEntryQuery {
@@ -17,12 +17,12 @@ public abstract class SessionAction implements FindEntryQuery {
 	 * @throws IllegalArgumentException if the action type ID does not match the
 	 *             {@link #getTypeId()} value.
 	 */
-	public SessionAction(final ActionSpec action, final MslSessionBase session) {
-		if (action.getTypeId() != getTypeId())
-			throw new IllegalArgumentException(prefixText + getTypeId() + suffixText + action.getTypeId());
+	public SessionAction(final MslErrorMessage action, final MslSessionBase session) {
+		if (action.getCode() != getTypeId())
+			throw new IllegalArgumentException(prefixText + getTypeId() + suffixText + action.getCode());
 		// The kind is read here, but its values are not used.
-		action.getKind().name();
-		action.getKind().getLabel();
+		action.getCategory().name();
+		action.getCategory().getCode();
 		this.session = session;
 	}
     static String prefixText;

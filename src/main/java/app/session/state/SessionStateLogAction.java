@@ -3,13 +3,13 @@ package app.session.state;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.action.ActionSpec;
-import app.cache.CacheEntry;
+import app.msl.response.MslErrorMessage;
 import app.drm.session.AndroidMslContext;
 import app.msl.core.MslSessionBase;
-import app.msl.entity.MslCredentials;
-import app.msl.store.MslStore;
-import app.time.Clock;
+import app.activity.ElapsedClock;
+import app.cache2.BaseCache;
+import app.msl.MasterToken;
+import crypto.CryptoContext;
 
 /**
  * Logs the MSL session state.
@@ -22,7 +22,7 @@ public final class SessionStateLogAction extends SessionAction {
 	 * @param action action.
 	 * @param session MSL session.
 	 */
-	public SessionStateLogAction(final ActionSpec action, final MslSessionBase session) {
+	public SessionStateLogAction(final MslErrorMessage action, final MslSessionBase session) {
 		super(action, session);
 	}
 
@@ -33,28 +33,28 @@ public final class SessionStateLogAction extends SessionAction {
 
 	@Override
 	public final void execute() {
-		final MslCredentials entity = session.mslStore.getEntity();
+		final MasterToken entity = session.mslStore.getMasterToken();
 		final boolean hasSession = (entity != null);
 		
 		// If there is an entity, check to see if there is cached data bound to
 		// it.
 		boolean hasCache = false;
 		if (hasSession) {
-			final MslStore store = session.mslStore;
-			final CacheEntry entry;
+			final BaseCache store = session.mslStore;
+			final CryptoContext entry;
 			synchronized (store) {
-				entry = (CacheEntry) store.cacheEntries.get(entity);
+				entry = store.sessions.get(entity);
 			}
 			hasCache = (entry != null);
 		}
 		
 		// Write log message.
-		final long timestamp = Clock.now();
+		final long timestamp = ElapsedClock.now();
 		final Map<String,String> attrs = new HashMap<String,String>();
 		attrs.put(hasSessionKey, String.valueOf(hasSession));
 		attrs.put(hasCacheKey, String.valueOf(hasCache));
 		attrs.put(timestampKey, String.valueOf(timestamp));
-		((AndroidMslContext) session.stateMachine).logEvent(stateEventName, null, attrs);
+		((AndroidMslContext) session.stateMachine).logError(stateEventName, null, attrs);
 	}
     static String timestampKey;
     static String hasSessionKey;
