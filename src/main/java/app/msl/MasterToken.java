@@ -11,4 +11,9 @@ public class MasterToken extends EntityIdentifier {
     public MasterToken(MslContext ctx, MessageBuilderContext object) throws MslEncoderException, MslEncodingException {
         super(ctx, object);
     }
+
+    /** Whether this token is newer than {@code that} one: its serial number is higher. */
+    public boolean isNewerThan(MasterToken that) {
+        return that == null || this.serialNumber > that.serialNumber;
+    }
 }
