@@ -177,7 +177,7 @@ public class HeaderBuilder
         sb.append(HeaderBuilder.verifiedLabel);
         sb.append(this.isVerified);
         sb.append(HeaderBuilder.countLabel);
-        return TextFormatter.format(sb, this.count, '}');
+        return TextFormatter.appendInt(sb, this.count, '}');
     }
     
     // XORs each character with a lazily generated table

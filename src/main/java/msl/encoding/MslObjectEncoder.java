@@ -1,12 +1,12 @@
 package msl.encoding;
 
 import app.msl.io.CacheKey;
-import message.EntityResponse;
-import message.Header;
-import message.Response;
+import com.netflix.msl.message.EntityResponse;
+import com.netflix.msl.message.Header;
+import com.netflix.msl.message.Response;
 
-import tokens.KeyEntry;
-import tokens.MasterTokenData;
+import com.netflix.msl.tokens.KeyEntry;
+import com.netflix.msl.tokens.MasterTokenData;
 
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.io.MslEncoderException;
@@ -18,14 +18,14 @@ import app.json.MslTokenizer;
 import java.nio.charset.Charset;
 import java.util.Date;
 
-import auth.MasterToken;
+import com.netflix.msl.auth.MasterToken;
 
-import core.CryptoMode;
-import core.MslContext;
-import core.MslContextSource;
-import core.MslEncodable;
+import app.msl.settings.MslSettings;
 
-import user.UserIdToken;
+import com.netflix.msl.core.CryptoMode;
+import com.netflix.msl.core.MslEncodable;
+
+import com.netflix.msl.user.UserIdToken;
 
 public final class MslObjectEncoder implements CacheKey {
     static String KEY_HAS_DATA;
@@ -69,9 +69,9 @@ public final class MslObjectEncoder implements CacheKey {
     static String KEY_PRIMARY;
     static String KEY_DATA_TEXT;
     static String KEY_EXPIRATION;
-    public final MslContext context;
+    public final MslSettings context;
 
-    public MslObjectEncoder(MslContextSource context) {
+    public MslObjectEncoder(MslSettings context) {
         this.context = context;
     }
 
@@ -260,9 +260,9 @@ public final class MslObjectEncoder implements CacheKey {
         KEY_ENTITY_SERIAL_NUMBER = HeaderBuilder.decodeString("");
     }
 
-    public static MslObject encodeToken(final MslEncodable mslEncodable, final MslContext mslContext) throws MslEncoderException {
+    public static MslObject encodeToken(final MslEncodable mslEncodable, final MslSettings mslContext) throws MslEncoderException {
         final byte[] encoded = mslEncodable.encode(mslContext, CryptoMode.DEFAULT);
-        final int format = MslObject.ENCODING_FORMAT;
+        final int format = MslEncodable.ENCODING_FORMAT;
         final Charset charset = Charset.forName(MslObjectEncoder.CHARSET_NAME);
         return new MslObject(new MslTokenizer(new String(encoded, charset)));
     }

@@ -16,7 +16,7 @@ import app.msl.userauth.UserAuth;
 import app.msl.userauth.UserAuthScheme;
 
 /** What a client's MSL context answers: its entity, its schemes and factories, its store, settings and clock. */
-public abstract class AbstractMslContext {
+public abstract class AbstractMslContext extends MslContext {
     public abstract UserAuthScheme getUserAuthScheme(String name);
 
     public abstract EntityAuth getEntityAuth(EntityAuthScheme scheme);

@@ -137,4 +137,80 @@ public final class MslContext extends AbstractMslContext {
     public final boolean isPeerMode() {
         return false;
     }
+
+    // The same context under the name the message code reads it by (app.msl.context.MslContext).
+    @Override
+    public final boolean isTrusted() {
+        return false;
+    }
+
+    @Override
+    public final MslErrorSource getRepository() {
+        return this.errorSource;
+    }
+
+    @Override
+    public final keyexchange.KeyExchangeFactory getKeyExchange(keyexchange.KeyExchangeScheme scheme) {
+        return null;
+    }
+
+    @Override
+    public final secrets.SecretStore getSecretStore() {
+        return null;
+    }
+
+    @Override
+    public final types.TypeFactory getFactoryForType(types.Type type) {
+        return null;
+    }
+
+    @Override
+    public final tokens.TokenFactory getTokenFactory(app.msl.context.StringDecoder decoder) {
+        return null;
+    }
+
+    @Override
+    public final SortedSet getSupportedKeyFormats() {
+        return new TreeSet<>();
+    }
+
+    @Override
+    public final storage.Storage getStorage() {
+        return null;
+    }
+
+    @Override
+    public final MslStore getTokenStore() {
+        return this.mslStore;
+    }
+
+    @Override
+    public final crypto.CryptoContext getCryptoContext() {
+        return null;
+    }
+
+    @Override
+    public final types.Type getTypeByName(String name) {
+        return null;
+    }
+
+    @Override
+    public final tokens.Factory getFactoryByKey(tokens.FactoryKey key) {
+        return null;
+    }
+
+    @Override
+    public final tokens.FactoryKey getFactoryByName(String name) {
+        return null;
+    }
+
+    @Override
+    public final keyexchange.KeyExchangeScheme getKeyByName(String name) {
+        return null;
+    }
+
+    @Override
+    public final long getNowSeconds() {
+        return getTime();
+    }
 }
