@@ -9,7 +9,6 @@ import app.msl.TaggedKey;
 import app.msl.context.Codec;
 import app.msl.context.CodecHolder;
 import app.credentials.CredentialsBase;
-import w2.KeyHolder;
 import app.session2.MslDependencies;
 import handshake.IdentityToken;
 import app.drm.session.MslAppDependencies;
