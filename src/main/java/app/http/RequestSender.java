@@ -1,5 +1,7 @@
 package app.http;
 
+import com.netflix.msl.io.MslEncoderException;
+
 import agent.NetflixAgent;
 import app.cache2.RsaKeyRegistry;
 import app.drm.session.AndroidMslContext;
@@ -156,7 +158,7 @@ public final class RequestSender extends ResponseExecutor {
          String responseStr = new String(raw.body, StandardCharsets.UTF_8);
          result = new MslObject(new MslTokenizer(new StringReader(responseStr)));
          copyHeaders(result, session.userIdStore);
-      } catch(MalformedURLException e) {
+      } catch(MslEncoderException e) {
          throw new MslInternalException(urlPrefix + url, e);
       } finally {
          if (pending != null) pending.close();

@@ -85,8 +85,12 @@ public abstract class ResponseExecutor {
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
       byte[] buffer = new byte[16384];
       int n;
-      while ((n = stream.read(buffer, 0, buffer.length)) != -1) {
-         bos.write(buffer, 0, n);
+      try {
+         while ((n = stream.read(buffer, 0, buffer.length)) != -1) {
+            bos.write(buffer, 0, n);
+         }
+      } catch(java.io.IOException ex) {
+         throw new java.io.UncheckedIOException(ex);
       }
       byte[] body = bos.toByteArray();
       int is;

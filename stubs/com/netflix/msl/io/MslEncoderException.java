@@ -2,7 +2,7 @@
 // Written from this project's callers only: a failure to encode or parse a message object.
 package com.netflix.msl.io;
 
-public class MslEncoderException extends Exception {
+public class MslEncoderException extends RuntimeException {
     public MslEncoderException(String message) {
         super(message);
     }
