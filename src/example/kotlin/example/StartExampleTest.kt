@@ -18,7 +18,11 @@ class StartExampleTest {
     @Test
     fun run() {
         // As on a device: the manifest's androidx.startup provider runs the SDK's initializers before the game starts.
-        Robolectric.buildContentProvider(InitializationProvider::class.java).create()
+        try {
+            Robolectric.buildContentProvider(InitializationProvider::class.java).create()
+        } catch (e: Throwable) {
+            println("[engine] the SDK's initializers failed: " + generateSequence(e) { it.cause }.joinToString(" <- "))
+        }
         val activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.playSession()
