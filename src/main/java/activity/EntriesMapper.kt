@@ -1,15 +1,25 @@
 package activity
 
 import android.content.Context
+import app.notifications.NotificationTokenStore
+import app.notifications.PushNotificationService
+import app.notifications.SystemNotificationManager
+import app.notifications.UserAgentStatusNotifier
+import app.platform.agents.AgentRegistry
 import app.util.AppLogger
 import app.util.NullLogger
 import com.netflix.cl.Logger
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
+import com.netflix.games.messaging.internal.NotificationsClientImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
 import crash.ErrorReporterProvider
 import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * The SDK's dependency graph: the startup tasks and one lazily built value per public API.
@@ -42,8 +52,17 @@ class EntriesMapper(context: Context) {
         DeepLinksClientImpl(DeepLinkHandler(Logger, NullLogger(), DeepLinksClientImpl.TAG), AppLogger())
     }
 
-    // messaging/internal/NotificationsClientImpl
-    val notificationsApi: Lazy<Any> = lazy { notJoined() }
+    val notificationsApi: Lazy<Any> = lazy {
+        val registry = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context)).getAgentRegistry()
+        NotificationsClientImpl(
+            NotificationTokenStore(context, NullLogger(), NotificationsClientImpl.TAG),
+            // how long a token registration waits for the GraphQL repository
+            PushNotificationService(context, registry, Logger, NullLogger(), NotificationsClientImpl.TAG, 10.seconds),
+            SystemNotificationManager(context),
+            UserAgentStatusNotifier((registry as AgentRegistry).getAgent(UserAgent::class.java) as UserAgent),
+            AppLogger(),
+        )
+    }
 
     // logout/NetflixAccessApi
     val accessApi: Lazy<Any> = lazy { notJoined() }
