@@ -16,6 +16,7 @@ object NetflixActivityStateManager {
         MenuActivity,
         AchievementsActivity,
         ProfilesGateActivity,
+        GdpActivity,
     }
 
     private val created = LinkedHashMap<NetflixActivityName, WeakReference<NetflixActivity>>()

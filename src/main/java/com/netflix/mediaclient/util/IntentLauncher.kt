@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.gdp.GdpActivity
-import logging.BaseLauncher
+import app.logging.BaseLauncher
 
 public object IntentLauncher : BaseLauncher(EncodedStrings.decode("")) {
 
@@ -20,6 +20,13 @@ public object IntentLauncher : BaseLauncher(EncodedStrings.decode("")) {
             val sessionKey = NetflixActivitySessionKeyGenerator.generate(EncodedStrings.decode(""))
             GdpActivity.startGdpActivity(netflixActivity, sessionKey, playContextType, deepLinkString)
         }
+    }
+
+    /** Opens the detail page of another game, from any context. */
+    @JvmStatic
+    fun openGameDetails(gameId: Int, context: Context, sharedMetadataUUID: String?) {
+        val sessionKey = NetflixActivitySessionKeyGenerator.generate(EncodedStrings.decode(""))
+        GdpActivity.startGdpActivity(context, sessionKey, gameId, sharedMetadataUUID)
     }
 
     public fun openDeepLink(
