@@ -1,11 +1,16 @@
 package activity
 
 import android.content.Context
+import app.logout.NetflixAccessApi
+import app.logout.PlayerAccessManager
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
 import app.notifications.UserAgentStatusNotifier
 import app.platform.agents.AgentRegistry
+import app.session.NoOpSessionListener
+import app.session.SessionGateFactory
+import app.user2.UserSyncAgent
 import app.util.AppLogger
 import app.util.NullLogger
 import com.netflix.cl.Logger
@@ -18,7 +23,9 @@ import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
 import crash.ErrorReporterProvider
 import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
+import events.ClEventRecorder
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -64,8 +71,21 @@ class EntriesMapper(context: Context) {
         )
     }
 
-    // logout/NetflixAccessApi
-    val accessApi: Lazy<Any> = lazy { notJoined() }
+    val accessApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val registry = platform.getAgentRegistry() as AgentRegistry
+        val manager = PlayerAccessManager(
+            platform,
+            GameAppContext.getInstance(context),
+            registry.getAgent(UserAgent::class.java) as UserAgent,
+            (registry.getAgent(UserSyncAgent::class.java) as UserSyncAgent).lazyEventHelper.value,
+            ClEventRecorder(),
+            Dispatchers.IO,
+            SessionGateFactory(),
+            NoOpSessionListener(),
+        )
+        NetflixAccessApi(manager, AppLogger(), NetflixAccessApi::class.java.simpleName, Dispatchers.Main)
+    }
 
     val crashReportingApi: Lazy<Any> = lazy {
         CrashReportingClientImpl(CrashReporter(context).also { ErrorReporterProvider.install(it) })

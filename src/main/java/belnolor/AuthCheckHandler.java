@@ -21,6 +21,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
+import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
@@ -44,7 +45,7 @@ public final class AuthCheckHandler {
   public final AuthStoreBase tokenStore;
 
   public void handleAuthResult(Envelope envelope) {
-    String token = envelope.token;
+    String token = envelope.subtitle;
     AuthStore authStore = (AuthStore) tokenStore;
     PreferenceUtils.putString(authStore.context, tokenKey, token);
 
@@ -81,12 +82,12 @@ public final class AuthCheckHandler {
 
       if (msg != null) {
         msgStatus.message = msg;
-        msgStatus.retryable = true;
+        msgStatus.flag = true;
       }
 
       Status status = msgStatus;
 
-      launchIO((Function<Continuation, Object>) cont -> clientContext.getFlowHandler()
+      launchIO((Function<Continuation, Object>) cont -> ((SdkUiApi) clientContext.getSdkUi())
           .completeOnGameLimitExceededFlow(status, cont));
 
       String sessionId = sessionInfo.getSessionId();
@@ -122,10 +123,10 @@ public final class AuthCheckHandler {
         int ordinal = msgStatus.code.ordinal();
         if (ordinal != 95 && ordinal != 96) {
           if (ordinal != 100) {
-            launchIO((Function<Continuation, Object>) cont -> clientContext.getFlowHandler()
+            launchIO((Function<Continuation, Object>) cont -> ((SdkUiApi) clientContext.getSdkUi())
                 .completeErrorActivityForStatusFlow(status, cont));
           } else {
-            launchIO((Function<Continuation, Object>) cont -> clientContext.getFlowHandler()
+            launchIO((Function<Continuation, Object>) cont -> ((SdkUiApi) clientContext.getSdkUi())
                 .completeShowProfileGateFlow(
                     ProfileGateReason.checkAccessProfileReselectionRequired,
                     cont));

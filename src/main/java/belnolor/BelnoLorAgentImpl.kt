@@ -18,7 +18,7 @@ import java.util.UUID
 class BelnoLorAgentImpl(
     clientContext: PlatformClientContext,
     dependencies: List<*>,
-) : AgentBase(clientContext, dependencies), BelnoLorAgent {
+) : AgentBase(clientContext, dependencies), BelnoLorAgent, Strings {
 
     override val agentName: String = StringDecoder.decode("")
 
@@ -30,7 +30,22 @@ class BelnoLorAgentImpl(
     @JvmField
     var monitor: ProfileActivityMonitor? = null
 
+    /** The auth check of the player's game access; set once the agent is started. */
+    @JvmField
+    var authCheckHolder: AuthCheckHolder? = null
+
+    private val authListeners = java.util.concurrent.CopyOnWriteArrayList<AuthListener>()
+
+    /** Hands the auth check's next answer to [listener] (through [LoggingAuthListener], which acts on it first). */
+    fun registerAuthListener(listener: AuthListener) {
+        val authCheck = authCheckHolder?.authCheck ?: return
+        authListeners.add(LoggingAuthListener(listener, authCheck))
+    }
+
     override fun doInit() {
+        authCheckHolder = AuthCheckHolder(
+            getAgentRegistry(), context, NullableLongAdapter(androidContext), this, AuthStore(androidContext),
+        )
         val userAgent = (getAgentRegistry() as AgentRegistry).findAgent(UserAgent::class.java)
         if (userAgent != null) {
             val activityMonitor = ProfileActivityMonitor(userAgent, this)
@@ -45,7 +60,7 @@ class BelnoLorAgentImpl(
 
     fun sessionId(): String = id
 
-    fun getSessionId(): String = id
+    override fun getSessionId(): String = id
 
     /** The language the SDK's screens are shown in, as the events about profiles' languages carry it. */
     fun currentLanguage(): String? = UserLocale.getDeviceLocaleTag(androidContext)

@@ -12,7 +12,7 @@ class LoggingAuthListener implements AuthListener {
     @Override
     public void onStatus(Status status) {
         String msg = new StringBuilder(statusPrefix).append(status).toString();
-        Log.d(logTag, msg);
+        Log.debug(logTag, msg);
         AuthListener inner = delegate;
         if (inner != null) {
             inner.onStatus(status);
@@ -22,7 +22,7 @@ class LoggingAuthListener implements AuthListener {
     @Override
     public void onAuthResult(Envelope envelope) {
         String msg = new StringBuilder(resultPrefix).append(envelope).toString();
-        Log.d(logTag, msg);
+        Log.debug(logTag, msg);
         authCheck.handleAuthResult(envelope);
         AuthListener inner = delegate;
         if (inner != null) {

@@ -2,6 +2,7 @@ package crash
 
 import com.netflix.games.performance.crashreporting.CrashReportingService
 import com.netflix.mediaclient.Log
+import crashreporting.CrashReporter
 
 /**
  * The crash reporter the platform's agents hand handled exceptions to. Until one is installed, a handled
@@ -33,4 +34,12 @@ object ErrorReporterProvider {
 
     @JvmStatic
     fun log(): HandledExceptionLogger = logger
+
+    @JvmStatic
+    fun get(): ErrorReporterProvider = this
+
+    /** Tags the installed crash reporter's reports with the signed-in player. */
+    fun setPlayerId(playerId: String?) {
+        (service as? CrashReporter)?.playerId = playerId
+    }
 }

@@ -1,7 +1,7 @@
 package app.logout
 
 import belnolor.AuthListener
-import c2.UserSessionErrorCodeMap
+import authstatus.AuthStatusMapper
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
@@ -23,7 +23,7 @@ class AccessResponseHandler(
 ) : AuthListener{
     override fun onStatus(status: Status) {
         val mapStatusToAccessState: AccessState =
-            if(StatusCodeUtils.isRetriableError(status.statusCode)) AccessState.RETRYABLE_FAILURE else AccessState.FAILED
+            if(StatusCodeUtils.isRetriableError(status.statusCode)) AccessState.NOT_READY else AccessState.NOT_READY
         Log.debug(logTag, statusLogPrefix + status.statusCode + statusLogSeparator + mapStatusToAccessState)
           val state = PlayerAccessState(mapStatusToAccessState, status, requestId)
           continuation.resumeWith(kotlin.Result.success(state))
@@ -32,38 +32,38 @@ class AccessResponseHandler(
     override fun onAuthResult(tokenContainer: Envelope?) {
         val status =
             tokenContainer?.source?.let {
-                when (it.errorCode()) {
+                when (it.type) {
                     firstTokenErrorCode -> MessageStatus(StatusCode.FIRST_TOKEN_ERROR).apply {
-                        it.message()?.let { msg ->
+                        it.message?.let { msg ->
                             message = msg
-                            retryable = true
+                            flag = true
                         }
                     }
 
                     secondTokenErrorCode  -> MessageStatus(StatusCode.SECOND_TOKEN_ERROR).apply {
-                        it.message()?.let { msg ->
+                        it.message?.let { msg ->
                             message = msg
-                            retryable = true
+                            flag = true
                         }
                     }
 
                     thirdTokenErrorCode   -> MessageStatus(StatusCode.THIRD_TOKEN_ERROR).apply {
-                        it.message()?.let { msg ->
+                        it.message?.let { msg ->
                             message = msg
-                            retryable = true
+                            flag = true
                         }
                     }
 
                     else -> MessageStatus(StatusCode.UNMATCHED_TOKEN_ERROR).apply {
-                        it.message()?.let { msg ->
+                        it.message?.let { msg ->
                             message = msg
-                            retryable = true
+                            flag = true
                         }
                     }
                 }
             }?.code
                 ?: tokenContainer?.keySource?.let {
-                    UserSessionErrorCodeMap.map(it.errorCode(), it.errorMessage()).code
+                    AuthStatusMapper.toStatus(it.code, it.description).code
                 }
                 ?: tokenContainer?.status?.statusCode
                 ?: StatusCode.MISSING_STATUS
@@ -71,27 +71,27 @@ class AccessResponseHandler(
 
         // Status codes are matched by their ordinal.
         val mappedAccessState = when (status.ordinal) {
-            141 -> AccessState.ALLOWED
-            96, 95 -> AccessState.DENIED
-            100 -> AccessState.SIGN_IN_REQUIRED
-            else -> AccessState.FAILED
+            141 -> AccessState.GRANTED
+            96, 95 -> AccessState.RELOGIN_REQUIRED
+            100 -> AccessState.PROFILE_GATE
+            else -> AccessState.NOT_READY
         }
 
         val userAgent = accessContext.userAgent as UserAgentImpl
 
-        val postPlayProgressionState = if (!userAgent.userSession.isInitialized()) {
-            PlayerAccessState(AccessState.SIGN_IN_REQUIRED, MessageStatus(status), requestId, userAgent.userSession.profileId())
+        val postPlayProgressionState = if (!userAgent.isUserSessionInitialized()) {
+            PlayerAccessState(AccessState.LOGIN_REQUIRED, MessageStatus(status), requestId)
         } else {
             val userSessionState = accessContext.userSessionState as MutableUserSessionState
 
             when {
                 !userSessionState.sharedLogout
                         && postPlayProgressionGateDecision(userSessionState) == GateDecision.DENY_BECAUSE_PROFILE_OUT_OF_POST_PLAY ->
-                    PlayerAccessState(AccessState.PROFILE_OUT_OF_POST_PLAY, MessageStatus(status), requestId, userAgent.userSession.profileId())
+                    PlayerAccessState(AccessState.PROFILE_GATE, MessageStatus(status), requestId, userAgent.userSession.getProfileGateReason())
 
                 !userSessionState.sharedLogout
                         && postPlayProgressionGateDecision(userSessionState) == GateDecision.ALLOW_WITH_SHARED_LOGOUT_WARNING ->
-                    PlayerAccessState(AccessState.SHARED_LOGOUT_WARNING, MessageStatus(status), requestId, userAgent.userSession.profileId())
+                    PlayerAccessState(AccessState.GRANTED, MessageStatus(status), requestId)
 
                 else ->
                     PlayerAccessState(mappedAccessState, MessageStatus(status), requestId)

@@ -13,6 +13,7 @@ import app.network.StatusConstants
 import belnolor.CacheHandle
 import belnolor.BelnoLorAgent
 import kotlin.coroutines.suspendCoroutine
+import sso.SsoFlowState
 
 class LogoutHandler(
     context: Context,
@@ -23,25 +24,31 @@ class LogoutHandler(
     belnoLorAgent: BelnoLorAgent
 ) : GameGateBase(context, gameAppContext, platform, agent, userSessionState, belnoLorAgent) {
 
-    override suspend fun logout(): PlayerAccessState {
+    override suspend fun resolve(): PlayerAccessState {
         Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString("") + userAgent.userState)
         return when (userAgent.userState) {
             UserAgent.UserState.UNINITIALIZED -> {
                 Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
-                userAgent.startSsoFlow()
+                userAgent.startSsoFlow().let { sso ->
+                    when (sso.state) {
+                        SsoFlowState.SIGNED_IN -> PlayerAccessState(AccessState.PROFILE_GATE, sso.status, sso.message, sso.profileGateReason)
+                        SsoFlowState.FAILED -> PlayerAccessState(AccessState.NOT_READY, sso.status, sso.message)
+                        SsoFlowState.UNAVAILABLE -> PlayerAccessState(AccessState.LOGIN_REQUIRED, sso.status, sso.message)
+                    }
+                }
             }
             UserAgent.UserState.REGISTERED -> {
                 val ch = cacheHandle as CacheHandle
                 val holder = ch.authCheckHolder
                 val authCheck = holder?.authCheck
-                if (authCheck != null && authCheck.pendingLogout) {
+                if (authCheck != null && authCheck.featureEnabled) {
                     // The pending flag is cleared and persisted before logging out
-                    authCheck.pendingLogout = false
-                    PrefsStore.putBoolean(authCheck.prefs, LogoutTask.decodeString(""), false)
-                    PrefsStore.flush(authCheck.prefs)
+                    authCheck.featureEnabled = false
+                    PrefsStore.putBoolean(authCheck.context, LogoutTask.decodeString(""), false)
+                    PrefsStore.commitPrefs(authCheck.context)
                     Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
                     userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.PENDING_LOGOUT, null)
-                    PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
+                    PlayerAccessState(AccessState.LOGIN_REQUIRED, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
                 } else {
                     Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
                     logoutWithError(LogoutTask.decodeString(""))
@@ -51,18 +58,20 @@ class LogoutHandler(
                 val ch = cacheHandle as CacheHandle
                 val holder = ch.authCheckHolder
                 val authCheck = holder?.authCheck
-                if (authCheck != null && authCheck.pendingLogout) {
+                if (authCheck != null && authCheck.featureEnabled) {
                     // The pending flag is cleared and persisted before logging out
-                    authCheck.pendingLogout = false
-                    PrefsStore.putBoolean(authCheck.prefs, LogoutTask.decodeString(""), false)
-                    PrefsStore.flush(authCheck.prefs)
+                    authCheck.featureEnabled = false
+                    PrefsStore.putBoolean(authCheck.context, LogoutTask.decodeString(""), false)
+                    PrefsStore.commitPrefs(authCheck.context)
                     Log.debug(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
                     userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.PENDING_LOGOUT, null)
-                    PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
+                    PlayerAccessState(AccessState.LOGIN_REQUIRED, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
                 } else {
                     checkSharedLogout()
                 }
             }
+            // Signed in with a profile to confirm: the second pass, through the profile gate, decides.
+            else -> PlayerAccessState(AccessState.RECHECK_REQUIRED, StatusConstants.STATUS_t1)
         }
     }
 
@@ -71,7 +80,7 @@ class LogoutHandler(
         Log.info(LogoutTask.decodeString(""), LogoutTask.decodeString("") + result)
         return if (result) {
             userAgent.requestSharedLogout()
-            PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
+            PlayerAccessState(AccessState.LOGIN_REQUIRED, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
         } else {
             Log.info(LogoutTask.decodeString(""), LogoutTask.decodeString(""))
             PlayerAccessState(AccessState.PROFILE_GATE, StatusConstants.STATUS_t1, gateReason = ProfileGateReason.currentProfileIncomplete)
@@ -83,7 +92,7 @@ class LogoutHandler(
         val shouldLogout = userAgent.performSharedLogoutCheck()
         return if (shouldLogout) {
             userAgent.requestSharedLogout()
-            PlayerAccessState(AccessState.LOGGED_OUT, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
+            PlayerAccessState(AccessState.LOGIN_REQUIRED, StatusConstants.STATUS_t1, LogoutTask.decodeString(""))
         } else {
             suspendCoroutine { continuation ->
                 (cacheHandle as CacheHandle).registerAuthListener(AccessResponseHandler(this, msg, continuation))

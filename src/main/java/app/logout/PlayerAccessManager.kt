@@ -30,8 +30,8 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.util.ConnectionUtils
 import com.netflix.nfgsdk.internal.GameAppContext
-import events.ClEventLogger
 import events.ClEventRecorder
+import events.EventSink
 import belnolor.BelnoLorAgent
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.suspendCoroutine
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import reporting.ErrorReporterProvider
+import crash.ErrorReporterProvider
 import java.util.UUID
 
 class PlayerAccessManager(
@@ -58,7 +58,7 @@ class PlayerAccessManager(
     internal val gameAppContext = gameAppContext
     internal val userAgent = userAgent
     private val userSessionState = userSessionState
-    internal val analytics: ClEventLogger = eventLogger
+    internal val analytics: EventSink = eventLogger
     private val gateFactory = authResolver
     private val sessionObserver = dataOrchestrator
     private var firstLaunch: Boolean = true
@@ -139,7 +139,7 @@ class PlayerAccessManager(
             }
             AccessState.HOME_MENU -> {
                 if (!userSessionState.discoveryDisabled &&
-                    userSessionState.syncAgent.configCache.gateDecision() == GateDecision.HOME
+                    userSessionState.syncAgent.configCache.value.gateDecision() == GateDecision.HOME
                 ) {
                     gameAppContext.sdkUi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_HOME_PRE_PLAY)
                 } else if (showUi) {
@@ -150,7 +150,7 @@ class PlayerAccessManager(
             }
             AccessState.PROFILE_MENU -> {
                 if (!userSessionState.discoveryDisabled &&
-                    userSessionState.syncAgent.configCache.gateDecision() == GateDecision.PROFILE_GATE
+                    userSessionState.syncAgent.configCache.value.gateDecision() == GateDecision.PROFILE_GATE
                 ) {
                     gameAppContext.sdkUi.completeShowHomeMenuFlow(null, MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY)
                 } else if (showUi) {
@@ -188,7 +188,7 @@ class PlayerAccessManager(
                 null,
                 durationMs,
                 requestId,
-                profileSession?.let { it.sessionId() },
+                profileSession?.let { it.currentSessionId() },
             )
         } else {
             end = RequestPlayerAccessEnd(
@@ -201,7 +201,7 @@ class PlayerAccessManager(
                 null,
                 durationMs,
                 requestId,
-                profileSession?.let { it.sessionId() },
+                profileSession?.let { it.currentSessionId() },
             )
         }
         analytics.logEvent(end)
@@ -211,7 +211,7 @@ class PlayerAccessManager(
         var result: PlayerAccessState
         val clientId: String = UUID.randomUUID().toString()
         val currentTimeMillis: Long = SystemClock.elapsedRealtime()
-        analytics.logEvent(PlayerAccessCheck(clientId, profileSession?.let { it.sessionId() }))
+        analytics.logEvent(PlayerAccessCheck(clientId, profileSession?.let { it.currentSessionId() }))
         val checker: GameGateBase = gateFactory.create(
             gameAppContext.context,
             gameAppContext,
@@ -225,10 +225,10 @@ class PlayerAccessManager(
         if (accessState.context === AccessState.RECHECK_REQUIRED) {
             Log.debug(g_2.iMM(""), g_2.iMM(""))
             val context = gameAppContext.context
-            ConnectionUtils.ensureConnected(context)
+            ConnectionUtils.isConnected(context)
             val gateResolver: ProfileGateResolver =
                 ProfileGateResolver(context, gameAppContext, platform, userAgent, userSessionState, profileSession!!)
-            result = gateResolver.resolveGate()
+            result = gateResolver.resolve()
         } else {
             result = accessState
         }
@@ -248,7 +248,7 @@ class PlayerAccessManager(
                         null,
                         null,
                     ),
-                    profileSession?.let { it.sessionId() },
+                    profileSession?.let { it.currentSessionId() },
                 )
             )
         }
@@ -262,7 +262,7 @@ class PlayerAccessManager(
                 result.status.statusCode?.toString(),
                 SystemClock.elapsedRealtime() - currentTimeMillis,
                 clientId,
-                profileSession?.let { it.sessionId() },
+                profileSession?.let { it.currentSessionId() },
             )
         )
         return result

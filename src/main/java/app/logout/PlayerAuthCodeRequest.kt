@@ -1,7 +1,7 @@
 package app.logout
 
 import app.activity.ElapsedClock
-import app.events.EventSink
+import events.EventSink
 import app.graphql.GraphQLRequest
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.GetPlayerAuthCode
@@ -28,7 +28,7 @@ class PlayerAuthCodeRequest(
         } else {
             GraphQLRequest(userAgent.graphQLRepository, this).execute()
         }
-        val duration = System.currentTimeMillis() - startTimeMillis
+        val duration = ElapsedClock.now() - startTimeMillis
 
         val endEvent = reporter.run {
             GetPlayerAuthCodeEnd(
@@ -46,8 +46,8 @@ class PlayerAuthCodeRequest(
         return result
     }
 
-    fun logFailure(errorCode: Int, errorType: String?, errorMessage: String?) {
-        val duration = System.currentTimeMillis() - startTimeMillis
+    override fun logFailure(errorCode: Int, errorType: String?, errorMessage: String?) {
+        val duration = ElapsedClock.now() - startTimeMillis
         val errorEvent = reporter.run {
             GetPlayerAuthCodeError(
                 1L,

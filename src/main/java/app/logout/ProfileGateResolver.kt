@@ -12,7 +12,7 @@ import com.netflix.mediaclient.util.PrefsStore
 import com.netflix.nfgsdk.internal.GameAppContext
 import belnolor.CacheHandle
 import belnolor.BelnoLorAgent
-import belnolor.PrefsHandle
+import belnolor.NullableLongAdapter
 import kotlin.time.Duration.Companion.milliseconds
 
 class ProfileGateResolver(
@@ -40,18 +40,18 @@ class ProfileGateResolver(
         var sentinelSeed = 6726
     }
 
-    override suspend fun resolveGate(): PlayerAccessState {
+    override suspend fun resolve(): PlayerAccessState {
         val userAgentImpl = userAgent as UserAgentImpl
         Log.debug(
             LogoutTask.decodeString(""),
-            LogoutTask.decodeString("") + userAgentImpl.userSession.userState()
+            LogoutTask.decodeString("") + userAgentImpl.userSession.getUserState()
         )
-        when (userAgentImpl.userSession.userState()) {
+        when (userAgentImpl.userSession.getUserState()) {
             UserAgent.UserState.LOGGED_IN, UserAgent.UserState.PROFILE_PENDING -> {
-                val gamesToken = (belnoLorAgent as CacheHandle).tokenStore
+                val gamesToken = (belnoLorAgent as CacheHandle).authCheckHolder
                 if (gamesToken != null) {
-                    val expirationSeconds = PrefsStore.getLong(
-                        (gamesToken.authCheck.storage as PrefsHandle).prefs,
+                    val expirationSeconds = PrefsStore.getLong2(
+                        (gamesToken.authCheck.limitStore as NullableLongAdapter).context,
                         LogoutTask.decodeString(""),
                         -1L
                     )
@@ -83,17 +83,17 @@ class ProfileGateResolver(
                                 LogoutTask.decodeString(""),
                                 LogoutTask.decodeString("")
                             )
-                            if (!userAgentImpl.userSession.hasActiveProfile()) {
+                            if (!userAgentImpl.userSession.hasValidProfile()) {
                                 return PlayerAccessState(
                                     AccessState.PROFILE_GATE,
                                     StatusConstants.OK,
                                     null,
-                                    userAgentImpl.userSession.profileGateReason(),
+                                    userAgentImpl.userSession.getProfileGateReason(),
                                     true
                                 )
                             }
                             return PlayerAccessState(
-                                AccessState.READY,
+                                AccessState.GRANTED,
                                 StatusConstants.OK,
                                 LogoutTask.decodeString(""),
                                 null,
@@ -103,7 +103,7 @@ class ProfileGateResolver(
                     }
                 }
                 return PlayerAccessState(
-                    AccessState.UNRESOLVED,
+                    AccessState.NOT_READY,
                     StatusConstants.statusSessionInvalid,
                     null,
                     null,
@@ -116,7 +116,7 @@ class ProfileGateResolver(
                     LogoutTask.decodeString("")
                 )
                 return PlayerAccessState(
-                    AccessState.UNRESOLVED,
+                    AccessState.NOT_READY,
                     StatusConstants.statusUnexpectedState,
                     null,
                     null,

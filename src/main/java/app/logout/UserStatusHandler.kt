@@ -1,6 +1,6 @@
 package app.logout
 
-import app.errors.ErrorReporterProvider
+import crash.ErrorReporterProvider
 import app.network.StatusConstants
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -74,7 +74,7 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
         playerAccessManager.accessState = PlayerAccessState(
             AccessState.LOGIN_REQUIRED,
             StatusConstants.STATUS_t1,
-            logoutReason.f(),
+            logoutReason.getLabel(),
             null
         )
 
@@ -93,7 +93,7 @@ class UserStatusHandler(private val playerAccessManager: PlayerAccessManager) : 
      * Runs an access check and then notifies listeners of the player state change on the main thread.
      */
     override fun onCurrentProfileReadyToUse() {
-        Log.a(logTag, readyMessage)
+        Log.debug(logTag, readyMessage)
 
         playerAccessManager.launch {
             playerAccessManager.runAccessCheck(accessCheckReason)

@@ -34,6 +34,9 @@ class ConfigCache(private val context: Context) {
 
     fun config(): ConfigData = getConfig()
 
+    /** The page the menu opens on before play: the config's choice value names the home page. */
+    fun gateDecision(): GateDecision = if (config().choiceValue == ChoiceValue.d) GateDecision.HOME else GateDecision.NONE
+
     fun getConfig(): ConfigData {
         if (::cachedConfig.isInitialized) return cachedConfig
         cachedConfig = loadConfig()

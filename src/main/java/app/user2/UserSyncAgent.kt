@@ -34,10 +34,13 @@ class UserSyncAgent(
 
     val lazyConfigCache = lazy { createConfigCache(context) }
 
+    /** The session's settings as the access check reads them. */
+    val state = kotlinx.coroutines.flow.MutableStateFlow(SyncState())
+
     /** The config cache, as the store and telemetry read it. */
     val configCache: Lazy<ConfigCache>
         get() = lazyConfigCache
-    private val lazyEventHelper = lazy { createEventHelper(this) }
+    val lazyEventHelper = lazy { createEventHelper(this) }
 
     override fun doInit() {
         val event = ConfigUpdateEvent.Startup

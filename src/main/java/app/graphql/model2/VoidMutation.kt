@@ -10,7 +10,7 @@ import app.graphql.adapters.NameAdapter
 import app.graphql.types.ObjectTypeDefsDelta
 import app.selections.SimpleSelections
 
-public class VoidMutation : Mutation<Mutation.Data> {
+public class VoidMutation : Mutation<Name> {
   override fun id(): String = StringDecoder.decode("")
 
   override fun name(): String = StringDecoder.decode("")
@@ -19,11 +19,11 @@ public class VoidMutation : Mutation<Mutation.Data> {
     // This mutation has no variable
   }
 
-  override fun adapter(): Adapter<Mutation.Data> = NameAdapter.obj()
+  override fun adapter(): Adapter<Name> = NameAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = StringDecoder.decode(""),
-    type = ObjectTypeDefsDelta.objectType()
+    type = ObjectTypeDefsDelta.type
   ).selections(selections = SimpleSelections.selections).build()
 
   override fun document(): String = error(StringDecoder.decode(""))

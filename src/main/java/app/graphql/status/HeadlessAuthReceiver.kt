@@ -3,6 +3,8 @@ package app.graphql.status
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
@@ -50,6 +52,14 @@ class HeadlessAuthReceiver(
                 Log.warn(logTag, authFailedMessage)
             }
         }
+    }
+
+    /** Listens, on [context], for the login and logout broadcasts. */
+    fun register(context: Context) {
+        val filter = IntentFilter()
+        filter.addAction(loginAction)
+        filter.addAction(logoutAction)
+        ContextCompat.registerReceiver(context, this, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private companion object {

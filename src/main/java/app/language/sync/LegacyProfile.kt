@@ -13,11 +13,11 @@ class LegacyProfile(
 
     val legacyFields: LegacyProfileFields = legacyFields
 
-    override fun getLegacyGamerAccessToken(): NetflixResult {
+    override fun getLegacyGamerAccessToken(): NetflixResult<String> {
         return legacyFields.getGamerAccessToken()
     }
 
-    override fun getLegacyGamerProfileId(): NetflixResult {
+    override fun getLegacyGamerProfileId(): NetflixResult<String> {
         return legacyFields.getGamerProfileId()
     }
 }

@@ -29,7 +29,7 @@ class LegacyProfileFieldsImpl(
 
     val sessionSource: BelnoLorAgent = sessionSource
 
-    override fun getGamerProfileId(): NetflixResult {
+    override fun getGamerProfileId(): NetflixResult<String> {
         if ((stateSource as UserSyncAgent).lazyConfigCache.value.getConfig().isLegacyAccessAllowed() != true) {
             Logger.INSTANCE.logEvent(
                 ErrorOccurred(
@@ -57,7 +57,7 @@ class LegacyProfileFieldsImpl(
         return NetflixResult.withData(pId)
     }
 
-    override fun getGamerAccessToken(): NetflixResult {
+    override fun getGamerAccessToken(): NetflixResult<String> {
         val tokenRequestId = UUID.randomUUID().toString()
         val clockTimeMs = System.currentTimeMillis()
         Logger.INSTANCE.logEvent(LegacyNetflixAccessTokenGet(tokenRequestId, (sessionSource as CacheHandle).sessionId()))

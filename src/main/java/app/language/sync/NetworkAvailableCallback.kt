@@ -7,6 +7,6 @@ import kotlinx.coroutines.launch
 class NetworkAvailableCallback(private val client: PlayerIdentityManager) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         val identityManager = client.languageCache
-        identityManager.launch(block = ProfileSyncCoroutine(identityManager))
+        identityManager.launch { ProfileSyncCoroutine(identityManager)() }
     }
 }

@@ -39,11 +39,11 @@ class PlayerIdentityManager(
 
     private val eventReporter = FieldAdapterM(clEventRecorder)
 
-    private val languageCache = PreferredLanguageManager(
+    internal val languageCache = PreferredLanguageManager(
         PreferenceEditor(userAgent.clientContext.context),
         userAgent,
-        this::fetchAccountProfiles,
-        this::fetchProfile
+        NetflixLanguageSource(this),
+        LanguageRequestFetcher(this)
     )
 
     init {
@@ -64,7 +64,7 @@ class PlayerIdentityManager(
         connMgr.registerNetworkCallback(netReq, NetworkAvailableCallback(this))
     }
 
-    fun resultFromException(ex: Exception): NetflixResult {
+    fun <T : Any> resultFromException(ex: Exception): NetflixResult<T> {
         logError("${q_2.BOk("")}${ex.message}")
 
         return when (ex) {
@@ -75,7 +75,7 @@ class PlayerIdentityManager(
 
     override suspend fun fetchProfiles(
         ids: Set<PlayerId>
-    ): NetflixResult {
+    ): NetflixResult<Map<String, ProfileResult>> {
         val uuids = ids.map { it.value }
         val currentLanguage = languageProvider.currentLanguage()
         eventReporter.reportGetPlayerIdentitiesRequest(uuids, currentLanguage)
@@ -120,7 +120,7 @@ class PlayerIdentityManager(
         return result
     }
 
-    suspend fun fetchAccountProfiles(): NetflixResult {
+    suspend fun fetchAccountProfiles(): NetflixResult<String> {
         try {
             return AccountProfilesFetcher(userAgent).fetch()
         } catch (ex: Exception) {
@@ -128,7 +128,7 @@ class PlayerIdentityManager(
         }
     }
 
-    suspend fun fetchProfile(language: String): NetflixResult {
+    suspend fun fetchProfile(language: String): NetflixResult<String> {
         try {
             return ProfileFetcher(userAgent, language).fetch()
         } catch (ex: Exception) {
@@ -136,7 +136,7 @@ class PlayerIdentityManager(
         }
     }
 
-    override suspend fun resetPreferredLanguage(): NetflixResult {
+    override suspend fun resetPreferredLanguage(): NetflixResult<String> {
         val resetEventUuid = UUID.randomUUID().toString()
         var currentLanguage = languageProvider.currentLanguage()
         eventReporter.reportPreferredLanguageReset(resetEventUuid, currentLanguage)
@@ -189,7 +189,7 @@ class PlayerIdentityManager(
         return result
     }
 
-    override suspend fun setPreferredLanguage(language: String): NetflixResult {
+    override suspend fun setPreferredLanguage(language: String): NetflixResult<String> {
         val setRequestUuid = UUID.randomUUID().toString()
 
         val timeStart = SystemClock.elapsedRealtime()

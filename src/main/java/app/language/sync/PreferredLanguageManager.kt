@@ -14,14 +14,14 @@ import kotlinx.coroutines.sync.Mutex
 class PreferredLanguageManager(
     private val store: PreferenceEditor,
     private val userAgent: UserAgent,
-    private val source: LanguageFetchSource,
+    internal val source: LanguageFetchSource,
     private val requester: LanguageRequestSource,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val maxRetries: Int = 5,
     private val retryDelayMillis: Long = 30000L
 ) : CoroutineScope {
     private val currentProfile = AtomicReference<LanguageProfileKey?>(null)
-    private val lock = Mutex()
+    internal val lock = Mutex()
 
     suspend fun syncLanguage() {
         Log.debug(
@@ -36,7 +36,7 @@ class PreferredLanguageManager(
                 NetflixLanguageSource.resolveText("")
             )
 
-            language == "" -> retryWithBackoff(key, ProfileFetchCoroutine(this))
+            language == "" -> retryWithBackoff(key, ProfileFetchCoroutine(this)::invoke)
             else -> retryWithBackoff(key) { requester.fetch(it.languageSetTo) }
         }
     }
@@ -97,8 +97,8 @@ class PreferredLanguageManager(
 
     fun reportError(value: String) {
         currentProfile.set(null)
-        store.removePreference(NetflixLanguageSource.resolveText("") + value)
-        store.commit()
+        store.removeKey(NetflixLanguageSource.resolveText("") + value)
+        store.save()
     }
 
     private fun loadStoredProfile(): LanguageProfileKey? {
@@ -141,7 +141,7 @@ class PreferredLanguageManager(
                 e
             )
         }
-        store.commit()
+        store.save()
     }
 
     init {

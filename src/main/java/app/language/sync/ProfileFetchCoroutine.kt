@@ -4,5 +4,5 @@ internal class ProfileFetchCoroutine(
     private val host: PreferredLanguageManager,
 ) {
 
-    internal suspend operator fun invoke(key: LanguageProfileKey): LanguageSyncResult = with(host) { source.fetchLanguage() }
+    internal suspend operator fun invoke(key: LanguageProfileKey): FetchResult = with(host) { source.fetch() }
 }

@@ -36,6 +36,9 @@ class AgentRegistry(
     /** The same tracker, under the name the player-access manager reads. */
     fun activityMonitor(): ActivityTracker = activityTracker
 
+    /** Sign-in and sign-out, for the player-access manager. */
+    val loginEvents = LoginEvents(this)
+
     /** The store the games on the device share; the platform sets it once the registry is built. */
     lateinit var ngpStore: NgpStoreApi
 

@@ -9,8 +9,12 @@ import android.content.SharedPreferences;
 public final class PreferenceEditor {
     public final SharedPreferences.Editor editor;
 
+    /** The preferences the changes go to, to read from. */
+    public final SharedPreferences preferences;
+
     public PreferenceEditor(Context context) {
-        this.editor = context.getSharedPreferences(PrefsStore.prefsName, 0).edit();
+        this.preferences = context.getSharedPreferences(PrefsStore.prefsName, 0);
+        this.editor = preferences.edit();
     }
 
     public PreferenceEditor removeKey(String key) {

@@ -53,6 +53,7 @@ import app.drm.session.DrmSessionAgent as ProfileAgent
 import requestcontext.RequestContext
 import requestcontext.RequestContextHolder
 import sso.SsoFlowResult
+import app.graphql.status.HeadlessAuthReceiver
 import sso.SsoFlowState
 import ssostate.SsoSessionState
 import app.network.StatusConstants as CommonStatus
@@ -79,6 +80,9 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     private val ssoSessionState = SsoSessionState()
 
     lateinit var userSession: UserProfileManager
+
+    /** Whether the session has been set up (the access check reads it). */
+    fun isUserSessionInitialized(): Boolean = ::userSession.isInitialized
     lateinit var logoutController: SsoTokenManager
     private lateinit var profileGateConfig: ProfileGateConfig
     private var ngpConfigFetcher: NgpConfigFetcher? = null
@@ -113,6 +117,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
     @Throws(JSONException::class)
     override fun doInit() {
+        HeadlessAuthReceiver(this).register(androidContext)
         logoutController = SsoTokenManager(androidContext, agentHost)
         RequestContextHolder.instance.requestContext = RequestContext(androidContext, deviceAuthAgent.deviceAuthData)
 

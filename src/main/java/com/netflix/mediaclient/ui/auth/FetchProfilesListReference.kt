@@ -14,7 +14,7 @@ internal class FetchProfilesListReference(receiver: Any) :
         memberSignature,
         0
     ),
-    Function2<Status?, List<UserProfile>, Unit> {
+    Function2<Status?, List<UserProfile>, Any?> {
 
     override fun invoke(status: Status?, profiles: List<UserProfile>) {
         SdkAuthViewModel.handleResponse(receiver as SdkAuthViewModel, status, profiles)

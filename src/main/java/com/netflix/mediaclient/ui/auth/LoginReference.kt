@@ -11,8 +11,8 @@ internal class LoginReference(receiver: Any) : FunctionReferenceImpl(
     memberName,
     memberSignature,
     0
-), Function1<Status?, Unit> {
-    override fun invoke(status: Status?) {
+), Function1<Status, Any?> {
+    override fun invoke(status: Status) {
         SdkAuthViewModel.handleLoginResponse(receiver as SdkAuthViewModel, status)
     }
 

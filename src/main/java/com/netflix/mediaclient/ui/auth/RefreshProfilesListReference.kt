@@ -13,7 +13,7 @@ internal class RefreshProfilesListReference(receiver: Any) :
         memberSignature,
         0
     ),
-    Function1<Status, Unit> {
+    Function1<Status, Any?> {
 
     override fun invoke(status: Status) {
         SdkAuthViewModel.handleRefreshProfilesResponse(

@@ -14,7 +14,7 @@ internal class SelectProfileReference(receiver: Any) :
         memberSignature,
         0
     ),
-    Function2<Status?, UserProfile?, Unit> {
+    Function2<Status?, UserProfile?, Any?> {
 
     override fun invoke(status: Status?, profile: UserProfile?) {
         SdkAuthViewModel.handleProfileSelectionResponse(receiver as SdkAuthViewModel, status, profile)

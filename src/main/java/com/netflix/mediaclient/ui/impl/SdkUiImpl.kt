@@ -5,6 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.Toast
+import app.ui.flag.GamesMenuViewBinding
+import com.netflix.nfgsdk.R
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
@@ -42,6 +46,19 @@ internal class SdkUiImpl(
 
     override fun resetAllNetflixMenus() {
         menuButtonManager.reset()
+    }
+
+    /** Greets the current profile by name in a short toast over the game. */
+    fun showWelcomeToast() {
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.findAgent(UserAgent::class.java)
+        val name = userAgent?.currentProfile?.profileName ?: return
+        val binding = GamesMenuViewBinding.inflate(LayoutInflater.from(context))
+        binding.welcomeText.text = context.getString(R.string.welcome_header, name)
+        val toast = Toast(context)
+        @Suppress("DEPRECATION")
+        toast.view = binding.root
+        toast.duration = Toast.LENGTH_SHORT
+        toast.show()
     }
 
     override fun clearAllNetflixMenus() {

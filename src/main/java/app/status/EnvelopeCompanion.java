@@ -1,0 +1,7 @@
+package app.status;
+
+/** The companion of {@link Envelope}; it holds nothing. */
+final class EnvelopeCompanion {
+  EnvelopeCompanion(Object marker) {
+  }
+}

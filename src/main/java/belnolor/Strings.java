@@ -1,0 +1,6 @@
+package belnolor;
+
+/** The gameplay session the auth check's events are logged under. */
+public interface Strings {
+  String getSessionId();
+}
