@@ -163,7 +163,7 @@ class PlayerIdentityManager(
                 val profileOverride = LanguageProfileKey("", currentProfileId)
                 languageCache.setProfile(profileOverride)
 
-                languageCache.restoreProfile(profileOverride)
+                languageCache.saveProfile(profileOverride)
                 result = NetflixResult.withData(userAgent.currentProfile?.gameDefaultLanguage ?: q_2.BOk(""))
 
                 currentLanguage = languageProvider.currentLanguage()
@@ -216,7 +216,7 @@ class PlayerIdentityManager(
 
                 languageCache.setProfile(languageOverride)
 
-                languageCache.restoreProfile(languageOverride)
+                languageCache.saveProfile(languageOverride)
 
                 currentLanguage = languageProvider.currentLanguage()
                 eventReporter.reportPreferredLanguageSetCached(language, setRequestUuid, currentLanguage)

@@ -123,6 +123,11 @@ class PreferredLanguageManager(
         return stored?.let { LanguageProfileKey(it, guid) }
     }
 
+    /** Makes [profile] the entry waiting to be sent. */
+    fun setProfile(profile: LanguageProfileKey) {
+        currentProfile.set(profile)
+    }
+
     fun saveProfile(profile: LanguageProfileKey) {
         val value = profile.profileGuid
         val key = NetflixLanguageSource.resolveText("") + value
