@@ -1,6 +1,8 @@
 package activity
 
 import android.content.Context
+import app.language.sync.CurrentProfileStore
+import app.language.sync.PlayerIdentityManager
 import app.logout.NetflixAccessApi
 import app.logout.PlayerAccessManager
 import app.notifications.NotificationTokenStore
@@ -14,7 +16,10 @@ import app.user2.UserSyncAgent
 import app.util.AppLogger
 import app.util.NullLogger
 import com.netflix.cl.Logger
+import belnolor.BelnoLorAgent
+import belnolor.CacheHandle
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
+import com.netflix.games.player.profiles.ProfilesApiImpl
 import com.netflix.games.messaging.internal.NotificationsClientImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -40,8 +45,18 @@ class EntriesMapper(context: Context) {
 
     val initializer = StartupTaskRunner()
 
-    // player/profiles/ProfilesApiImpl
-    val profilesApi: Lazy<Any> = lazy { notJoined() }
+    val profilesApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val registry = platform.getAgentRegistry() as AgentRegistry
+        val userAgent = registry.getAgent(UserAgent::class.java) as UserAgent
+        val session = registry.getAgent(BelnoLorAgent::class.java) as CacheHandle
+        ProfilesApiImpl(
+            CurrentProfileStore(userAgent, session, registry.getAgent(UserSyncAgent::class.java) as UserSyncAgent, ClEventRecorder()),
+            // the profile service, which keeps a preferred language that could not be sent (PreferredLanguageManager)
+            PlayerIdentityManager(platform, userAgent, session, ClEventRecorder(), NullLogger(), ProfilesApiImpl.TAG),
+            AppLogger(),
+        )
+    }
 
     // zenvadex/ZenvaDexBlobStore
     val blobStoreApi: Lazy<Any> = lazy { notJoined() }

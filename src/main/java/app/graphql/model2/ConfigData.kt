@@ -16,4 +16,7 @@ public data class ConfigData(
 ) {
   // The settings block (optionBlock), as the DRM device-auth agent reads it.
   val settings: OptionBlock? get() = optionBlock
+
+  // Whether the legacy gamer id and token may be handed to the game (the fourth flag; off by default).
+  fun isLegacyAccessAllowed(): Boolean? = flag4
 }

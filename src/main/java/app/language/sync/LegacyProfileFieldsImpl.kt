@@ -1,9 +1,9 @@
 package app.language.sync
 
-import app.activity.ActivityFlags
+import app.user2.ConfigCache as ActivityFlags
 import belnolor.CacheHandle
 import belnolor.BelnoLorAgent
-import app.handle.status.StatusReporter
+import events.EventSink as StatusReporter
 import app.user2.SsoAgent
 import app.user2.UserSyncAgent
 import com.netflix.cl.Logger
