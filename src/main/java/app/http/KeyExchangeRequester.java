@@ -1,5 +1,6 @@
 package app.http;
 
+import agent.NetflixAgent;
 import app.drm.session.AndroidMslContext;
 import app.json.MslArray;
 import app.json.MslObject;
@@ -54,7 +55,7 @@ public final class KeyExchangeRequester extends ResponseParser {
    static String endpointPath;
    public final void sendRequest(MslContext mslContext, String endpoint, KeyRequestData keyRequestData) throws MslException {
       final String authKey = KeyExchangeRequester.authKey;
-      ((AndroidMslContext) session.stateMachine).authStore.getClass();
+      ((NetflixAgent) ((AndroidMslContext) session.stateMachine).handleStore.agent).getDeviceStore().getClass();
       final String authValue = KeyExchangeRequester.authValue;
       final String headerKey = KeyExchangeRequester.headerKey;
       final String headerValue = KeyExchangeRequester.headerValue;
@@ -76,7 +77,7 @@ public final class KeyExchangeRequester extends ResponseParser {
       request.list.add(header);
       request.list.add(headerBody);
       String requestStr = request.toString();
-      String endpointStr = ((AndroidMslContext) session.stateMachine).authStore.getEndpoint().toExternalForm();
+      String endpointStr = ((NetflixAgent) ((AndroidMslContext) session.stateMachine).handleStore.agent).getDeviceStore().getEndpoint().toExternalForm();
       byte[] mslRequest = requestStr.getBytes(StandardCharsets.UTF_8);
       Boolean renewable = Boolean.FALSE;
       String defaultPath = endpointPath;
@@ -84,8 +85,8 @@ public final class KeyExchangeRequester extends ResponseParser {
       URL url = session.buildUrl(defaultPath, endpointStr);
       MessageConfig config = session.buildRequest(mslRequest, endpoint, keyRequestData, renewable, false);
       PendingRequest pending = new PendingRequest();
-      pending.request = new HttpRequest2(session.stateMachine, session.headerHandler, url, null, null, rsaKeys);
-      pending.future = session.factory.send(mslContext, config, pending.request);
+      pending.request = new HttpRequest2(session.stateMachine, session.tokenStore, url, null, null, rsaKeys);
+      pending.future = session.mslControl.request(session.mslContext, config, pending.request);
       RawResponse raw;
       try {
          raw = execute(pending);

@@ -9,6 +9,8 @@ public final class SessionInfo {
    public final String      label;
    public final EcRegistry  lookup;
    public static char decodeTable[];
+   /** Read by the credential holders to load this class first. */
+   public static Object marker;
    static String separator;
    static String aLabel;
    static String footer;

@@ -3,8 +3,7 @@ package crypto.mode;
 import org.bouncycastle.crypto.DataLengthException;
 
 import cipher.BlockCipher;
-import app.crypto.CipherEngine;
-import params.CipherParameters;
+import org.bouncycastle.crypto.CipherParameters;
 
 public final class CipherModeWrapper implements BlockCipher {
 @Override
@@ -88,7 +87,7 @@ public final int getBlockSize() {
 	    public byte[] feedbackBlock;
 	    public boolean forEncryption;
 	
-public CipherModeWrapper(CipherEngine delegate) {
+public CipherModeWrapper(BlockCipher delegate) {
 	        this.delegate = delegate;
 	        this.blockSize=16;
 	        iv = new byte[blockSize];

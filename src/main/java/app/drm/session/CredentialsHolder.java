@@ -1,7 +1,7 @@
 package app.drm.session;
 
 import app.session2.EcRegistry;
-import app.session2.RsaRegistry;
+import app.session.KeyType;
 import app.session2.SessionInfo;
 
 public abstract class CredentialsHolder {
@@ -10,7 +10,7 @@ public abstract class CredentialsHolder {
 
     static {
         Object marker = SessionInfo.marker;
-        RsaRegistry defaultRegistry = RsaRegistry.DEFAULT;
+        KeyType defaultRegistry = KeyType.RSA;
         EcRegistry primary = EcRegistry.PRIMARY;
         String s = MslAppDependencies.xorDecode("");
         primaryCredentials = new SessionInfo(defaultRegistry, s, primary);

@@ -1,0 +1,6 @@
+package constants;
+
+/** The kind that {@link Constants} names. */
+public enum Kind {
+    DEFAULT
+}
