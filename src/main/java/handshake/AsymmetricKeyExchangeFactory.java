@@ -20,7 +20,7 @@ import app.msl.identity.IdentityStoreImpl;
 
 public final class AsymmetricKeyExchangeFactory extends FieldAdapterE {
     public final String anonymousIdentity = null;
-    public final HandlerBase keyStore;
+    public final ResponseHandler keyStore;
     public final IdentityStore identityStore;
     static String errorPrefix;
 
