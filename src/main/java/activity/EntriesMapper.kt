@@ -1,6 +1,7 @@
 package activity
 
 import android.content.Context
+import app.alrenex.ZenvaDexLogger
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
@@ -8,6 +9,9 @@ import app.notifications.UserAgentStatusNotifier
 import app.platform.agents.AgentRegistry
 import app.util.AppLogger
 import app.util.NullLogger
+import app.zenvadex.ZenvaDexBlobStore
+import app.zenvadex.ZenvaDexClient
+import belnolor.BelnoLorAgent
 import com.netflix.cl.Logger
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
 import com.netflix.games.messaging.internal.NotificationsClientImpl
@@ -36,8 +40,12 @@ class EntriesMapper(context: Context) {
     // player/profiles/ProfilesApiImpl
     val profilesApi: Lazy<Any> = lazy { notJoined() }
 
-    // zenvadex/ZenvaDexBlobStore
-    val blobStoreApi: Lazy<Any> = lazy { notJoined() }
+    val blobStoreApi: Lazy<Any> = lazy {
+        // the requests' log events carry the platform's gameplay session, the client finds the player on it;
+        // the client builds the slot store, the request queue and the syncer that carries requests out
+        val session = NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.findAgent(BelnoLorAgent::class.java)
+        ZenvaDexBlobStore(ZenvaDexClient(context, ZenvaDexLogger(session)))
+    }
 
     // achievements/AchievementsClient
     val achievementsApi: Lazy<Any> = lazy { notJoined() }

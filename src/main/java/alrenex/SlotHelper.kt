@@ -14,12 +14,12 @@ import com.netflix.games.storage.blobs.Conflict
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ConnectionUtils
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.CompletionException
 import java.util.zip.CRC32
-import net.sqlcipher.database.SQLiteFullException
+import android.database.sqlite.SQLiteFullException
 
 /**
  * Helper functions for cloud save slots.
@@ -56,13 +56,13 @@ object SlotHelper {
         localSlot: Slot
     ): Slot {
         return Slot(
-            callerGuid = callerGuid,
+            id = callerGuid,
             slotId = localSlot.slotId,
-            checksum = localSlot.checksum,
-            requestVersion = 2,
-            requestTimeStamp = null,
-            reqUuid = null,
-            modifiedTime = null
+            payload = localSlot.payload,
+            transmission = 2,
+            path = null,
+            version = null,
+            timestamp = null
         )
     }
 
@@ -75,13 +75,13 @@ object SlotHelper {
         reqSnapshotId: String? = null
     ): Slot {
         return Slot(
-            callerGuid = profileGuid,
+            id = profileGuid,
             slotId = slotId,
-            checksum = base64Content,
-            requestVersion = 3,
-            requestTimeStamp = reqSnapshotId,
-            reqUuid = reqUuid,
-            modifiedTime = localTimeStamp?.toString() ?: System.currentTimeMillis().toString()
+            payload = base64Content,
+            transmission = 3,
+            path = reqSnapshotId,
+            version = reqUuid,
+            timestamp = localTimeStamp?.toString() ?: System.currentTimeMillis().toString()
         )
     }
 
@@ -111,13 +111,13 @@ object SlotHelper {
         response: ProfileIdentity
     ): Slot {
         return Slot(
-            callerGuid = callerGuid,
-            slotId = response.id,
-            checksum = response.checksum,
-            requestVersion = 0,
-            requestTimeStamp = response.by,
-            reqUuid = null,
-            modifiedTime = response.modifiedTime
+            id = callerGuid,
+            slotId = response.profileId,
+            payload = response.deviceId,
+            transmission = 0,
+            path = response.accountId,
+            version = null,
+            timestamp = response.requestId
         )
     }
 
@@ -127,14 +127,14 @@ object SlotHelper {
         reqSlotId: String,
         databaseManager: ZenvaDexStore
     ): SlotPair {
-        val serverSlot: Slot? = databaseManager.getSlotByVersion(
+        val serverSlot: Slot? = databaseManager.getSlotByState(
             callerGuid, reqSlotId,
             2
-        ) ?: databaseManager.deleteSlotsByGuid(callerGuid, reqSlotId, ZenvaDexStore.SlotState.lookupStates())
-        val localSlot: Slot? = databaseManager.getSlotByVersion(
+        ) as Slot? ?: databaseManager.getSlotsWithStates(callerGuid, reqSlotId, ZenvaDexStore.SlotState.lookupStates()) as Slot?
+        val localSlot: Slot? = databaseManager.getSlotByState(
             callerGuid, reqSlotId,
             0
-        )
+        ) as Slot?
         return SlotPair(serverSlot, localSlot)
     }
 
@@ -172,7 +172,7 @@ object SlotHelper {
         Log.error(logTag, exception.toString())
         exception.printStackTrace()
         val errorCode = status.name
-        val errorGroup = status.resultCode.toString()
+        val errorGroup = status.code.toString()
         Logger.logEvent(
             ErrorOccurred(
                 null,
@@ -202,18 +202,18 @@ object SlotHelper {
         status: SyncStatus,
         slotTuple: SlotPair
     ) {
-        val serverData = slotTuple.first?.checksum?.substring(
+        val serverData = slotTuple.first?.payload?.substring(
             0,
-            slotTuple.first?.checksum?.length?.coerceAtMost(10) ?: 0
+            slotTuple.first?.payload?.length?.coerceAtMost(10) ?: 0
         )
         Log.debug(
             tag,
             firstSlotMessage + profileGuid + fieldSeparator + reqSlotId + fieldSeparator + reqUuid +
                     fieldSeparator + status.name + dataSeparator + serverData
         )
-        val localData = slotTuple.second?.checksum?.substring(
+        val localData = slotTuple.second?.payload?.substring(
             0,
-            slotTuple.second?.checksum?.length?.coerceAtMost(10) ?: 0
+            slotTuple.second?.payload?.length?.coerceAtMost(10) ?: 0
         )
         Log.debug(
             tag,
@@ -241,12 +241,12 @@ object SlotHelper {
     fun toConflict(slotTuple: SlotPair): Conflict {
         return Conflict(
             Base64BlobContainer(
-                slotTuple.second!!.modifiedTime,
-                slotTuple.second!!.checksum
+                slotTuple.second!!.timestamp,
+                slotTuple.second!!.payload
             ),
             Base64BlobContainer(
-                slotTuple.first?.modifiedTime,
-                slotTuple.first!!.checksum
+                slotTuple.first?.timestamp,
+                slotTuple.first!!.payload
             )
         )
     }

@@ -22,7 +22,7 @@ import zenvadex.ZenvaDexStore
 /**
  * Carries out one queued cloud-save request on the player's slots in the slot database and hands its
  * outcome to the request's callback on the main thread. Slot rows by state: 1 and 3 the player's local
- * version, 0 the version as on the server, 2 a server version that differs from the local one (a conflict).
+ * version, 0 the version as on the server, 2 the player's version kept when the server's differs (a conflict).
  */
 class ZenvaDexClient(context: Context, sink: ZenvaDexSink) {
     @JvmField
@@ -81,9 +81,13 @@ class ZenvaDexClient(context: Context, sink: ZenvaDexSink) {
         callback: ResolveCallback,
     ) {
         val result = try {
-            val remote = session.getSlotByState(ownerId, slotId, CONFLICT_STATE) as Slot?
-            val kept = if (resolution == ConflictResolution.KEEP_REMOTE) remote else localSlot(ownerId, slotId, session)
-            if (remote != null && kept != null) {
+            val pair = if (session.getSlotByState(ownerId, slotId, CONFLICT_STATE) != null) {
+                SlotHelper.fetchSlotTuple(ownerId, slotId, session)
+            } else {
+                null
+            }
+            val kept = if (resolution == ConflictResolution.KEEP_REMOTE) pair?.second else pair?.first
+            if (pair?.second != null && kept != null) {
                 session.deleteSlot(ownerId, slotId)
                 session.upsertSlot(Slot(ownerId, slotId, kept.payload, LOCAL_STATE, kept.path, kept.version, kept.timestamp))
             }
@@ -99,10 +103,11 @@ class ZenvaDexClient(context: Context, sink: ZenvaDexSink) {
             ?: session.getSlotByState(ownerId, slotId, LOCAL_PENDING_STATE) as Slot?
             ?: session.getDefaultStateSlot(ownerId, slotId) as Slot?
 
+    /** The slot's conflict: the player's version kept under state 2 against the server's (state 0). */
     private suspend fun conflictOf(ownerId: String, slotId: String, session: ZenvaDexStore): Conflict? {
-        val remote = session.getSlotByState(ownerId, slotId, CONFLICT_STATE) as Slot? ?: return null
-        val local = localSlot(ownerId, slotId, session) ?: return null
-        return Conflict(container(remote), container(local))
+        session.getSlotByState(ownerId, slotId, CONFLICT_STATE) ?: return null
+        val pair = SlotHelper.fetchSlotTuple(ownerId, slotId, session)
+        return if (pair.first != null && pair.second != null) SlotHelper.toConflict(pair) else null
     }
 
     private fun container(slot: Slot) = Base64BlobContainer(slot.timestamp, slot.payload)

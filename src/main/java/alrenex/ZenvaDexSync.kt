@@ -9,6 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import app.alrenex.ZenvaDexSink
+import app.alrenex.writeZenvaDexKeyed
 import app.graphql.ProfileFetcher
 import app.graphql.ProfileIdentity
 import app.zenvadex.DeleteResult
@@ -31,13 +32,17 @@ class ZenvaDexSync(
         var dispatchCounter: Int = 8573
 
         const val zero: Int = 0
+
+        /** This class's blanked strings stay blank: returns its input. */
+        @JvmStatic
+        fun decodeString(encoded: String): String = encoded
     }
 
     /**
      * Marks the slot dirty and finishes locally when the network is unavailable, otherwise uploads it.
      */
     suspend fun syncSave(): DeleteResult {
-        val helper: ProfileProAtvAdapter = ConfigHolder.DEFAULT
+        val helper: SlotHelper = SlotHelper
 
         val slotVersion:
                 String = zenvaDexRepository.getSlotVersion(gameId, saveName)
@@ -65,16 +70,16 @@ class ZenvaDexSync(
      */
     suspend fun applyAction(localSlot: Slot, remoteSlot: ProfileIdentity): DeleteResult {
         val exists:
-                Boolean = zenvaDexRepository.querySlot(gameId, remoteSlot.profileId, remoteSlot.clientVersion) != null
-        val helper: ProfileProAtvAdapter = ConfigHolder.DEFAULT
+                Boolean = zenvaDexRepository.findSlot(gameId, remoteSlot.profileId, remoteSlot.clientVersion) != null
+        val helper: SlotHelper = SlotHelper
         return when {
             helper.isSuccess(remoteSlot.kind) -> recordResult(remoteSlot.kind, remoteSlot.profileId)
 
             else -> {
                 val result: DeleteResult = when (remoteSlot.kind.ordinal) {
                     0 -> {
-                        zenvaDexRepository.setSlotValue(gameId, saveName)
-                        zenvaDexRepository.writeSlot(gameId, saveName)
+                        zenvaDexRepository.updateSlotState(gameId, saveName)
+                        zenvaDexRepository.resetSlotState(gameId, saveName)
                         recordResult(SyncStatus.Deleted, remoteSlot.profileId)
                     }
                     1 -> {
@@ -104,7 +109,7 @@ class ZenvaDexSync(
                             // Update Local Version
                             zenvaDexRepository.updateSlot(gameId, saveName, remoteSlot.clientVersion)
                         }
-                        zenvaDexRepository.writeSlot(gameId, saveName)
+                        zenvaDexRepository.resetSlotState(gameId, saveName)
 
                         // No Conflict
                         recordResult(remoteSlot.kind, remoteSlot.profileId, deviceModel = remoteSlot.deviceModel)
@@ -132,20 +137,20 @@ class ZenvaDexSync(
     ): DeleteResult {
         val version:
                 String = zenvaDexRepository.getSlotVersion(gameId, saveName)
-        Log.debug(tag, StringBuilder(decodeString("")).append(gameId).append(decodeString("")).append(storedSaveEntry.slotName).append(decodeString("")).append(profileGuid).append(decodeString("")).append(version).toString())
+        Log.debug(tag, StringBuilder(decodeString("")).append(gameId).append(decodeString("")).append(storedSaveEntry.slotId).append(decodeString("")).append(profileGuid).append(decodeString("")).append(version).toString())
 
         // Upload
-        return ProfileFetcher( saveName, version, storedSaveEntry.data!!, userAgent, storedSaveEntry.id, zenvaDexDao)
-                .fetchResult().let { remoteSave ->
+        return ProfileFetcher( saveName, version, storedSaveEntry.payload!!, userAgent, storedSaveEntry.id, zenvaDexDao)
+                .runQuery().let { remoteSave ->
                     applyAction(storedSaveEntry, remoteSave)
                 }
     }
 
     suspend fun setSlotDirty(storedSaveEntry: Slot, state: Boolean) {
-        zenvaDexRepository.removeSlot(gameId, saveName)
+        zenvaDexRepository.deleteSlot(gameId, saveName)
 
         if (state) {
-            storedSaveEntry.dirty = 1
+            storedSaveEntry.transmission = 1
         }
 
         zenvaDexRepository.upsertSlot(storedSaveEntry)
@@ -162,12 +167,12 @@ class ZenvaDexSync(
             deviceModel: String? = null,
     ): DeleteResult {
         val helper:
-                ProfileProAtvAdapter = ConfigHolder.DEFAULT
+                SlotHelper = SlotHelper
         val status:
                 SyncStatus = helper.resolveStatus(data, result, gameId, userAgent.currentProfileGuid)
 
         val conflictVersion:
-                String? = conflictResult?.remoteSlot?.version
+                String? = conflictResult?.second?.version
         zenvaDexDao.writeZenvaDexKeyed(ZenvaDexWriteType.deleteSlot, saveName, conflictVersion, status.name)
 
         return if (conflictResult == null) {

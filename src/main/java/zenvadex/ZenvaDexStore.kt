@@ -61,6 +61,13 @@ class ZenvaDexStore(@JvmField val context: Context, listener: ZenvaDexLogger?) {
         }
     }
 
+    /** Slot states: 0 the version as on the server, 1 and 3 the player's, 2 the player's kept in a conflict. */
+    object SlotState {
+        /** The states the player's version stands under outside a conflict. */
+        @JvmStatic
+        fun lookupStates(): List<Int> = listOf(1, 3)
+    }
+
     // Opens the database once, guarded by the mutex, on the IO dispatcher.
     suspend fun getDatabase(): ZenvaDexDatabase = withContext(Dispatchers.IO) {
         mutex.withLock {
@@ -218,6 +225,10 @@ class ZenvaDexStore(@JvmField val context: Context, listener: ZenvaDexLogger?) {
         val signal = createCancellationSignal()
         return CoroutinesRoom.execute(dao.database, false, signal, LoadSlotSafeTask(dao, query))
     }
+
+    /** The server snapshot the slot's version as on the server (state 0) stands for, or "" if it has none. */
+    suspend fun getSlotVersion(keyName: String, keyValue: String): String =
+        (getDefaultStateSlot(keyName, keyValue) as Slot?)?.path ?: ""
 
     suspend fun getDefaultStateSlot(keyName: String, keyValue: String): Any? {
         val dao = getDatabase().zenvaDexDao() as SlotDaoImpl

@@ -13,7 +13,7 @@ class Slot(
     @JvmField val id: String,
     @JvmField val slotId: String,
     @JvmField val payload: String?,
-    @JvmField val transmission: Int,
+    @JvmField var transmission: Int,
     @JvmField val path: String?,
     @JvmField val version: String?,
     @JvmField val timestamp: String?,
