@@ -5,6 +5,7 @@ import app.language.sync.CurrentProfileStore
 import app.language.sync.PlayerIdentityManager
 import app.logout.NetflixAccessApi
 import app.logout.PlayerAccessManager
+import app.alrenex.ZenvaDexLogger
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
@@ -15,8 +16,10 @@ import app.session.SessionGateFactory
 import app.user2.UserSyncAgent
 import app.util.AppLogger
 import app.util.NullLogger
-import com.netflix.cl.Logger
+import app.zenvadex.ZenvaDexBlobStore
+import app.zenvadex.ZenvaDexClient
 import belnolor.BelnoLorAgent
+import com.netflix.cl.Logger
 import belnolor.CacheHandle
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
 import com.netflix.games.player.profiles.ProfilesApiImpl
@@ -58,8 +61,12 @@ class EntriesMapper(context: Context) {
         )
     }
 
-    // zenvadex/ZenvaDexBlobStore
-    val blobStoreApi: Lazy<Any> = lazy { notJoined() }
+    val blobStoreApi: Lazy<Any> = lazy {
+        // the requests' log events carry the platform's gameplay session, the client finds the player on it;
+        // the client builds the slot store, the request queue and the syncer that carries requests out
+        val session = NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.findAgent(BelnoLorAgent::class.java)
+        ZenvaDexBlobStore(ZenvaDexClient(context, ZenvaDexLogger(session)))
+    }
 
     // achievements/AchievementsClient
     val achievementsApi: Lazy<Any> = lazy { notJoined() }
