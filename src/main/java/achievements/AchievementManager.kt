@@ -5,7 +5,7 @@ import app.achievements.AchievementStatus2
 import app.achievements.StatusOnlyListResult
 import app.achievements.SuccessListResult
 import app.achievements.query.AchievementRepository
-import app.achievements.query.RarityTier
+import app.achievements.query.AchievementState
 import achievements.status.AchievementStore
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementEntry
@@ -30,14 +30,14 @@ class AchievementManager(
     suspend fun loadAchievements(isOfflineMode: Boolean): Any {
         val entries: MutableList<Achievement> = mutableListOf()
         val profileGuid: String = userAgent?.currentProfileGuid
-            ?: return StatusOnlyListResult(AchievementStatus2.ProfileAbsent)
+            ?: return StatusOnlyListResult(AchievementStatus2.NO_PROFILE)
         val currentProfileGuid: String? = userAgent?.currentProfileGuid
         val isOfflineRestricted: Boolean = isOfflineMode
 
         if (isOfflineRestricted) {
             val metadata = repository.observeMetadata(profileGuid).first()
             if (metadata <= 0) {
-                return StatusOnlyListResult(AchievementStatus2.Empty)
+                return StatusOnlyListResult(AchievementStatus2.OFFLINE)
             }
         }
 
@@ -54,7 +54,7 @@ class AchievementManager(
             entries.add(
                 Achievement(
                     item.title,
-                    RarityTier.fromValue(item.rarity)
+                    AchievementState.rules.isLockedState(item.rarity)
                 )
             )
         }
@@ -63,7 +63,7 @@ class AchievementManager(
 
         // The active profile may have changed while the achievements were loading
         return if (userAgent?.currentProfileGuid != currentProfileGuid) {
-            StatusOnlyListResult(AchievementStatus2.ProfileMismatch)
+            StatusOnlyListResult(AchievementStatus2.PROFILE_CHANGED)
         } else {
             SuccessListResult(entries)
         }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
-import database.AchievementRepository
+import app.achievements.query.AchievementRepository
 import app.achievements.query.AchievementState
 import app.achievements.logging.AchievementEventLoggerImpl
 import app.achievements.logging.ErrorReporter
@@ -12,14 +12,14 @@ import achievements.status.AchievementResult
 import achievements.status.AchievementStore
 import achievements.status.AchievementUnlockSync
 import achievements.status.StringDecoder
-import status.AchievementStatus
+import app.achievements.AchievementStatus2
 import app.achievements.DateFormats
 
 /**
  * Sorts and syncs achievement entries between the local database and the network,
  * handling the results by their status and logging the sync events.
  */
-class AchievementSync private constructor() {
+class AchievementSync internal constructor() {
     companion object {
         internal lateinit var successEntriesName: String;
         internal lateinit var logTag: String;
@@ -44,21 +44,21 @@ class AchievementSync private constructor() {
             if (reload) {
                 initStrings(false);
             };
-            var value: String = StringLookup.decode("");
+            var value: String = StringDecoder.decode("");
             successEntriesName = value;
-            logTag = StringLookup.decode("");
-            unknownEntriesName = StringLookup.decode("");
-            incrementEntriesName = StringLookup.decode("");
-            unknownEntryKey = StringLookup.decode("");
-            logSeparator = StringLookup.decode("");
-            logPrefix = StringLookup.decode("");
-            achievementNameParam = StringLookup.decode("");
-            resultParamName = StringLookup.decode("");
-            illegalStateMessage = StringLookup.decode("");
-            logFieldSeparator = StringLookup.decode("");
-            achievementKey = StringLookup.decode("");
-            logSuffix = StringLookup.decode("");
-            entryKey = StringLookup.decode("");
+            logTag = StringDecoder.decode("");
+            unknownEntriesName = StringDecoder.decode("");
+            incrementEntriesName = StringDecoder.decode("");
+            unknownEntryKey = StringDecoder.decode("");
+            logSeparator = StringDecoder.decode("");
+            logPrefix = StringDecoder.decode("");
+            achievementNameParam = StringDecoder.decode("");
+            resultParamName = StringDecoder.decode("");
+            illegalStateMessage = StringDecoder.decode("");
+            logFieldSeparator = StringDecoder.decode("");
+            achievementKey = StringDecoder.decode("");
+            logSuffix = StringDecoder.decode("");
+            entryKey = StringDecoder.decode("");
         }
     }
 
@@ -71,23 +71,23 @@ class AchievementSync private constructor() {
         if (entries.isEmpty()) return
         val filteredEntries = mutableListOf<AchievementEntry>()
         for (entry in entries) {
-            if (DateFormats.EMPTY.isEligible(entry.h) && DateFormats.EMPTY.isEligible(entry.o)) {
+            if (DateFormats.EMPTY.isEligible(entry.startTime) && DateFormats.EMPTY.isEligible(entry.points)) {
                 filteredEntries.add(entry)
             }
         }
         val entriesToUpdate = mutableListOf<AchievementEntry>()
         for (entry in filteredEntries) {
             (achievementCl as AchievementEventLoggerImpl).logDelayedDelivery(
-                delaySeconds = entry.o,
-                eventName = AchievementSync.achievementKey,
-                achievementNames = listOf(entry.b),
-                metadata = databaseManager.loadMetadata(
+                activeAchievementsIndex = entry.points,
+                text = AchievementSync.achievementKey,
+                achievements = listOf(entry.title),
+                achievementMetadata = databaseManager.loadMetadata(
                     profileId,
-                    listOf(entry.b)
+                    listOf(entry.title)
                 )
             )
-            // Copy of the entry with its state set to REPORTED
-            val updatedEntry = AchievementEntry.a(entry, null, null, AchievementState.REPORTED, 0, 0, 0, 122751)
+            // Copy of the entry with its state set to seen on the device
+            val updatedEntry = entry.copy(startTime = null, rarity = AchievementState.claimed)
             entriesToUpdate.add(updatedEntry)
         }
         databaseManager.insertEntries(entriesToUpdate)
@@ -102,7 +102,7 @@ class AchievementSync private constructor() {
     ) {
         if (!successEntries.isEmpty()) databaseManager.upsertEntries(successEntries)
         if (!unknownEntries.isEmpty()) databaseManager.saveEntries(unknownEntries)
-        if (!incrementEntries.isEmpty()) databaseManager.deleteEntriesByKeys(profileId, incrementEntries)
+        if (!incrementEntries.isEmpty()) databaseManager.resetEntriesOf(profileId, incrementEntries.map { it.title })
     }
 
     private suspend fun syncPendingEntries(
@@ -113,7 +113,7 @@ class AchievementSync private constructor() {
     ) {
         val entries = databaseManager.deleteEntry(profileId)
         if (entries.isEmpty()) return
-        Log.a(logTag, logPrefix + profileId)
+        Log.debug(logTag, logPrefix + profileId)
         uploadChunks(profileId, entries, databaseManager, achievementNetwork, achievementCl)
     }
 
@@ -126,23 +126,23 @@ class AchievementSync private constructor() {
     ) {
         for (entry in successEntries) {
             (achievementCl as AchievementEventLoggerImpl).logDelayedDelivery(
-                delaySeconds = entry.o,
-                eventName = AchievementSync.entryKey,
-                achievementNames = listOf(entry.b),
-                metadata = databaseManager.loadMetadata(
+                activeAchievementsIndex = entry.points,
+                text = AchievementSync.entryKey,
+                achievements = listOf(entry.title),
+                achievementMetadata = databaseManager.loadMetadata(
                     profileId,
-                    listOf(entry.b)
+                    listOf(entry.title)
                 )
             )
         }
         for (entry in unknownEntries) {
             (achievementCl as AchievementEventLoggerImpl).logDelayedDelivery(
-                delaySeconds = entry.o,
-                eventName = AchievementSync.unknownEntryKey,
-                achievementNames = listOf(entry.b),
-                metadata = databaseManager.loadMetadata(
+                activeAchievementsIndex = entry.points,
+                text = AchievementSync.unknownEntryKey,
+                achievements = listOf(entry.title),
+                achievementMetadata = databaseManager.loadMetadata(
                     profileId,
-                    listOf(entry.b)
+                    listOf(entry.title)
                 )
             )
         }
@@ -159,7 +159,7 @@ class AchievementSync private constructor() {
         val incrementEntries = mutableListOf<AchievementEntry>()
         if (networkResult.isEmpty()) return
         for (result in networkResult) {
-            AchievementSyncer.Companion.sortResult(
+            sortResult(
                 result = result,
                 successEntries = successEntries,
                 unknownEntries = unknownEntries,
@@ -190,12 +190,12 @@ class AchievementSync private constructor() {
             } ?: run {
                 val entries = mutableListOf<AchievementResult>()
                 for (entry in chunk) {
-                    entries.add(AchievementResult.AchievementErrorResult(AchievementStatus.UNAVAILABLE, entry))
+                    entries.add(AchievementResult.AchievementErrorResult(AchievementStatus2.UNAVAILABLE, entry))
                 }
                 entries
             }
             val duration = SystemClock.elapsedRealtime() - startTime
-            Log.a(
+            Log.debug(
                 logTag,
                 profileId + logFieldSeparator + chunk.size + logSeparator + duration + logSuffix
             )
@@ -212,12 +212,12 @@ class AchievementSync private constructor() {
         reportProfileEntries(currentProfileGuid, databaseManager, achievementCl)
         syncPendingEntries(currentProfileGuid, databaseManager, achievementNetwork, achievementCl)
         val guidsToSync = mutableListOf<String>()
-        for (guid in databaseManager.loadAllEntries()) {
+        for (guid in databaseManager.listAllIds()) {
             if (guid != currentProfileGuid) guidsToSync.add(guid)
         }
         for (guid in guidsToSync) {
-            AchievementSyncer.Companion.reportProfileEntries(guid, databaseManager, achievementCl)
-            AchievementSyncer.Companion.syncPendingEntries(guid, databaseManager, achievementNetwork, achievementCl)
+            reportProfileEntries(guid, databaseManager, achievementCl)
+            syncPendingEntries(guid, databaseManager, achievementNetwork, achievementCl)
         }
     }
 
@@ -232,9 +232,9 @@ class AchievementSync private constructor() {
         incrementEntries: MutableList<AchievementEntry>
     ) {
         when (result.status) {
-            AchievementStatus.SUCCESS -> result.achievement?.let { successEntries.add(it) }
-            AchievementStatus.UNKNOWN, AchievementStatus.UNRESOLVED -> result.achievement?.let { unknownEntries.add(it) }
-            AchievementStatus.INCREMENT -> result.achievement?.let { incrementEntries.add(it) }
+            AchievementStatus2.SUCCESS -> result.achievement?.let { successEntries.add(it) }
+            AchievementStatus2.NOT_FOUND, AchievementStatus2.INVALID -> result.achievement?.let { unknownEntries.add(it) }
+            AchievementStatus2.GENERAL_ERROR -> result.achievement?.let { incrementEntries.add(it) }
             else -> {}
         }
     }

@@ -2,13 +2,13 @@ package achievements
 
 import android.content.Context
 import app.achievements.AchievementStatus2
-import app.achievements.NetworkUtil
 import app.achievements.query.AchievementRepository
 import achievements.status.AchievementFetcher
 import achievements.status.AchievementListResult
 import achievements.status.AchievementStore
 import achievements.status.StringDecoder
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.util.ConnectionUtils
 
 object AchievementSyncer {
 
@@ -21,24 +21,24 @@ object AchievementSyncer {
         databaseManager: AchievementRepository,
         achievementNetwork: AchievementStore
     ) {
-        if (NetworkUtil.isOffline(context)) {
+        if (!ConnectionUtils.isConnected(context)) {
             return
         }
 
-        Log.d(LOG_TAG, LOG_MESSAGE)
+        Log.debug(LOG_TAG, LOG_MESSAGE)
 
         // Without a GraphQL repository there is nothing to fetch from the network
         val networkResult: AchievementListResult? = profileGuid?.let {
             val network = achievementNetwork as StringDecoder
-            val graphQLRepository = network.graphQLRepository
+            val graphQLRepository = network.repository
             if (graphQLRepository == null) {
-                AchievementListResult.AchievementListStatusResult(AchievementStatus2.Unavailable, emptyList())
+                AchievementListResult.AchievementListStatusResult(AchievementStatus2.UNAVAILABLE, emptyList())
             } else {
-                AchievementFetcher(it, graphQLRepository, network.config).fetch()
+                AchievementFetcher(it, graphQLRepository, network.reporter).fetchAchievements()
             }
         }
 
-        if (networkResult?.status == AchievementStatus2.Available) {
+        if (networkResult?.status == AchievementStatus2.SUCCESS) {
             val achievements = networkResult?.achievements
             if (achievements != null) {
                 databaseManager.syncEntries(achievements)

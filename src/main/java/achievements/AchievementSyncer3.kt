@@ -61,7 +61,7 @@ class AchievementSyncer3(
                     return SuccessItemResult(
                         Achievement(
                             updates.title,
-                            AchievementState.isLockedState(updates.rarity),
+                            AchievementState.rules.isLockedState(updates.rarity),
                         ),
                     )
                 } ?: return StatusItemResult(capacity.status, titleForId(stub.title))
@@ -75,7 +75,7 @@ class AchievementSyncer3(
                 repository.insertEntry(
                     stub.copy(
                         unlockTime = DateFormats.EMPTY.now(),
-                        rarity = AchievementState.PENDING_SYNC,
+                        rarity = AchievementState.inProgress,
                     ),
                 )
                 return StatusItemResult(capacity.status, titleForId(stub.title))
@@ -103,19 +103,19 @@ class AchievementSyncer3(
         val entry = entries.firstOrNull()
             ?: return StatusItemResult(AchievementStatus2.NOT_FOUND, titleForId(achievementId))
 
-        if (AchievementState.isNotifiedState(entry.rarity)) {
+        if (AchievementState.rules.isNotifiedState(entry.rarity)) {
             return SuccessItemResult(
                 Achievement(
                     entry.title,
-                    AchievementState.isLockedState(entry.rarity),
+                    AchievementState.rules.isLockedState(entry.rarity),
                 ),
             )
         }
 
-        val claimable = if (AchievementState.isInProgressState(entry.rarity)) {
+        val claimable = if (AchievementState.rules.isInProgressState(entry.rarity)) {
             entry
         } else {
-            entry.copy(unlockTime = null, rarity = AchievementState.UNLOCKED)
+            entry.copy(unlockTime = null, rarity = AchievementState.inProgress)
         }
         repository.insertEntry(claimable)
         val results = remoteSource.submitUnlocks(guid, listOf(claimable))
@@ -136,13 +136,13 @@ class AchievementSyncer3(
      */
     suspend fun pushPendingEntries(guid: String, prefetchedAchievementId: String): AchievementEntry2 {
         Log.debug(
-            AchievementSyncer.decodeString(""),
-            AchievementSyncer.decodeString("") + prefetchedAchievementId,
+            AchievementManager.decode(""),
+            AchievementManager.decode("") + prefetchedAchievementId,
         )
 
         val sessionProfileGuid = userAgent.currentProfileGuid
 
-        val hasEntries = repository.listAllIds()
+        val hasEntries = repository.listAllIds().isNotEmpty()
         if (!hasEntries) {
             return StatusItemResult(AchievementStatus2.NOT_FOUND, titleForId(prefetchedAchievementId))
         }
@@ -152,12 +152,12 @@ class AchievementSyncer3(
             return StatusItemResult(AchievementStatus2.NOT_FOUND, titleForId(prefetchedAchievementId))
         }
 
-        val entriesFiltered = entries.filter { AchievementState.isClaimableState(it.rarity) }
+        val entriesFiltered = entries.filter { AchievementState.rules.isClaimableState(it.rarity) }
 
         val claimer = entriesFiltered.map { e ->
             e.copy(
                 unlockTime = DateFormats.EMPTY.now(),
-                rarity = AchievementState.UNLOCKED,
+                rarity = AchievementState.inProgress,
             )
         }
 
@@ -166,13 +166,13 @@ class AchievementSyncer3(
             SuccessItemResult(
                 Achievement(
                     first.title,
-                    AchievementState.isLockedState(first.rarity),
+                    AchievementState.rules.isLockedState(first.rarity),
                 ),
             )
         } else {
             repository.upsertEntries(claimer)
             val first = claimer.first()
-            SuccessItemResult(Achievement(first.title, AchievementState.isLockedState(first.rarity)))
+            SuccessItemResult(Achievement(first.title, AchievementState.rules.isLockedState(first.rarity)))
         }
 
         return if (userAgent.currentProfileGuid == sessionProfileGuid) achievements else

@@ -1,13 +1,12 @@
 package achievements2
 
-import achievements.AchievementRepository
-import achievements.AchievementSyncer2
+import achievements.AchievementSyncer
+import achievements.AchievementManager as AchievementRepository
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
-import ui.items.AgentAware
 import ui.items.ItemList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -20,7 +19,7 @@ import states.LockedType
 internal class AchievementsRepository internal constructor(dataSource: AchievementManager?) : AchievementsRepo {
 
     @JvmField
-    val dataSource: AgentAware? = dataSource
+    val dataSource: AchievementManager? = dataSource
 
     companion object {
 
@@ -34,7 +33,7 @@ internal class AchievementsRepository internal constructor(dataSource: Achieveme
                 LockedType.instance,
                 AchievementState.rules.isHiddenState(param.rarity)
             ) else AchievementStatus.UnlockedStatus(
-                param.startTime?.let { DateFormats.toDate(it) },
+                param.startTime?.let { DateFormats.EMPTY.toDate(it) },
                 AchievementState.rules.isExpiredState(param.rarity)
             )
         )
@@ -43,18 +42,20 @@ internal class AchievementsRepository internal constructor(dataSource: Achieveme
 
     suspend fun getAchievements(): List<Achievement> =
         (dataSource as AchievementManager?)?.let {
-            AchievementSyncer2(it.context, it.store, it.settings, it.scope, it.service).loadAchievements()
+            val profileGuid = it.userAgent?.currentProfileGuid ?: return emptyList()
+            AchievementSyncer.syncAchievements(profileGuid, it.context, it.primarySetting, it.secondarySetting)
+            it.primarySetting.removeEntry(profileGuid)
         }?.map { toAchievement(it) }
             ?: emptyList()
 
     override fun getAchievementCounts(): Flow<AchievementCount> =
         (dataSource as AchievementManager?)?.let {
-            AchievementRepository(it.context, it.store, it.settings, it.scope).observeCounts()
+            AchievementRepository(it.context, it.userAgent, it.primarySetting, it.secondarySetting).observeCounts()
         } ?: flowOf(AchievementCount(0, 0))
 
     override fun watchAchievements(itemList: ItemList): Flow<List<Achievement>> =
         (dataSource as AchievementManager?)?.let {
-            AchievementRepository(it.context, it.store, it.settings, it.scope).observeAchievements(itemList)
+            AchievementRepository(it.context, it.userAgent, it.primarySetting, it.secondarySetting).observeAchievements(itemList)
         }?.map { flowParam ->
             flowParam.map { entryParam ->
                 toAchievement(entryParam)
@@ -63,10 +64,7 @@ internal class AchievementsRepository internal constructor(dataSource: Achieveme
 
     suspend fun saveAchievements(param: ArrayList<AchievementEntry>) {
         (dataSource as AchievementManager?)?.apply {
-            AchievementSyncer2(context, store, settings, scope, service).syncAchievements(
-                param,
-                DateFormats.forContext(context)
-            )
+            primarySetting.upsertEntries(param)
         }
     }
 }

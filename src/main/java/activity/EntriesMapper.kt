@@ -1,6 +1,8 @@
 package activity
 
 import android.content.Context
+import app.achievements.AchievementFetcherImpl
+import app.achievements.AchievementsClient
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
@@ -20,6 +22,7 @@ import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The SDK's dependency graph: the startup tasks and one lazily built value per public API.
@@ -39,8 +42,10 @@ class EntriesMapper(context: Context) {
     // zenvadex/ZenvaDexBlobStore
     val blobStoreApi: Lazy<Any> = lazy { notJoined() }
 
-    // achievements/AchievementsClient
-    val achievementsApi: Lazy<Any> = lazy { notJoined() }
+    val achievementsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        AchievementsClient(AchievementFetcherImpl(context, platform), AppLogger(), Dispatchers.IO)
+    }
 
     // leaderboards/internal/LeaderboardsClientImpl
     val leaderboardsApi: Lazy<Any> = lazy { notJoined() }

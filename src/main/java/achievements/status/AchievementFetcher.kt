@@ -40,13 +40,13 @@ class AchievementFetcher(
             } else {
                 AchievementStatus2.REQUEST_FAILED
             }
-            (reporter as AchievementEventLoggerImpl).logAchievementError(status, AchievementActionType.listAchievements, null, ex)
+            (reporter as AchievementEventLoggerImpl).logError(status, AchievementActionType.listAchievements, null, ex)
             AchievementListStatusResult(status)
         }
         return response
     }
 
-    fun List<NodeRef>?.toAchievementList(profileKey: String?): AchievementListResult =
+    fun List<NodeRef>?.toAchievementList(profileKey: String): AchievementListResult =
         if (this == null || isEmpty()) {
             AchievementListStatusResult(AchievementStatus2.NOT_FOUND)
         } else {
@@ -80,10 +80,10 @@ class AchievementFetcher(
                             Triple(false, false, false)
                         }
                     }
-                    ObjectTypeNoInterfacesAlt.type.name -> {
+                    ObjectTypeNoInterfacesAlt.schemaType.name -> {
                         val badge = card.badge
                         if (badge != null) {
-                            Triple(first = badge.hidden, second = true, third = false)
+                            Triple(first = badge.isHidden, second = true, third = false)
                         } else {
                             Triple(false, true, false)
                         }
@@ -91,31 +91,31 @@ class AchievementFetcher(
                     else -> Triple(false, true, false)
                 }
                 val definition = node.firstItem?.achievementDefinition
-                if (definition?.rating != null) {
+                if (definition?.bMessage != null) {
                     pendingPts = DateFormats.EMPTY.parse(
-                        definition.rating.toString(),
+                        definition.bMessage.toString(),
                         AchievementActionType.listAchievements, node.name, reporter
                     )
                 }
 
                 AchievementEntry(
-                    profileKey = profileKey,
-                    achievementKey = node.name,
-                    label = definition?.label,
-                    description = definition?.description,
-                    link = definition?.link,
-                    json = definition?.payload?.toString(),
-                    imageUrl = definition?.thumbnail?.toString(),
-                    createdOn = createdTs,
-                    earnedOn = earnedPts,
-                    pendingOn = pendingPts,
-                    category = AchievementCategory.DEFAULT,
-                    null,
-                    0L,
-                    state = AchievementState.from(hidden, locked, marked),
-                    0,
-                    0,
-                    position = definition?.position ?: 0
+                    achievementId = profileKey,
+                    title = node.name,
+                    description = definition?.label,
+                    iconUrl = definition?.description,
+                    imageUrl = definition?.link,
+                    category = definition?.aMessage?.toString(),
+                    tag = definition?.dMessage?.toString(),
+                    startTime = createdTs,
+                    endTime = earnedPts,
+                    unlockTime = pendingPts,
+                    status = AchievementCategory.DEFAULT,
+                    rewardId = null,
+                    progressValue = 0L,
+                    rarity = AchievementState.rules.resolveState(hidden, locked, marked),
+                    points = 0,
+                    level = 0,
+                    sortOrder = definition?.position ?: 0
                 )
             }.run {
                 AchievementListSuccessResult(this)

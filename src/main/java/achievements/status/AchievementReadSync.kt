@@ -40,7 +40,7 @@ class AchievementReadSync(val accountId: String?, val entries: List<AchievementE
      ******************************************************* */
     suspend fun syncAchievements(): ArrayList<AchievementResult> {
         if (accountId == null)
-            return withStatus(AchievementStatus2.NO_ACCOUNT, entries)
+            return withStatus(AchievementStatus2.NO_PROFILE, entries)
 
         val achievementInput = entries.map {
             StringPair(it.title, DateFormats.EMPTY.currentTimestamp())
@@ -57,7 +57,7 @@ class AchievementReadSync(val accountId: String?, val entries: List<AchievementE
             if (e is ApolloNetworkException)
                 status = AchievementStatus2.NETWORK_ERROR
 
-            (errorReporter as AchievementEventLoggerImpl).logAchievementError(status, AchievementActionType.achievementReadReceipt, entries.toString(), e)
+            (errorReporter as AchievementEventLoggerImpl).logError(status, AchievementActionType.achievementReadReceipt, entries.toString(), e)
             withStatus(status, entries)
         }
     }
@@ -91,7 +91,7 @@ class AchievementReadSync(val accountId: String?, val entries: List<AchievementE
 
         for (item in items) {
             val entry: AchievementResult? = when (item.typename()) {
-                PlainObjectTypeH.type.name -> {
+                PlainObjectTypeH.schemaType.name -> {
                     val remote = item.receiptDetails()
                     val title = remote?.achievementId()
 
@@ -106,14 +106,14 @@ class AchievementReadSync(val accountId: String?, val entries: List<AchievementE
                             val msg = StringBuilder(errorPrefix).append(achievement.title).append(idSeparator).append(local.achievementId()).append(' ').toString()
                             val e = IllegalStateException(msg)
 
-                            (errorReporter as AchievementEventLoggerImpl).logAchievementError(AchievementStatus2.ERROR, AchievementActionType.achievementReadReceipt, local.achievementId(), e)
+                            (errorReporter as AchievementEventLoggerImpl).logError(AchievementStatus2.ERROR, AchievementActionType.achievementReadReceipt, local.achievementId(), e)
                             null
                         }
                         else {
                             val entry = achievement.copy(
-                                readTime = DateFormats.EMPTY.parseTimestamp(local.timestamp().toString(),
+                                endTime = DateFormats.EMPTY.parse(local.timestamp().toString(),
                                     AchievementActionType.achievementReadReceipt, achievement.title, errorReporter),
-                                status = AchievementState.READ,
+                                rarity = AchievementState.notified,
                             )
                             AchievementResult.AchievementSuccessResult(entry)
                         }

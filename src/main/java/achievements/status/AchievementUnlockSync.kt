@@ -40,7 +40,7 @@ class AchievementUnlockSync(val accountId: String?, val entries: List<Achievemen
      ******************************************************* */
     suspend fun submitUnlocks(): ArrayList<AchievementResult> {
         if (accountId == null)
-            return withStatus(AchievementStatus2.NO_ACCOUNT, entries)
+            return withStatus(AchievementStatus2.NO_PROFILE, entries)
 
         val achievementInput = entries.map {
             StringPairInput(it.title, DateFormats.EMPTY.currentTimestamp())
@@ -58,7 +58,7 @@ class AchievementUnlockSync(val accountId: String?, val entries: List<Achievemen
             if (e is ApolloNetworkException)
                 status = AchievementStatus2.NETWORK_ERROR
 
-            (errorReporter as AchievementEventLoggerImpl).logAchievementError(status, AchievementActionType.achievementUnlock, entries.toString(), e)
+            (errorReporter as AchievementEventLoggerImpl).logError(status, AchievementActionType.achievementUnlock, entries.toString(), e)
             withStatus(AchievementStatus2.ERROR, entries)
         }
     }
@@ -106,14 +106,14 @@ class AchievementUnlockSync(val accountId: String?, val entries: List<Achievemen
                             val msg = StringBuilder(errorPrefix).append(achievement.title).append(idSeparator).append(local.achievementId()).append(' ').toString()
                             val e = IllegalStateException(msg)
 
-                            (errorReporter as AchievementEventLoggerImpl).logAchievementError(AchievementStatus2.ERROR, AchievementActionType.achievementUnlock, local.achievementId(), e)
+                            (errorReporter as AchievementEventLoggerImpl).logError(AchievementStatus2.ERROR, AchievementActionType.achievementUnlock, local.achievementId(), e)
                             null
                         }
                         else {
                             val entry = achievement.copy(
-                                unlockTime = DateFormats.EMPTY.parseTimestamp(local.timestamp().toString(),
+                                unlockTime = DateFormats.EMPTY.parse(local.timestamp().toString(),
                                     AchievementActionType.achievementUnlock, achievement.title, errorReporter),
-                                status = AchievementState.UNLOCKED,
+                                rarity = AchievementState.unlocked,
                             )
                             AchievementResult.AchievementSuccessResult(entry)
                         }

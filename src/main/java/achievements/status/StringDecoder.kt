@@ -1,11 +1,18 @@
 package achievements.status
 
+import app.achievements.AchievementStatus2
 import app.achievements.logging.ErrorReporter
+import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 class StringDecoder(@JvmField val reporter: ErrorReporter) : AchievementStore {
 
-    lateinit var repository: GraphQLRepository
+    var repository: GraphQLRepository? = null
+
+    // Without a GraphQL repository nothing reaches the server: every entry comes back unavailable.
+    override suspend fun submitUnlocks(profileGuid: String?, entries: List<AchievementEntry>): List<AchievementResult> =
+        repository?.let { AchievementUnlockSync(profileGuid, entries, it, reporter).submitUnlocks() }
+            ?: entries.map { AchievementResult.AchievementErrorResult(AchievementStatus2.UNAVAILABLE, it) }
 
     companion object {
         @JvmStatic

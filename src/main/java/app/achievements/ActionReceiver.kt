@@ -12,29 +12,29 @@ import kotlinx.coroutines.launch
  * Receives two broadcasts: one refreshes the repository, the other fetches the page
  * named in the intent extra. Both run on the IO dispatcher and log what they do.
  */
-class ActionReceiver(private val repository: AchievementFetcherImpl) : BroadcastReceiver() {
+internal class ActionReceiver(private val repository: AchievementFetcherImpl) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
             refreshAction -> CoroutineScope(Dispatchers.IO).launch {
-                Log.a(logTag, refreshMessage)
+                Log.debug(logTag, refreshMessage)
                 repository.refresh()
             }
             syncAction -> {
                 val page = intent.getStringExtra(pageExtraKey)!!
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    Log.a(logTag, fetchStartPrefix + page)
+                    Log.debug(logTag, fetchStartPrefix + page)
                     val fetched = repository.fetch(page)
-                    Log.a(logTag, resultPrefix + fetched.getHeader() + resultSeparator + fetched.getAchievement())
+                    Log.debug(logTag, resultPrefix + fetched.getHeader() + resultSeparator + fetched.getAchievement())
                 }
             }
         }
     }
 
     companion object {
-        private val syncAction: String = StringDecoder.decode("")
-        private val refreshAction: String = StringDecoder.decode("")
+        internal val syncAction: String = StringDecoder.decode("")
+        internal val refreshAction: String = StringDecoder.decode("")
         private val pageExtraKey: String = StringDecoder.decode("")
         private val fetchStartPrefix: String = StringDecoder.decode("")
         private val resultPrefix: String = StringDecoder.decode("")

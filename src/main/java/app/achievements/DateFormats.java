@@ -16,6 +16,6 @@ public abstract class DateFormats {
         Locale java;
         java = Locale.US;
 
-        DATE_FORMAT = new SimpleDateFormat(FetchListContinuation.decode(""), java);
+        DATE_FORMAT = new SimpleDateFormat(StringDecoder.decode(""), java);
     }
 }

@@ -11,21 +11,21 @@ internal class ServiceStatusCallback(
     private val owner: AchievementFetcherImpl,
 ) : PlatformListener {
 
-    override fun onUserAgentReady(agent: UserAgent) {
-        Log.a(TAG, logAgentReceived)
+    override fun onUserAgent(agent: UserAgent) {
+        Log.debug(TAG, logAgentReceived)
         owner.userAgent = agent
-        val registry = owner.platform.agentRegistry() as AgentRegistry
+        val registry = owner.platform.getAgentRegistry() as AgentRegistry
         val selected = registry.agents[agentName] as ApiAgent
         val settings = selected.userStore
         owner.primarySetting = settings.primarySetting
         owner.secondarySetting = settings.secondarySetting
         owner.initialize()
-        Log.a(TAG, logAgentConfigured)
+        Log.debug(TAG, logAgentConfigured)
     }
 
-    override fun onError(status: Status) {
+    override fun onStatus(status: Status) {
         val logMessage = errorPrefix + status
-        Log.c(TAG, logMessage)
+        Log.error(TAG, logMessage)
     }
 
     companion object {

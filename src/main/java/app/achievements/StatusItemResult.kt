@@ -3,9 +3,13 @@ package app.achievements
 import com.netflix.games.progression.achievements.Achievement
 
 internal class StatusItemResult(
-    override val header: AchievementStatus2,
-    override val achievement: Achievement,
+    private val header: AchievementStatus2,
+    private val achievement: Achievement,
 ) : AchievementEntry2 {
+
+    override fun getHeader(): AchievementStatus2 = header
+
+    override fun getAchievement(): Achievement = achievement
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,9 +6,9 @@ internal class StatusOnlyListResult(
     private val status: AchievementStatus2,
 ) : AchievementList {
 
-    override val header: AchievementStatus2 get() = status
+    override fun getHeader(): AchievementStatus2 = status
 
-    override val items: List<Achievement> = emptyList()
+    override fun getItems(): List<Achievement> = emptyList()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,9 +2,11 @@ package app.achievements
 
 import com.netflix.games.progression.achievements.Achievement
 
-internal class SuccessItemResult(override val achievement: Achievement) : AchievementEntry2 {
+internal class SuccessItemResult(private val achievement: Achievement) : AchievementEntry2 {
 
-    override val header: AchievementStatus2 get() = status
+    override fun getHeader(): AchievementStatus2 = status
+
+    override fun getAchievement(): Achievement = achievement
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

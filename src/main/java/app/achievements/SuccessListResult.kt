@@ -1,11 +1,13 @@
 package app.achievements
 
 import com.netflix.games.progression.achievements.Achievement
-import n.ItemJoiner
+import util.ItemJoiner
 
-internal class SuccessListResult(override val items: List<Achievement>) : AchievementList {
+internal class SuccessListResult(private val items: List<Achievement>) : AchievementList {
 
-    override val header: AchievementStatus2 get() = status
+    override fun getHeader(): AchievementStatus2 = status
+
+    override fun getItems(): List<Achievement> = items
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -16,7 +18,7 @@ internal class SuccessListResult(override val items: List<Achievement>) : Achiev
 
     override fun hashCode(): Int = items.hashCode()
 
-    override fun toString(): String = ItemJoiner.appendAndClose(StringBuilder(toStringPrefix), items, ')')
+    override fun toString(): String = ItemJoiner.join(StringBuilder(toStringPrefix), items, ')')
 
     companion object {
         init {

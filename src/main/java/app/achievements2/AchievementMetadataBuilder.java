@@ -22,20 +22,20 @@ public final class AchievementMetadataBuilder implements MetadataSource {
         List<Achievement> typedAchievements = new ArrayList<>();
         for (Object item : list) {
             Achievement achievement = (Achievement) item;
-            if (achievement.status instanceof AchievementStatus.TypedStatus) {
+            if (achievement.getStatus() instanceof AchievementStatus.TypedStatus) {
                 typedAchievements.add(achievement);
             }
         }
         List<Achievement> unlockedAchievements = new ArrayList<>();
         for (Object item : list) {
             Achievement achievement = (Achievement) item;
-            if (achievement.status instanceof AchievementStatus.UnlockedStatus) {
+            if (achievement.getStatus() instanceof AchievementStatus.UnlockedStatus) {
                 unlockedAchievements.add(achievement);
             }
         }
         List<String> typedDescriptions = new ArrayList<>();
         for (Achievement achievement : typedAchievements) {
-            String description = achievement.description;
+            String description = achievement.getDescription();
             if (description != null) {
                 typedDescriptions.add(description);
             }
@@ -43,7 +43,7 @@ public final class AchievementMetadataBuilder implements MetadataSource {
         String[] typedArray = typedDescriptions.toArray(new String[0]);
         List<String> unlockedDescriptions = new ArrayList<>();
         for (Achievement achievement : unlockedAchievements) {
-            String description = achievement.description;
+            String description = achievement.getDescription();
             if (description != null) {
                 unlockedDescriptions.add(description);
             }
@@ -51,7 +51,7 @@ public final class AchievementMetadataBuilder implements MetadataSource {
         String[] unlockedArray = unlockedDescriptions.toArray(new String[0]);
         List<String> titles = new ArrayList<>();
         for (Object item : list) {
-            String title = ((Achievement) item).title;
+            String title = ((Achievement) item).getTitle();
             if (title != null) {
                 titles.add(title);
             }

@@ -77,7 +77,7 @@ internal object AchievementEventLogger {
             AchievementActionType.achievementUnlock,
             achievementMetadata,
             null,
-            NetflixPlatformProvider.gamePlaySessionId
+            NetflixPlatformProvider.getGamePlaySessionId()
         )
         Logger.logEvent(event)
     }

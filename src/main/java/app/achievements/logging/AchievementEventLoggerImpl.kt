@@ -96,12 +96,12 @@ internal class AchievementEventLoggerImpl : ErrorReporter {
             ErrorType.achievementsApi,
             ErrorDetails(
                 platformError.name,
-                platformError.statusCode.toString(),
+                platformError.code.toString(),
                 null,
-                Log.a(Exception(exception.message ?: platformError.name, exception)),
+                Log.stackTraceOf(Exception(exception.message ?: platformError.name, exception)),
                 null
             ),
-            NetflixPlatformProvider.gamePlaySessionId
+            NetflixPlatformProvider.getGamePlaySessionId()
         )
         Logger.logEvent(event)
     }
@@ -109,21 +109,21 @@ internal class AchievementEventLoggerImpl : ErrorReporter {
     override fun logCacheSummary(entries: List<AchievementEntry>) {
         val records: List<AchievementDbRecord> = entries.map { e ->
             AchievementDbRecord(
-                AchievementState.isClaimedState(e.n_3),
-                e.j ?: 0L,
-                e.a,
-                e.i ?: 0L,
-                AchievementState.isLockedState(e.n_3),
-                e.h ?: 0L,
-                AchievementState.isExpiredState(e.n_3),
-                e.b,
-                AchievementState.isInProgressState(e.n_3)
+                AchievementState.rules.isClaimedState(e.rarity),
+                e.unlockTime ?: 0L,
+                e.achievementId,
+                e.endTime ?: 0L,
+                AchievementState.rules.isLockedState(e.rarity),
+                e.startTime ?: 0L,
+                AchievementState.rules.isExpiredState(e.rarity),
+                e.title,
+                AchievementState.rules.isInProgressState(e.rarity)
             )
         }
         Logger.logEvent(
             SummarizeAchievementsCache(
                 records.toTypedArray(),
-                NetflixPlatformProvider.gamePlaySessionId
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
     }
@@ -146,7 +146,7 @@ internal class AchievementEventLoggerImpl : ErrorReporter {
             AchievementActionType.listAchievements,
             achievementMetadata,
             null,
-            NetflixPlatformProvider.gamePlaySessionId
+            NetflixPlatformProvider.getGamePlaySessionId()
         )
         Logger.logEvent(event)
     }
@@ -164,7 +164,7 @@ internal class AchievementEventLoggerImpl : ErrorReporter {
             AchievementActionType.achievementUnlock,
             achievementMetadata,
             null,
-            NetflixPlatformProvider.gamePlaySessionId
+            NetflixPlatformProvider.getGamePlaySessionId()
         )
         Logger.logEvent(achievementDelayedDelivery)
     }

@@ -85,7 +85,7 @@ class AchievementEntryQueryA implements Callable<List<AchievementEntry>> {
    @Override
    public List<AchievementEntry> call()
    {
-      Cursor cursor = DBUtil.query(this.database.roomDatabase, query, false, null);
+      Cursor cursor = DBUtil.query(this.database.database, query, false, null);
 
             try
             {
@@ -169,7 +169,7 @@ class AchievementEntryQueryA implements Callable<List<AchievementEntry>> {
                   String extra = cursor.isNull(i12) ? null : cursor.getString(i12);
                   long unlockTimestamp = cursor.getLong(i13);
                   int stateOrdinal = cursor.getInt(i14);
-                  AchievementState state = AchievementStateLookup.fromValue(stateOrdinal);
+                  AchievementState state = AchievementStateLookup.fromId(stateOrdinal);
 
                   if(state == null)
                   {

@@ -86,7 +86,7 @@ class AchievementEntryQueryB implements Callable<List<AchievementEntry>> {
    @Override
    public List<AchievementEntry> call()
    {
-      Cursor cursor = DBUtil.query(this.database.roomDatabase, query, false, null);
+      Cursor cursor = DBUtil.query(this.database.database, query, false, null);
 
 
             try
@@ -166,7 +166,7 @@ class AchievementEntryQueryB implements Callable<List<AchievementEntry>> {
                   String extra = cursor.isNull(columnExtra) ? null : cursor.getString(columnExtra);
                   long timestamp = cursor.getLong(columnTimestamp);
                   int stateOrdinal = cursor.getInt(columnState);
-                  AchievementState state = AchievementStateLookup.fromValue(stateOrdinal);
+                  AchievementState state = AchievementStateLookup.fromId(stateOrdinal);
 
                   if(state == null)
                   {

@@ -64,7 +64,7 @@ class AchievementListCursorLoader implements Callable<List<AchievementEntry>> {
 
     @Override
     public List<AchievementEntry> call() {
-        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
         try {
             int achievementIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, achievementId);
             int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, title);

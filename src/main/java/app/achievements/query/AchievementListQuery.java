@@ -66,7 +66,7 @@ class AchievementListQuery implements Callable<List<AchievementEntry>> {
 
   @Override
   public List<AchievementEntry> call() {
-    final Cursor cursor$ = DBUtil.query(database.db, query, false, null);
+    final Cursor cursor$ = DBUtil.query(database.database, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor$, idColumn);
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor$, nameColumn);
@@ -170,7 +170,7 @@ class AchievementListQuery implements Callable<List<AchievementEntry>> {
         final AchievementState _tmpLevel;
         final int _tmp_1;
         _tmp_1 = cursor$.getInt(_cursorIndexOfLevel);
-        _tmpLevel = AchievementStateCodes.fromCode(_tmp_1);
+        _tmpLevel = AchievementStateLookup.fromId(_tmp_1);
         if (_tmpLevel == null) {
           throw new IllegalStateException(invalidStateMessage);
         }

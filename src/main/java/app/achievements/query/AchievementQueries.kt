@@ -2,9 +2,11 @@ package app.achievements.query
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import com.netflix.games.progression.achievements.db.AchievementEntry
+import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 object AchievementQueries {
@@ -84,8 +86,8 @@ object AchievementQueries {
         val query = RoomSQLiteQuery.acquire(sqlFindByScore, 2)
         query.bindString(1, accountKey)
         query.bindLong(2, minScore.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(impl.database, false, signal, FindByKeyAndScoreCallable(impl, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(impl.database, false, signal, AchievementEntryQueryB(impl, query))
     }
 
     @JvmStatic
@@ -98,8 +100,8 @@ object AchievementQueries {
         val query = RoomSQLiteQuery.acquire(sqlFindByLevel, 2)
         query.bindString(1, accountKey)
         query.bindLong(2, minLevel.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(impl.database, false, signal, FindByKeyAndLevelCallable(impl, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(impl.database, false, signal, AchievementListReader(impl, query))
     }
 
     @JvmStatic
@@ -109,12 +111,12 @@ object AchievementQueries {
         ids: List<Int> = AchievementState.rules.notifiedStateIds(),
     ): Flow<List<AchievementEntry>> {
         val impl = dao as AchievementDaoImpl
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append(sqlHeadA)
         builder.append("")
         builder.append(sqlInListOpen)
         val size = ids.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append("").toString(), size + 1)
         query.bindString(1, accountKey)
         var index = 2
@@ -126,7 +128,7 @@ object AchievementQueries {
             impl.database,
             false,
             arrayOf(achievementTable),
-            ObserveByKeyAndIdsCallable(impl, query),
+            AchievementListCursorLoader(impl, query),
         )
     }
 
@@ -140,8 +142,8 @@ object AchievementQueries {
         val query = RoomSQLiteQuery.acquire(sqlFindByRank, 2)
         query.bindString(1, accountKey)
         query.bindLong(2, maxRank.toLong())
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(impl.database, false, signal, FindByKeyAndRankCallable(impl, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(impl.database, false, signal, SingleAchievementQuery(impl, query))
     }
 
     @JvmStatic
@@ -167,7 +169,7 @@ object AchievementQueries {
             CoroutinesRoom.execute(
                 impl.database,
                 true,
-                ReplaceEntryCallable(impl, accountKey, revision, entry.achievementId),
+                UpdateCall(impl, accountKey, revision, entry.title),
             )
         }
     }
@@ -177,7 +179,7 @@ object AchievementQueries {
         dao: AchievementDao,
         accountKey: String,
         maxRank: Int = 4,
-    ): Flow<AchievementEntry?> {
+    ): Flow<List<AchievementEntry>> {
         val impl = dao as AchievementDaoImpl
         val query = RoomSQLiteQuery.acquire(sqlRankFlow, 2)
         query.bindString(1, accountKey)
@@ -186,7 +188,7 @@ object AchievementQueries {
             impl.database,
             false,
             arrayOf(achievementTable),
-            ObserveByKeyAndRankCallable(impl, query),
+            AchievementEntryQueryA(impl, query),
         )
     }
 
@@ -213,35 +215,35 @@ object AchievementQueries {
             CoroutinesRoom.execute(
                 impl.database,
                 true,
-                UpdateEntryCallable(impl, accountKey, revision, delta.achievementId),
+                UpdateCall(impl, accountKey, revision, delta.title),
             )
         }
     }
 
     // Merges each inbound entry with its stored row: when the rarity differs, the entry with the
-    // higher rarity wins and takes the larger score and revision.
+    // higher rarity wins and takes the larger points and level.
     @JvmStatic
     suspend fun mergeEntries(dao: AchievementDao, entries: Array<AchievementEntry>) {
         val merged = entries.map { inbound ->
             val impl = dao as AchievementDaoImpl
             val query = RoomSQLiteQuery.acquire(sqlFindEntry, 2)
-            query.bindString(1, inbound.accountKey)
-            query.bindString(2, inbound.achievementId)
-            val signal = DBUtil.createCancellationSignal()
+            query.bindString(1, inbound.achievementId)
+            query.bindString(2, inbound.title)
+            val signal = createCancellationSignal()
             val existing: AchievementEntry? =
-                CoroutinesRoom.execute(impl.database, false, signal, FindEntryCallable(impl, query))
+                CoroutinesRoom.execute(impl.database, false, signal, SingleAchievementQuery(impl, query))
             when {
                 existing == null -> inbound
                 existing.rarity == inbound.rarity -> inbound
                 else -> (if (inbound.rarity >= existing.rarity) inbound else existing).copy(
-                    score = maxOf(inbound.score, existing.score),
-                    revision = maxOf(inbound.revision, existing.revision),
-                    lastUpdated = inbound.lastUpdated,
+                    points = maxOf(inbound.points, existing.points),
+                    level = maxOf(inbound.level, existing.level),
+                    unlockTime = inbound.unlockTime,
                 )
             }
         }.toTypedArray()
         val impl = dao as AchievementDaoImpl
-        CoroutinesRoom.execute(impl.database, true, UpsertEntriesCallable(impl, merged.copyOf()))
+        CoroutinesRoom.execute(impl.database, true, Callable { impl.insertionAdapter.insert(merged.copyOf()) })
     }
 
     @JvmStatic
@@ -253,7 +255,7 @@ object AchievementQueries {
         deferredIds: List<Int> = AchievementState.rules.lockedStateIds(),
     ): Flow<List<AchievementEntry>> {
         val impl = dao as AchievementDaoImpl
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append("\n")
         builder.append(sqlMiddleC)
         builder.append("\n")
@@ -261,7 +263,7 @@ object AchievementQueries {
         builder.append("")
         builder.append(sqlInListOpen)
         val requiredSize = requiredIds.size
-        StringUtil.appendPlaceholders(builder, requiredSize)
+        appendPlaceholders(builder, requiredSize)
         builder.append("")
         builder.append("\n")
         builder.append(sqlHeadD)
@@ -270,12 +272,12 @@ object AchievementQueries {
         builder.append("\n")
         builder.append(sqlSeparator)
         val preferredSize = preferredIds.size
-        StringUtil.appendPlaceholders(builder, preferredSize)
+        appendPlaceholders(builder, preferredSize)
         builder.append(sqlMiddleA)
         builder.append("\n")
         builder.append(sqlSeparator)
         val deferredSize = deferredIds.size
-        StringUtil.appendPlaceholders(builder, deferredSize)
+        appendPlaceholders(builder, deferredSize)
         builder.append(sqlMiddleB)
         builder.append("\n")
         builder.append(sqlHeadE)
@@ -284,7 +286,7 @@ object AchievementQueries {
         builder.append("\n")
         builder.append(sqlSeparator)
         val preferredSizeAgain = preferredIds.size
-        StringUtil.appendPlaceholders(builder, preferredSizeAgain)
+        appendPlaceholders(builder, preferredSizeAgain)
         builder.append(sqlHeadC)
         builder.append("\n")
         builder.append(sqlHeadF)
@@ -293,7 +295,7 @@ object AchievementQueries {
         builder.append("\n")
         builder.append(sqlSeparator)
         val deferredSizeAgain = deferredIds.size
-        StringUtil.appendPlaceholders(builder, deferredSizeAgain)
+        appendPlaceholders(builder, deferredSizeAgain)
         builder.append(sqlTailC)
         builder.append("\n")
         builder.append(sqlMiddleD)
@@ -302,7 +304,7 @@ object AchievementQueries {
         builder.append("\n")
         builder.append(sqlSeparator)
         val deferredSizeLast = deferredIds.size
-        StringUtil.appendPlaceholders(builder, deferredSizeLast)
+        appendPlaceholders(builder, deferredSizeLast)
         val query = RoomSQLiteQuery.acquire(
             builder.append(idsTailSql).append("\n").append(sqlTailA).append("\n").toString(),
             requiredSize + 1 + preferredSize + deferredSize + preferredSizeAgain + deferredSizeAgain + deferredSizeLast,
@@ -346,7 +348,7 @@ object AchievementQueries {
             impl.database,
             false,
             arrayOf(achievementTable),
-            ObserveByIdSetsCallable(impl, query),
+            AchievementQuery(impl, query),
         )
     }
 
@@ -356,36 +358,36 @@ object AchievementQueries {
         if (reload) {
             loadStrings(false)
         }
-        sqlFindByScore = UpdateEntryCallable.decodeString("")
-        sqlFindByLevel = UpdateEntryCallable.decodeString("")
-        sqlInListOpen = UpdateEntryCallable.decodeString("")
-        sqlMiddleA = UpdateEntryCallable.decodeString("")
-        sqlHeadE = UpdateEntryCallable.decodeString("")
-        sqlHeadB = UpdateEntryCallable.decodeString("")
-        sqlTailA = UpdateEntryCallable.decodeString("")
-        sqlTailC = UpdateEntryCallable.decodeString("")
-        unsupportedMultiIdsMessage = UpdateEntryCallable.decodeString("")
-        sqlHeadA = UpdateEntryCallable.decodeString("")
-        unsupportedListScoreMessage = UpdateEntryCallable.decodeString("")
-        sqlFindByRank = UpdateEntryCallable.decodeString("")
-        unsupportedKeyIdsMessage = UpdateEntryCallable.decodeString("")
-        idsTailSql = UpdateEntryCallable.decodeString("")
-        unsupportedScoreMessage = UpdateEntryCallable.decodeString("")
-        unsupportedRankMessage = UpdateEntryCallable.decodeString("")
-        achievementTable = UpdateEntryCallable.decodeString("")
-        unsupportedLevelMessage = UpdateEntryCallable.decodeString("")
-        sqlMiddleB = UpdateEntryCallable.decodeString("")
-        unsupportedRankFlowMessage = UpdateEntryCallable.decodeString("")
-        sqlSeparator = UpdateEntryCallable.decodeString("")
-        unsupportedListLevelMessage = UpdateEntryCallable.decodeString("")
-        sqlRankFlow = UpdateEntryCallable.decodeString("")
-        sqlFindEntry = UpdateEntryCallable.decodeString("")
-        sqlRepeatedClause = UpdateEntryCallable.decodeString("")
-        illegalStateMessage = UpdateEntryCallable.decodeString("")
-        sqlMiddleD = UpdateEntryCallable.decodeString("")
-        sqlMiddleC = UpdateEntryCallable.decodeString("")
-        sqlHeadC = UpdateEntryCallable.decodeString("")
-        sqlHeadF = UpdateEntryCallable.decodeString("")
-        sqlHeadD = UpdateEntryCallable.decodeString("")
+        sqlFindByScore = UpdateCall.decodeString("")
+        sqlFindByLevel = UpdateCall.decodeString("")
+        sqlInListOpen = UpdateCall.decodeString("")
+        sqlMiddleA = UpdateCall.decodeString("")
+        sqlHeadE = UpdateCall.decodeString("")
+        sqlHeadB = UpdateCall.decodeString("")
+        sqlTailA = UpdateCall.decodeString("")
+        sqlTailC = UpdateCall.decodeString("")
+        unsupportedMultiIdsMessage = UpdateCall.decodeString("")
+        sqlHeadA = UpdateCall.decodeString("")
+        unsupportedListScoreMessage = UpdateCall.decodeString("")
+        sqlFindByRank = UpdateCall.decodeString("")
+        unsupportedKeyIdsMessage = UpdateCall.decodeString("")
+        idsTailSql = UpdateCall.decodeString("")
+        unsupportedScoreMessage = UpdateCall.decodeString("")
+        unsupportedRankMessage = UpdateCall.decodeString("")
+        achievementTable = UpdateCall.decodeString("")
+        unsupportedLevelMessage = UpdateCall.decodeString("")
+        sqlMiddleB = UpdateCall.decodeString("")
+        unsupportedRankFlowMessage = UpdateCall.decodeString("")
+        sqlSeparator = UpdateCall.decodeString("")
+        unsupportedListLevelMessage = UpdateCall.decodeString("")
+        sqlRankFlow = UpdateCall.decodeString("")
+        sqlFindEntry = UpdateCall.decodeString("")
+        sqlRepeatedClause = UpdateCall.decodeString("")
+        illegalStateMessage = UpdateCall.decodeString("")
+        sqlMiddleD = UpdateCall.decodeString("")
+        sqlMiddleC = UpdateCall.decodeString("")
+        sqlHeadC = UpdateCall.decodeString("")
+        sqlHeadF = UpdateCall.decodeString("")
+        sqlHeadD = UpdateCall.decodeString("")
     }
 }

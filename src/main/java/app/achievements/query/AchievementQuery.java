@@ -129,7 +129,7 @@ class AchievementQuery implements Callable<List<AchievementEntry>> {
                     column12Value = cursor.getString(column12Index);
                 }
                 final long column13Value = cursor.getLong(column13Index);
-                final AchievementState state = AchievementStateLookup.fromValue(cursor.getInt(column14Index));
+                final AchievementState state = AchievementStateLookup.fromId(cursor.getInt(column14Index));
                 if (state == null) {
                     throw new IllegalStateException(AchievementQuery.invalidStatusMessage);
                 }

@@ -64,7 +64,7 @@ class SingleAchievementQuery implements Callable<AchievementEntry> {
 
   @Override
   public AchievementEntry call() {
-    final Cursor cursor$ = DBUtil.query(database.db, query, false, null);
+    final Cursor cursor$ = DBUtil.query(database.database, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor$, idColumn);
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor$, nameColumn);
@@ -171,7 +171,7 @@ class SingleAchievementQuery implements Callable<AchievementEntry> {
         final AchievementState _tmpLevel;
         final int _tmp_1;
         _tmp_1 = cursor$.getInt(_cursorIndexOfLevel);
-        _tmpLevel = AchievementStateCodes.fromCode(_tmp_1);
+        _tmpLevel = AchievementStateLookup.fromId(_tmp_1);
         if (_tmpLevel == null) {
           throw new IllegalStateException(invalidStateMessage);
         }

@@ -9,8 +9,8 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import achievements.AchievementDao;
-import achievements.AchievementDaoImpl;
+import app.achievements.query.AchievementDao;
+import app.achievements.query.AchievementDaoImpl;
 import app.achievements.query.Migration1To2;
 
 import java.util.ArrayList;
@@ -31,15 +31,15 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
 
     public volatile AchievementDaoImpl achievementDao;
 
-    public static List<RoomDatabase.Callback> getDropCallbacks(AchievementDatabase_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getDropCallbacks(AchievementDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<RoomDatabase.Callback> getCreateCallbacks(AchievementDatabase_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getCreateCallbacks(AchievementDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
-    public static List<RoomDatabase.Callback> getOpenCallbacks(AchievementDatabase_Impl impl) {
+    public static List<? extends RoomDatabase.Callback> getOpenCallbacks(AchievementDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 

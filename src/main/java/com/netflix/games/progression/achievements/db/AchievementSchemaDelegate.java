@@ -82,7 +82,7 @@ class AchievementSchemaDelegate extends RoomOpenHelper.Delegate {
     @Override
     public void dropAllTables(final SupportSQLiteDatabase db) {
         db.execSQL(dropTableSql);
-        final List<RoomDatabase.Callback> callbacks = AchievementDatabase_Impl.getDropCallbacks(database);
+        final List<? extends RoomDatabase.Callback> callbacks = AchievementDatabase_Impl.getDropCallbacks(database);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onDestructiveMigration(db);
@@ -92,7 +92,7 @@ class AchievementSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(final SupportSQLiteDatabase db) {
-        final List<RoomDatabase.Callback> callbacks = AchievementDatabase_Impl.getCreateCallbacks(database);
+        final List<? extends RoomDatabase.Callback> callbacks = AchievementDatabase_Impl.getCreateCallbacks(database);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onCreate(db);
@@ -121,7 +121,7 @@ class AchievementSchemaDelegate extends RoomOpenHelper.Delegate {
     public void onOpen(final SupportSQLiteDatabase db) {
         AchievementDatabase_Impl.setDatabase(this.database, db);
         AchievementDatabase_Impl.initInvalidationTracker(database, db);
-        final List<RoomDatabase.Callback> callbacks = AchievementDatabase_Impl.getOpenCallbacks(database);
+        final List<? extends RoomDatabase.Callback> callbacks = AchievementDatabase_Impl.getOpenCallbacks(database);
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : callbacks) {
                 callback.onOpen(db);

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener;
 
 import kotlin.Pair;
 
-public class AchievementCardModel_ extends AchievementCardModel implements GeneratedModel, AchievementCardModelBuilder {
+public class AchievementCardModel_ extends AchievementCardModel implements GeneratedModel<AchievementCardModel.Holder>, AchievementCardModelBuilder {
     static String preBindTag;
     static String posInSublistLabel;
     static String renderCompletionLabel;

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-public class OfflineModel_ extends OfflineModel implements GeneratedModel, OfflineModelBuilder {
+public class OfflineModel_ extends OfflineModel implements GeneratedModel<OfflineModel.Holder>, OfflineModelBuilder {
     static String preBindTag;
     static String toStringLabel;
     public static int seedValue;

@@ -1,0 +1,4 @@
+package filters
+
+/** The filter of the unlocked achievements. */
+object EntriesMapper

@@ -1,0 +1,4 @@
+package filters
+
+/** The filter of the locked achievements. */
+object EntryFilters

@@ -1,0 +1,4 @@
+package types
+
+/** The kind of a locked achievement's status. */
+abstract class AchievementType
