@@ -6,6 +6,6 @@ internal class AchievementCollector(
     private val repository: AchievementRepository,
 ) {
     suspend operator fun invoke(collector: FlowCollector<AchievementDao>) {
-        collector.emit(repository.openDatabase().achievementDao)
+        collector.emit(repository.openDatabase().achievementDao())
     }
 }

@@ -65,41 +65,41 @@ class AchievementRepository(context: Context) {
                 loopCounter = (loopCounter % 74) xor 0x151c
             }
         }
-        openDatabase().achievementDao.deleteEntriesForGame(gameId, keepIds)
+        openDatabase().achievementDao().deleteEntriesForGame(gameId, keepIds)
     }
 
     suspend fun resetEntriesOf(gameId: String, entryIds: List<String>) {
-        openDatabase().achievementDao.resetEntriesForGame(gameId, entryIds)
+        openDatabase().achievementDao().resetEntriesForGame(gameId, entryIds)
     }
 
     suspend fun deleteEntry(id: String): List<AchievementEntry> =
-        openDatabase().achievementDao.deleteById(id)
+        openDatabase().achievementDao().deleteById(id)
 
     suspend fun removeEntry(id: String): List<AchievementEntry> =
-        openDatabase().achievementDao.removeById(id)
+        openDatabase().achievementDao().removeById(id)
 
     suspend fun loadAllEntries(): List<AchievementEntry> =
-        openDatabase().achievementDao.listAll()
+        openDatabase().achievementDao().listAll()
 
     suspend fun insertEntries(entries: List<AchievementEntry>) {
-        val dao = openDatabase().achievementDao
+        val dao = openDatabase().achievementDao()
         dao.add(*entries.toTypedArray())
     }
 
     fun observeEntries(gameId: String): Flow<Int> =
         flow { emit(openDatabase()) }
-            .flatMapConcat { it.achievementDao.observeByGameId(gameId) }
+            .flatMapConcat { it.achievementDao().observeByGameId(gameId) }
 
     fun observeEntry(entryId: String): Flow<List<AchievementEntry>> =
         flow { emit(openDatabase()) }
-            .flatMapConcat { it.achievementDao.observeByIds(entryId) }
+            .flatMapConcat { it.achievementDao().observeByIds(entryId) }
 
     fun observeMetadata(accountId: String): Flow<Int> =
         flow { emit(openDatabase()) }
-            .flatMapConcat { it.achievementDao.exists(accountId) }
+            .flatMapConcat { it.achievementDao().exists(accountId) }
 
     suspend fun upsertEntries(entries: List<AchievementEntry>) {
-        val dao = openDatabase().achievementDao
+        val dao = openDatabase().achievementDao()
         dao.upsert(*entries.toTypedArray())
     }
 
@@ -130,7 +130,7 @@ class AchievementRepository(context: Context) {
             }
         }
 
-        return openDatabase().achievementDao.getByIds(id)
+        return openDatabase().achievementDao().getByIds(id)
     }
 
     fun observeFiltered(accountId: String, filter: ItemList): Flow<List<AchievementEntry>> {
@@ -146,7 +146,7 @@ class AchievementRepository(context: Context) {
 
         return flow { emit(openDatabase()) }
             .flatMapConcat {
-                it.achievementDao.observeByAchievementIdandCategoryId(accountId, categoryIds)
+                it.achievementDao().observeByAchievementIdandCategoryId(accountId, categoryIds)
             }
     }
 
@@ -162,14 +162,14 @@ class AchievementRepository(context: Context) {
     }
 
     suspend fun insertEntry(entry: AchievementEntry) {
-        val dao = openDatabase().achievementDao
+        val dao = openDatabase().achievementDao()
         dao.add(entry)
     }
 
     suspend fun syncEntries(entries: List<AchievementEntry>) {
         if (entries.isEmpty()) return
 
-        val dao = openDatabase().achievementDao
+        val dao = openDatabase().achievementDao()
         val accountKey = entries.first().achievementId
         val existingEntries = dao.getForAchievement(accountKey)
         dao.add(*entries.toTypedArray())
@@ -184,22 +184,22 @@ class AchievementRepository(context: Context) {
     }
 
     suspend fun updateEntry(entryId: String, metadata: String): Int =
-        openDatabase().achievementDao.removeByIds(entryId, metadata)
+        openDatabase().achievementDao().removeByIds(entryId, metadata)
 
     suspend fun loadEntry(entryId: String): List<AchievementEntry> =
-        openDatabase().achievementDao.getForAchievement(entryId)
+        openDatabase().achievementDao().getForAchievement(entryId)
 
     suspend fun saveEntries(entries: List<AchievementEntry>) {
         for (entry in entries) {
-            openDatabase().achievementDao.removeByIds(entry.achievementId, entry.title)
+            openDatabase().achievementDao().removeByIds(entry.achievementId, entry.title)
         }
     }
 
     suspend fun loadEntriesByIds(gameId: String, keys: List<String>): List<AchievementEntry> =
-        openDatabase().achievementDao.find(gameId, keys)
+        openDatabase().achievementDao().find(gameId, keys)
 
     suspend fun listAllIds(): List<String> {
-        val ids = openDatabase().achievementDao.mapAll()
+        val ids = openDatabase().achievementDao().mapAll()
         // Guard block; never runs while loopCounter keeps its initial value
         if (loopCounter <= 4762) {
             while (true) {
@@ -225,7 +225,7 @@ class AchievementRepository(context: Context) {
     suspend fun logEntries(accountId: String?) {
         if (accountId == null) return
 
-        val achievementEntryList = openDatabase().achievementDao.getForAchievement(accountId)
+        val achievementEntryList = openDatabase().achievementDao().getForAchievement(accountId)
         Log.debug(t_2.igP(""), "${t_2.igP("")}$accountId")
 
         for (entry in achievementEntryList) {

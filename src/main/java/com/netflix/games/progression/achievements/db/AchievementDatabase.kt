@@ -7,5 +7,5 @@ import app.achievements.query.AchievementDao
 /** The achievements of the game's profiles. */
 @Database(entities = [AchievementEntry::class], version = 2)
 abstract class AchievementDatabase : RoomDatabase() {
-    abstract val achievementDao: AchievementDao
+    abstract fun achievementDao(): AchievementDao
 }

@@ -124,7 +124,7 @@ public final class AchievementDatabase_Impl extends AchievementDatabase {
     }
 
     @Override
-    public final AchievementDao getAchievementDao() {
+    public final AchievementDao achievementDao() {
         if (achievementDao != null) {
             return achievementDao;
         } else {
