@@ -16,6 +16,8 @@ object NetflixActivityStateManager {
         MenuActivity,
         AchievementsActivity,
         ProfilesGateActivity,
+        IdentityActivity,
+        GdpActivity,
     }
 
     private val created = LinkedHashMap<NetflixActivityName, WeakReference<NetflixActivity>>()

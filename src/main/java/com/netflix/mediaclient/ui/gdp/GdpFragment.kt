@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import base.BaseLauncher
+import app.logging.BaseLauncher
 import com.netflix.imageloader.ImageRepository
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.NetflixFragment

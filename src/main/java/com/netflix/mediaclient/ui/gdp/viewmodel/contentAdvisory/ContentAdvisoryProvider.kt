@@ -40,7 +40,7 @@ object ContentAdvisoryProvider {
         context: Context,
         board: AdvisoryBoard,
         iconId: String
-    ): Int? = getProvider(board).getAdvisoryIconResource(context, iconId.toUpperCase(Locale.US))
+    ): Int? = getProvider(board).getAdvisoryIconResource(context, iconId.uppercase(Locale.US))
 
     fun getRatingIconResource(
         context: Context,
