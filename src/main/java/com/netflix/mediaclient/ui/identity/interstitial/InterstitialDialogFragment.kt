@@ -22,7 +22,7 @@ import com.netflix.cl.model.event.session.Presentation
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.widget.NetflixDialogFragment
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
-import com.netflix.mediaclient.util.AppInitializer
+import com.netflix.mediaclient.util.DeviceInfo
 import com.netflix.nfgsdk.R
 
 class InterstitialDialogFragment : NetflixDialogFragment() {
@@ -84,7 +84,7 @@ class InterstitialDialogFragment : NetflixDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        if (AppInitializer.isTablet(activity) ||
+        if (DeviceInfo.isTablet(requireContext()) ||
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 560f, Resources.getSystem().displayMetrics).toInt()
             val percentage = dp * 100 / resources.displayMetrics.widthPixels
