@@ -1,14 +1,19 @@
 package activity
 
 import android.content.Context
+import app.leaderboard.LeaderboardsImpl
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
 import app.notifications.UserAgentStatusNotifier
 import app.platform.agents.AgentRegistry
+import app.stats.StatsSubmitter
+import app.stats2.StatsReporter
 import app.util.AppLogger
 import app.util.NullLogger
+import belnolor.BelnoLorAgentImpl
 import com.netflix.cl.Logger
+import com.netflix.games.leaderboards.internal.LeaderboardsClientImpl
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
 import com.netflix.games.messaging.internal.NotificationsClientImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -18,6 +23,7 @@ import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
 import crash.ErrorReporterProvider
 import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
+import gateway.LeaderboardGatewayImpl
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
 
@@ -42,11 +48,16 @@ class EntriesMapper(context: Context) {
     // achievements/AchievementsClient
     val achievementsApi: Lazy<Any> = lazy { notJoined() }
 
-    // leaderboards/internal/LeaderboardsClientImpl
-    val leaderboardsApi: Lazy<Any> = lazy { notJoined() }
+    val leaderboardsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        LeaderboardsClientImpl(LeaderboardsImpl(LeaderboardGatewayImpl(platform), platform), AppLogger())
+    }
 
-    // stats
-    val statsApi: Lazy<Any> = lazy { notJoined() }
+    val statsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val session = (platform.getAgentRegistry() as AgentRegistry).findAgent(BelnoLorAgentImpl::class.java)
+        StatsSubmitter(StatsReporter(session), context, platform)
+    }
 
     val deepLinksApi: Lazy<Any> = lazy {
         DeepLinksClientImpl(DeepLinkHandler(Logger, NullLogger(), DeepLinksClientImpl.TAG), AppLogger())

@@ -36,10 +36,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.stats3.StatBatchFactory
 import app.stats3.StatsClient
-import reporting.ErrorReporter
-import reporting.ErrorReporterProvider
+import crash.ErrorReporterProvider
 import storage.QueryThrottler
-import storage.StatsDatabase
+import com.netflix.games.progression.stats.db.StatsDatabase
 
 class StatsSubmitter @VisibleForTesting internal constructor(
     private val analytics: StatsAnalytics,
@@ -62,7 +61,7 @@ class StatsSubmitter @VisibleForTesting internal constructor(
     var userAgent: UserAgent? = null
     var userStatusListener: UserStatusListener? = null
     private lateinit var networkCallback: NetworkCallback
-    private val pendingStats = ConcurrentHashMap<String, PendingStat>()
+    internal val pendingStats = ConcurrentHashMap<String, PendingStat>()
     private val executor = Executors.newSingleThreadExecutor()
     private val database =
         if (databaseBuilder != null) QueryThrottler(context, analytics, databaseBuilder) else QueryThrottler(
@@ -235,7 +234,7 @@ class StatsSubmitter @VisibleForTesting internal constructor(
         )
         error.printStackTrace()
 
-        val errorReporter = ErrorReporterProvider.get() as ErrorReporter
+        val errorReporter = ErrorReporterProvider.log()
         errorReporter.logHandledException(error)
 
         Logger.logEvent(
@@ -256,7 +255,7 @@ class StatsSubmitter @VisibleForTesting internal constructor(
     fun purgeRemovedProfiles() {
         Log.debug(StatTimeoutTask.decode(""), StatTimeoutTask.decode(""))
         userAgent?.allProfiles?.let {
-            val validProfileIds = it.mapTo(mutableSetOf(), UserProfile::getProfileGuid)
+            val validProfileIds = it.mapTo(mutableSetOf(), UserProfile::profileGuid)
             executor.submit { deleteStatsOfRemovedProfiles(this, validProfileIds) }
         }
     }

@@ -54,7 +54,7 @@ class StatSubmitter constructor(
             )
             response = result
 
-            val data = result.dataAssertNoErrors() as SubmitStatValuesData
+            val data = result.dataAssertNoErrors as SubmitStatValuesData
 
             return@runBlocking mapResults(data.statValues)
         } catch (e: ApolloException) {
@@ -103,10 +103,10 @@ class StatSubmitter constructor(
                 val typename = data[i].typeName
                 when (typename) {
                     ObjectTypeDefsPi.type.name -> {
-                        val item = data[i].payload
+                        val item = data[i].data
 
-                        val aggregatedStat = item.linkInfo?.let {
-                            AggregatedStat(it.statDefinitionName, it.aggregatedStatValue)
+                        val aggregatedStat = item.thumbnail?.let {
+                            AggregatedStat(it.statDefinitionName, it.aggregatedStatValueAsInt)
                         }
 
                         val submitRecordResult = SubmitStatRecordResult(

@@ -24,18 +24,18 @@ class StatsClient(val userAgent: UserAgent) {
             val result = userAgent.graphQLRepository.query(request)
             response = result
 
-            val item = result.dataAssertNoErrors() as OptionalItemData
+            val item = result.dataAssertNoErrors as OptionalItemData
 
             // the returned __typename decides which result is produced
             when (val typeName = item.itemData?.typeName) {
-                PlainObjectTypeD.type.name -> {
-                    val aggregatedStat = item.itemData!!.data.aggregatedStat
+                PlainObjectTypeD.schemaType.name -> {
+                    val aggregatedStat = item.itemData!!.data.thumbnail
 
                     if (aggregatedStat != null) {
                         return@runBlocking NetflixResult.withData(
                             AggregatedStat(
-                                aggregatedStat.name,
-                                aggregatedStat.value
+                                aggregatedStat.statDefinitionName,
+                                aggregatedStat.aggregatedStatValueAsInt
                             )
                         )
                     } else
@@ -46,7 +46,7 @@ class StatsClient(val userAgent: UserAgent) {
                     return@runBlocking NetflixResult.withError(-3001)
                 }
 
-                ObjectTypeNoInterfacesFourth.type.name -> {
+                ObjectTypeNoInterfacesFourth.schemaType.name -> {
                     return@runBlocking NetflixResult.withError(-3002)
                 }
 
@@ -80,6 +80,13 @@ class StatsClient(val userAgent: UserAgent) {
                 return@runBlocking NetflixResult.withError(-8)
             }
         }
+    }
+
+    /** The aggregated stat [statDefinitionName] as the stats API hands it on: its value, as text. */
+    fun download(statDefinitionName: String): NetflixResult<String> {
+        val result = fetchAggregatedStat(statDefinitionName)
+        val error = result.error
+        return if (error == null) NetflixResult.withData(result.data!!.value.toString()) else NetflixResult.withError(error.code, error.message)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.graphql.model2.StatValue
 import app.graphql.model2.SubmitStatValuesData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,15 +18,15 @@ public object ItemListAdapter : Adapter<SubmitStatValuesData> {
     `value`: SubmitStatValuesData,
   ): Unit {
     writer.name(Strings.decodeString(""))
-    ItemAdapter2.obj(true).list().toJson(writer, adapters, value.statValues)
+    StringAndObjectAdapter.obj(true).list().toJson(writer, adapters, value.statValues)
   }
 
   public override fun fromJson(reader: JsonReader,
       adapters: CustomScalarAdapters): SubmitStatValuesData {
-    var statValues: List<Item>? = null
+    var statValues: List<StatValue>? = null
     loop@while (true) {
       when(reader.selectName(RESPONSE_NAMES)) {
-        0 -> statValues = ItemAdapter2.obj(true).list().fromJson(reader, adapters)
+        0 -> statValues = StringAndObjectAdapter.obj(true).list().fromJson(reader, adapters)
         else -> break@loop
       }
     }

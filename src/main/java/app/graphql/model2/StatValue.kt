@@ -1,4 +1,4 @@
 package app.graphql.model2
 
 // A stat's result as the stats submitter reads it.
-public typealias StatValue = ItemDetail2
+public typealias StatValue = ItemData3

@@ -30,9 +30,9 @@ internal class LeaderboardEntriesFetcher2(
     suspend fun fetchBeforePage(): EntriesResult {
         val query = BeforeQueryVariables(leaderboardId, pageSize, cursor)
         val response = userAgent.graphQLRepository.execute(query)
-        return ErrorClassifier.fetchLeaderboard(
-            (response.dataAssertNoErrors() as OptionalRef).page?.cursor,
-            response.dataAssertNoErrors().page?.pageInfo?.node?.itemList
+        return LeaderboardMapper.fetchLeaderboard(
+            (response.dataAssertNoErrors as OptionalRef).page?.__typename,
+            response.dataAssertNoErrors.page?.ref?.value?.list
         )
     }
 
@@ -40,9 +40,9 @@ internal class LeaderboardEntriesFetcher2(
     ) : EntriesResult {
         val query = AfterQueryVariables(leaderboardId, pageSize, cursor)
         val response = userAgent.graphQLRepository.execute(query)
-        return ErrorClassifier.fetchLeaderboard(
-            response.dataAssertNoErrors().page?.cursor,
-            response.dataAssertNoErrors().page?.fragment?.node?.itemList
+        return LeaderboardMapper.fetchLeaderboard(
+            response.dataAssertNoErrors.page?.__typename,
+            response.dataAssertNoErrors.page?.ref?.value?.list
         )
     }
 }

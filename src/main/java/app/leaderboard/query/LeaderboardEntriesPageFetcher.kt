@@ -15,10 +15,10 @@ internal class LeaderboardEntriesPageFetcher(
             startRank = startRank,
         )
         val response = userAgent.graphQLRepository.query(query)
-        val page = EntriesMapper.mapper.fetchPlayerCentric(
-            typename = response.dataAssertNoErrors().container?.__typename,
-            leaderboardRef = response.dataAssertNoErrors().container?.ref?.value?.__typename,
-            itemList = response.dataAssertNoErrors().container?.ref?.value?.list,
+        val page = LeaderboardMapper.fetchPlayerCentric(
+            typename = response.dataAssertNoErrors.leaderboard?.__typename,
+            playerCentricTypeName = response.dataAssertNoErrors.leaderboard?.ref?.value?.__typename,
+            leaderboardEntries = response.dataAssertNoErrors.leaderboard?.ref?.value?.list,
         )
         return Leaderboards.LeaderboardEntriesResult(page.entries, page.status)
     }

@@ -1,10 +1,10 @@
 package app.leaderboard.query
 
-import app.graphql.model2.EntryRequest
+import app.graphql.model2.EntryQuery
 import app.graphql.types.EntryNotFoundType
 import app.graphql.types.EntryType
-import app.graphql.types.LeaderboardType
-import app.graphql.types.UnknownLeaderboardType
+import app.graphql.types.ObjectTypeNoInterfacesEleventh
+import app.graphql.types.ObjectTypeHolder48
 import app.leaderboard.model.RankedEntry
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.leaderboards.internal.LeaderboardStatus
@@ -17,51 +17,51 @@ internal class LeaderboardEntryFetcher(
    @JvmField val leaderboardId: String
 ) {
    suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
-      val leaderboard = userAgent.graphQLRepository.query(EntryRequest(leaderboardId)).dataAssertNoErrors().leaderboard
+      val leaderboard = userAgent.graphQLRepository.query(EntryQuery(leaderboardId)).dataAssertNoErrors.previousOccurrence
       return try {
-         when (leaderboard?.typename) {
-            LeaderboardType.type.name -> {
-               val entry = leaderboard?.entryResult?.entry
+         when (leaderboard?.typeName) {
+            ObjectTypeNoInterfacesEleventh.schemaType.name -> {
+               val entry = leaderboard?.fragment?.ref
                when (entry?.typename) {
                   EntryType.type.name ->
-                     entry?.entryFields?.let { node ->
+                     entry?.fragmentData?.let { node ->
                         Leaderboards.LeaderboardEntryResult(
-                           entry = RankedEntry(
-                              rank = node.first,
-                              score = node.second,
-                              timestamp = LeaderboardMapper.firstAsLong(node.payload),
-                              playerId = node.details.profile.id,
-                              handle = node.details.profile.identity?.handle?.fullHandle
+                           leaderboardEntry = RankedEntry(
+                              position = node.first,
+                              rank = node.second,
+                              score = LeaderboardMapper.firstAsLong(node.payload),
+                              playerId = node.details.publicUser.name,
+                              handle = node.details.publicUser.inner?.handle?.fullHandle
                            ),
                            status = LeaderboardStatus.OK
                         )
                      } ?: Leaderboards.LeaderboardEntryResult(
-                        entry = null,
+                        leaderboardEntry = null,
                         status = LeaderboardStatus.ERROR_UNKNOWN
                      )
                   EntryNotFoundType.type.name ->
                      Leaderboards.LeaderboardEntryResult(
-                        entry = null,
+                        leaderboardEntry = null,
                         status = LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
                      )
                   else -> {
                      Log.error(logTag, unknownPrefix + entry?.typename)
                      Leaderboards.LeaderboardEntryResult(
-                        entry = null,
+                        leaderboardEntry = null,
                         status = LeaderboardStatus.ERROR_UNKNOWN
                      )
                   }
                }
             }
-            UnknownLeaderboardType.type.name ->
+            ObjectTypeHolder48.type.name ->
                Leaderboards.LeaderboardEntryResult(
-                  entry = null,
+                  leaderboardEntry = null,
                   status = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
                )
             else -> {
-               Log.error(logTag, unknownPrefix + leaderboard?.typename)
+               Log.error(logTag, unknownPrefix + leaderboard?.typeName)
                Leaderboards.LeaderboardEntryResult(
-                  entry = null,
+                  leaderboardEntry = null,
                   status = LeaderboardStatus.ERROR_UNKNOWN
                )
             }
@@ -69,7 +69,7 @@ internal class LeaderboardEntryFetcher(
       } catch (e: ApolloException) {
          Log.error(logTag, errorPrefix + e.localizedMessage)
          Leaderboards.LeaderboardEntryResult(
-            entry = null,
+            leaderboardEntry = null,
             status = LeaderboardStatus.ERROR_INTERNAL
          )
       }

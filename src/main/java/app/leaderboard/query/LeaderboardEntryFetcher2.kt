@@ -2,9 +2,9 @@ package app.leaderboard.query
 
 import app.graphql.model2.EntryQuery
 import app.graphql.types.EntryNotFoundType
-import app.graphql.types.LeaderboardEntryType
-import app.graphql.types.LeaderboardNotFoundType
-import app.graphql.types.LeaderboardType
+import app.graphql.types.EntryType
+import app.graphql.types.ObjectTypeHolder48
+import app.graphql.types.ObjectTypeNoInterfacesEleventh
 import app.leaderboard.model.RankedEntry
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.leaderboards.internal.LeaderboardStatus
@@ -16,22 +16,22 @@ internal class LeaderboardEntryFetcher2(val userAgent: UserAgent, val leaderboar
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
         val query = EntryQuery(leaderboardId)
         val response = userAgent.graphQLRepository.query(query)
-        val previousOccurrence = response.dataAssertNoErrors().previousOccurrence
+        val previousOccurrence = response.dataAssertNoErrors.previousOccurrence
 
         return try {
             when (previousOccurrence?.__typename) {
-                LeaderboardType.type.name -> {
+                ObjectTypeNoInterfacesEleventh.schemaType.name -> {
                     val ref = previousOccurrence!!.fragment?.ref
                     when (ref?.__typename) {
-                        LeaderboardEntryType.type.name -> if (ref!!.entry != null) {
+                        EntryType.type.name -> if (ref!!.fragmentData != null) {
                             Leaderboards.LeaderboardEntryResult(
-                                ref.entry!!.let {
+                                ref.fragmentData!!.let {
                                     RankedEntry(
-                                        rank = it.rank,
-                                        total = it.total,
-                                        score = EntriesMapper.mapper.firstAsLong(it.rawScore),
-                                        playerId = it.details.info.__typename,
-                                        playerName = it.details.info.handle?.handle?.fullHandle,
+                                        position = it.first,
+                                        rank = it.second,
+                                        score = LeaderboardMapper.firstAsLong(it.payload),
+                                        playerId = it.details.publicUser.name,
+                                        handle = it.details.publicUser.inner?.handle?.fullHandle,
                                     )
                                 },
                                 LeaderboardStatus.OK,
@@ -52,7 +52,7 @@ internal class LeaderboardEntryFetcher2(val userAgent: UserAgent, val leaderboar
                     }
                 }
 
-                LeaderboardNotFoundType.type.name ->
+                ObjectTypeHolder48.type.name ->
                     Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
 
                 else -> {

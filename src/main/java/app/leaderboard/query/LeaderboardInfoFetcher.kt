@@ -1,9 +1,9 @@
 package app.leaderboard.query
 
 import app.graphql.model2.LeaderboardInfoQuery
-import app.graphql.types.LeaderboardNotFoundType
-import app.graphql.types.LeaderboardType
-import app.leaderboard.model.LeaderboardInfo
+import app.graphql.types.ObjectTypeHolder48
+import app.graphql.types.ObjectTypeNoInterfacesEleventh
+import com.netflix.games.leaderboards.internal.LeaderboardInfo
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
@@ -17,19 +17,19 @@ internal class LeaderboardInfoFetcher(
     suspend fun fetchInfo(): Leaderboards.LeaderboardInfoResult {
         val query = LeaderboardInfoQuery(leaderboardId)
         val response = userAgent.graphQLRepository.query(query)
-        val data = response.dataAssertNoErrors()
+        val data = response.dataAssertNoErrors
 
         return try {
             when (data.resource?.__typename) {
-                LeaderboardType.type.name -> {
+                ObjectTypeNoInterfacesEleventh.schemaType.name -> {
                     val rank = data.resource?.record?.rank
 
                     if (rank != null) {
                         val leaderboard = data.resource!!.record!!
                         Leaderboards.LeaderboardInfoResult(
                             LeaderboardInfo(
-                                name = leaderboard.name,
-                                rank = rank,
+                                leaderboardName = leaderboard.name,
+                                count = rank,
                                 lastMintedAt = leaderboard.detail?.pair?.first?.toString(),
                                 lastUpdatedAt = leaderboard.detail?.pair?.second?.toString(),
                             ),
@@ -40,7 +40,7 @@ internal class LeaderboardInfoFetcher(
                     }
                 }
 
-                LeaderboardNotFoundType.type.name ->
+                ObjectTypeHolder48.type.name ->
                     Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
 
                 else -> {

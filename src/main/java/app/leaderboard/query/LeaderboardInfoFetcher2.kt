@@ -4,7 +4,7 @@ import app.graphql.model2.InfoQueryVariables
 import app.graphql.model2.InfoResponseData
 import app.graphql.types.ObjectTypeHolder48
 import app.graphql.types.ObjectTypeNoInterfacesEleventh
-import app.leaderboard.model.LeaderboardInfo
+import com.netflix.games.leaderboards.internal.LeaderboardInfo
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.games.leaderboards.internal.Leaderboards
@@ -18,7 +18,7 @@ internal class LeaderboardInfoFetcher2(
     suspend fun fetchInfo(): Leaderboards.LeaderboardInfoResult {
         val query = InfoQueryVariables(leaderboardId)
         val infoResponse = userAgent.graphQLRepository.execute(query)
-        val leaderboardData = (infoResponse.dataAssertNoErrors() as InfoResponseData).leaderboard
+        val leaderboardData = (infoResponse.dataAssertNoErrors as InfoResponseData).leaderboard
         val leaderboardType = leaderboardData?.typeName
         val summary = leaderboardData?.playerEntryInfo
         val totalEntries = summary?.totalPlayerEntries
@@ -28,10 +28,10 @@ internal class LeaderboardInfoFetcher2(
                     if (totalEntries != null) {
                         Leaderboards.LeaderboardInfoResult(
                             LeaderboardInfo(
-                                name = summary!!.name,
-                                totalEntries = totalEntries,
-                                recurringStateDay = summary.recurringState?.score?.first?.toString(),
-                                recurringStateDate = summary.recurringState?.score?.second?.toString()
+                                leaderboardName = summary!!.name,
+                                count = totalEntries,
+                                lastMintedAt = summary.recurringState?.score?.first?.toString(),
+                                lastUpdatedAt = summary.recurringState?.score?.second?.toString()
                             ),
                             LeaderboardStatus.OK
                         )
@@ -41,7 +41,7 @@ internal class LeaderboardInfoFetcher2(
                             LeaderboardStatus.ERROR_UNKNOWN
                         )
                     }
-                ObjectTypeHolder48.schemaType.name -> /* no leaderboard found */
+                ObjectTypeHolder48.type.name -> /* no leaderboard found */
                     Leaderboards.LeaderboardInfoResult(
                         null,
                         LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD

@@ -1,13 +1,13 @@
 package app.leaderboard.query
 
 import app.graphql.model.ItemListData
-import app.graphql.model.NodeHolder
+import app.graphql.model.NodeHolder5
 import app.graphql.types.EntryNotFoundType
 import app.graphql.types.EntryType
-import app.graphql.types.LeaderboardType
+import app.graphql.types.ObjectTypeNoInterfacesEleventh
 import app.graphql.types.NonRecurringLeaderboardType
 import app.graphql.types.PlayerCentricEntriesType
-import app.graphql.types.UnknownLeaderboardType
+import app.graphql.types.ObjectTypeHolder48
 import app.graphql.types.VersionNotFoundType
 import app.leaderboard.model.EntriesResult
 import app.leaderboard.model.EntryList
@@ -19,15 +19,15 @@ import com.netflix.games.leaderboards.internal.LeaderboardStatus
 import com.netflix.mediaclient.Log
 
 object LeaderboardMapper {
-   private fun mapEdges(edges: List<NodeHolder>?): List<LeaderboardEntry> =
+   private fun mapEdges(edges: List<NodeHolder5>?): List<LeaderboardEntry> =
       edges?.mapNotNull { obj ->
          if (obj.node.typename == EntryType.type.name) {
             RankedEntry(
-               rank = obj.node.pageInfo.first,
-               score = obj.node.pageInfo.second,
-               timestamp = firstAsLong(obj.node.pageInfo.payload),
-               playerId = obj.node.pageInfo.details.profile.id,
-               handle = obj.node.pageInfo.details.profile.identity?.handle?.fullHandle
+               position = obj.node.leaderboardEntry.first,
+               rank = obj.node.leaderboardEntry.second,
+               score = firstAsLong(obj.node.leaderboardEntry.payload),
+               playerId = obj.node.leaderboardEntry.details.publicUser.name,
+               handle = obj.node.leaderboardEntry.details.publicUser.inner?.handle?.fullHandle
             )
          } else null
       } ?: emptyList()
@@ -44,8 +44,8 @@ object LeaderboardMapper {
       leaderboardEntriesBuilder: () -> EntriesResult
    ): EntriesResult =
       when (leaderboardTypename) {
-         LeaderboardType.type.name -> leaderboardEntriesBuilder()
-         UnknownLeaderboardType.type.name -> EntriesResult(
+         ObjectTypeNoInterfacesEleventh.schemaType.name -> leaderboardEntriesBuilder()
+         ObjectTypeHolder48.type.name -> EntriesResult(
             leaderboardStatus = LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
             leaderboardEntryList = null
          )

@@ -2,6 +2,7 @@ package app.leaderboard.query
 
 import app.graphql.model2.ContainerWrapper
 import app.graphql.model2.GetPlayerEntriesQuery
+import app.graphql.model2.PagedEntriesResponseData
 import app.graphql.model2.PlayerPageQuery
 import app.leaderboard.model.EntriesResult
 import com.netflix.games.leaderboards.internal.Leaderboards
@@ -29,9 +30,9 @@ internal class PagedEntriesFetcher(
     suspend fun fetchBeforePage(): EntriesResult {
         val query = PlayerPageQuery(leaderboardId, pageSize, cursor)
         val response = userAgent.graphQLRepository.execute(query)
-        return ErrorClassifier.fetchLeaderboard(
-            (response.dataAssertNoErrors() as ContainerWrapper).container?.cursor,
-            response.dataAssertNoErrors().container?.details?.node?.itemList
+        return LeaderboardMapper.fetchLeaderboard(
+            (response.dataAssertNoErrors as ContainerWrapper).containerData?.typename,
+            (response.dataAssertNoErrors as ContainerWrapper).containerData?.details?.beforeNode?.items
         )
     }
 
@@ -39,9 +40,9 @@ internal class PagedEntriesFetcher(
     ) : EntriesResult {
         val query = GetPlayerEntriesQuery(leaderboardId, pageSize, cursor)
         val response = userAgent.graphQLRepository.execute(query)
-        return ErrorClassifier.fetchLeaderboard(
-            response.dataAssertNoErrors().page?.cursor,
-            response.dataAssertNoErrors().page?.payload?.target?.itemList
+        return LeaderboardMapper.fetchLeaderboard(
+            (response.dataAssertNoErrors as PagedEntriesResponseData).page?.text,
+            (response.dataAssertNoErrors as PagedEntriesResponseData).page?.conditionalObject?.target?.itemData
         )
     }
 }

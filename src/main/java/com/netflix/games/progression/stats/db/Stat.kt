@@ -54,6 +54,16 @@ data class Stat(
         append(toStringSuffix)
     }
 
+    // The row's fields under the names the stats submitter reads them by.
+    val id: String
+        get() = key
+    val name: String
+        get() = playerId
+    val profileGuid: String
+        get() = group
+    val retryCount: Int
+        get() = version
+
     companion object {
         private val toStringPrefix = StringDecoder.decode("")
         private val toStringSuffix = StringDecoder.decode("")

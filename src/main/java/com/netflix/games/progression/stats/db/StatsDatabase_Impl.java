@@ -40,15 +40,15 @@ public final class StatsDatabase_Impl extends StatsDatabase {
   }
 
   // Accessors that let the open delegate reach protected RoomDatabase members.
-  public static List<RoomDatabase.Callback> getCallbacksForDrop(StatsDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForDrop(StatsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCallbacksForCreate(StatsDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForCreate(StatsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
-  public static List<RoomDatabase.Callback> getCallbacksForOpen(StatsDatabase_Impl impl) {
+  public static List<? extends RoomDatabase.Callback> getCallbacksForOpen(StatsDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 
