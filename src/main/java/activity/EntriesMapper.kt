@@ -1,6 +1,7 @@
 package activity
 
 import android.content.Context
+import app.alrenex.ZenvaDexLogger
 import app.leaderboard.LeaderboardsImpl
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
@@ -11,6 +12,9 @@ import app.stats.StatsSubmitter
 import app.stats2.StatsReporter
 import app.util.AppLogger
 import app.util.NullLogger
+import app.zenvadex.ZenvaDexBlobStore
+import app.zenvadex.ZenvaDexClient
+import belnolor.BelnoLorAgent
 import belnolor.BelnoLorAgentImpl
 import com.netflix.cl.Logger
 import com.netflix.games.leaderboards.internal.LeaderboardsClientImpl
@@ -42,8 +46,12 @@ class EntriesMapper(context: Context) {
     // player/profiles/ProfilesApiImpl
     val profilesApi: Lazy<Any> = lazy { notJoined() }
 
-    // zenvadex/ZenvaDexBlobStore
-    val blobStoreApi: Lazy<Any> = lazy { notJoined() }
+    val blobStoreApi: Lazy<Any> = lazy {
+        // the requests' log events carry the platform's gameplay session, the client finds the player on it;
+        // the client builds the slot store, the request queue and the syncer that carries requests out
+        val session = NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.findAgent(BelnoLorAgent::class.java)
+        ZenvaDexBlobStore(ZenvaDexClient(context, ZenvaDexLogger(session)))
+    }
 
     // achievements/AchievementsClient
     val achievementsApi: Lazy<Any> = lazy { notJoined() }
