@@ -4,17 +4,22 @@ import android.content.Context
 import app.achievements.AchievementFetcherImpl
 import app.achievements.AchievementsClient
 import app.alrenex.ZenvaDexLogger
+import app.leaderboard.LeaderboardsImpl
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
 import app.notifications.UserAgentStatusNotifier
 import app.platform.agents.AgentRegistry
+import app.stats.StatsSubmitter
+import app.stats2.StatsReporter
 import app.util.AppLogger
 import app.util.NullLogger
 import app.zenvadex.ZenvaDexBlobStore
 import app.zenvadex.ZenvaDexClient
 import belnolor.BelnoLorAgent
+import belnolor.BelnoLorAgentImpl
 import com.netflix.cl.Logger
+import com.netflix.games.leaderboards.internal.LeaderboardsClientImpl
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
 import com.netflix.games.messaging.internal.NotificationsClientImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -24,6 +29,7 @@ import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
 import crash.ErrorReporterProvider
 import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
+import gateway.LeaderboardGatewayImpl
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -55,11 +61,16 @@ class EntriesMapper(context: Context) {
         AchievementsClient(AchievementFetcherImpl(context, platform), AppLogger(), Dispatchers.IO)
     }
 
-    // leaderboards/internal/LeaderboardsClientImpl
-    val leaderboardsApi: Lazy<Any> = lazy { notJoined() }
+    val leaderboardsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        LeaderboardsClientImpl(LeaderboardsImpl(LeaderboardGatewayImpl(platform), platform), AppLogger())
+    }
 
-    // stats
-    val statsApi: Lazy<Any> = lazy { notJoined() }
+    val statsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val session = (platform.getAgentRegistry() as AgentRegistry).findAgent(BelnoLorAgentImpl::class.java)
+        StatsSubmitter(StatsReporter(session), context, platform)
+    }
 
     val deepLinksApi: Lazy<Any> = lazy {
         DeepLinksClientImpl(DeepLinkHandler(Logger, NullLogger(), DeepLinksClientImpl.TAG), AppLogger())
