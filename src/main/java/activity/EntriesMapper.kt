@@ -6,8 +6,12 @@ import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
 import app.notifications.UserAgentStatusNotifier
 import app.platform.agents.AgentRegistry
+import app.telemetry.AttributionTelemetryStore
+import app.telemetry.InGameLogger
+import app.user2.SsoAgent
 import app.util.AppLogger
 import app.util.NullLogger
+import belnolor.CacheHandle
 import com.netflix.cl.Logger
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
 import com.netflix.games.messaging.internal.NotificationsClientImpl
@@ -15,9 +19,11 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
+import com.netflix.games.performance.telemetry.TelemetryClientImpl
 import crash.ErrorReporterProvider
 import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
+import events.ClEventRecorder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
 
@@ -71,8 +77,14 @@ class EntriesMapper(context: Context) {
         CrashReportingClientImpl(CrashReporter(context).also { ErrorReporterProvider.install(it) })
     }
 
-    // performance/telemetry/TelemetryClientImpl
-    val telemetryApi: Lazy<Any> = lazy { notJoined() }
+    val telemetryApi: Lazy<Any> = lazy {
+        val appContext = GameAppContext.getInstance(context)
+        val registry = NetflixPlatformProvider.getOrCreateNetflixPlatform(appContext).getAgentRegistry() as AgentRegistry
+        TelemetryClientImpl(
+            InGameLogger(AppLogger(), ClEventRecorder(), registry.findAgent(CacheHandle::class.java)!!, appContext),
+            AttributionTelemetryStore(registry.findAgent(SsoAgent::class.java)!!),
+        )
+    }
 
     private fun notJoined(): Any = throw UnsupportedOperationException()
 }

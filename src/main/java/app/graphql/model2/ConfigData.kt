@@ -16,4 +16,7 @@ public data class ConfigData(
 ) {
   // The settings block (optionBlock), as the DRM device-auth agent reads it.
   val settings: OptionBlock? get() = optionBlock
+
+  // Whether player attribution is on (the fourth flag; off in the default config), as the telemetry store reads it.
+  fun playerAttributionEnabled(): Boolean? = flag4
 }
