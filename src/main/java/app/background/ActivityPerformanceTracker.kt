@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import app.activity.ActivityLifecycleListener
 import app.activity.ElapsedClock
-import app.launcher.BaseLauncher
+import app.logging.BaseLauncher
 import app.metrics.BatteryCollector
 import app.metrics.CpuCollector
 import app.metrics.FrameRateMonitor
@@ -13,11 +13,10 @@ import app.metrics.JvmMemoryCollector
 import app.metrics.MetricCollector
 import app.metrics.ProcessMemoryCollector
 import app.metrics.SystemMemoryCollector
-import app.metrics.api.BatteryCollectorApi
-import app.metrics.api.CpuCollectorApi
-import app.metrics.api.FingerprintGuard
-import app.metrics.config.AppViewType
 import app.platform.agents.AgentRegistry
+import collector.BatteryCollectorApi
+import collector.CollectorGuard
+import collector.CpuCollectorApi
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.NetlixAppState
@@ -28,6 +27,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatform
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
+import monitoring.AppViewType
 
 class ActivityPerformanceTracker(
     private val context: Context,
@@ -39,7 +39,7 @@ class ActivityPerformanceTracker(
     constructor(context: Context, platform: NetflixPlatform, trackers: ArrayList<TraceEntry>)
         : this(context, platform, trackers, BackgroundHandler())
 
-    private val trackers: LinkedHashMap<AppViewType, MetricCollector>
+    val trackers: LinkedHashMap<AppViewType, MetricCollector>
 
     private val viewTrackerIds: MutableMap<AppView, MutableList<AppViewType>> = LinkedHashMap()
 
@@ -47,7 +47,7 @@ class ActivityPerformanceTracker(
 
     private val metricsStore: PerformanceTraceRecorder = PerformanceTraceRecorder(7)
 
-    private var currentLevel: NavigationLevel? = null
+    var currentLevel: NavigationLevel? = null
 
     private var started = false
 
@@ -68,7 +68,7 @@ class ActivityPerformanceTracker(
         val navigationListener = NavigationLevelListener(this)
         val lifecycleListener = LifecycleListener(this)
 
-        (platform.agentRegistry() as AgentRegistry).sessionObserver().registerObserver(lifecycleListener)
+        (platform.getAgentRegistry() as AgentRegistry).activityMonitor().addListener(lifecycleListener)
         NavigationLevelCollector.initListener()
         Logger.addSessionListeners(navigationListener)
         if (currentLevel == null) {
@@ -82,12 +82,12 @@ class ActivityPerformanceTracker(
             viewTrackerIds.getOrPut(view) { mutableListOf() }.add(trackerType)
         }
         return when (entry.kind) {
-            AppViewType.FRAME_RATE -> AppViewType.FRAME_RATE to FrameRateMonitor(this.context, this.scheduler, entry.source, entry.ttlMillis)
-            AppViewType.CPU -> AppViewType.CPU to CpuCollector(this.scheduler, entry.source, entry.ttlMillis)
-            AppViewType.BATTERY -> AppViewType.BATTERY to BatteryCollector(this.context, this.scheduler, entry.source, entry.ttlMillis)
-            AppViewType.SYSTEM_MEMORY -> AppViewType.SYSTEM_MEMORY to SystemMemoryCollector(this.context, this.scheduler, entry.source, entry.ttlMillis)
-            AppViewType.JVM_MEMORY -> AppViewType.JVM_MEMORY to JvmMemoryCollector(this.scheduler, entry.source, entry.ttlMillis)
-            AppViewType.PROCESS_MEMORY -> AppViewType.PROCESS_MEMORY to ProcessMemoryCollector(this.context, this.scheduler, entry.source, entry.ttlMillis)
+            AppViewType.FRAME_RATE -> AppViewType.FRAME_RATE to FrameRateMonitor(this.context, this.scheduler, entry.source, entry.measurementId)
+            AppViewType.CPU -> AppViewType.CPU to CpuCollector(this.scheduler, entry.source, entry.measurementId)
+            AppViewType.BATTERY -> AppViewType.BATTERY to BatteryCollector(this.context, this.scheduler, entry.source, entry.measurementId)
+            AppViewType.SYSTEM_MEMORY -> AppViewType.SYSTEM_MEMORY to SystemMemoryCollector(this.context, this.scheduler, entry.source, entry.measurementId)
+            AppViewType.JVM_MEMORY -> AppViewType.JVM_MEMORY to JvmMemoryCollector(this.scheduler, entry.source, entry.measurementId)
+            AppViewType.PROCESS_MEMORY -> AppViewType.PROCESS_MEMORY to ProcessMemoryCollector(this.context, this.scheduler, entry.source, entry.measurementId)
         }
     }
 
@@ -192,7 +192,7 @@ class ActivityPerformanceTracker(
             val session = tracker.metricsStore
             val fp = Build.FINGERPRINT
             if (!TextUtils.equals(StringDecoder.decodeString(""), fp)) {
-                FingerprintGuard.check()
+                CollectorGuard.check()
             }
 
             run report@{
@@ -213,7 +213,7 @@ class ActivityPerformanceTracker(
                         tracker.validate()
                     }
                     if (tracker.isSupported()) {
-                        tracker.getFields().forEach { field ->
+                        tracker.fields.forEach { field ->
                             val value = field.value
                             if (value != null) {
                                 val category = StringDecoder.decodeString("")

@@ -7,7 +7,7 @@ public final class BackgroundHandler implements HandlerProvider {
     public final Handler handler;
 
     static {
-        new SettingsHolder(null);
+        Object settings = SettingsHolder.INSTANCE;
     }
 
     public BackgroundHandler() {

@@ -5,7 +5,7 @@ import app.network.TaskListener
 
 class LifecycleListener(private val owner: ActivityPerformanceTracker) : TaskListener {
     override fun onHidden(provider: ActivityRegistry) {
-        ActivityPerformanceTracker.companion
+        ActivityPerformanceTracker.Companion
         owner.resetOnStart = false
 
         for (m in owner.trackers.entries) {
@@ -14,7 +14,7 @@ class LifecycleListener(private val owner: ActivityPerformanceTracker) : TaskLis
     }
 
     override fun onShown(provider: ActivityRegistry) {
-        ActivityPerformanceTracker.companion
+        ActivityPerformanceTracker.Companion
         owner.pauseTrackers()
     }
 }

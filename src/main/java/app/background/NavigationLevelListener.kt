@@ -11,7 +11,7 @@ class NavigationLevelListener(private val owner: ActivityPerformanceTracker) : S
         if (session !is NavigationLevel) {
             return
         }
-        ActivityPerformanceTracker.companion
+        ActivityPerformanceTracker.Companion
         owner.reportPerformance(session, owner.resetOnStart)
         owner.currentLevel = NavigationLevelCollector.getCurrentNavigationLevel()
         ActivityPerformanceTracker.updateTrackersForView(
@@ -25,7 +25,7 @@ class NavigationLevelListener(private val owner: ActivityPerformanceTracker) : S
         if (session !is NavigationLevel) {
             return
         }
-        ActivityPerformanceTracker.companion
+        ActivityPerformanceTracker.Companion
         if (owner.currentLevel == null) {
             owner.currentLevel = session
         }

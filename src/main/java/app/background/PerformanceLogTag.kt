@@ -1,6 +1,6 @@
 package app.background
 
-import app.launcher.BaseLauncher
+import app.logging.BaseLauncher
 
 class PerformanceLogTag private constructor() : BaseLauncher(PerformanceLogTag.Companion.logTag) {
     companion object {

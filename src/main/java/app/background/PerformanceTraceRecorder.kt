@@ -42,16 +42,16 @@ class PerformanceTraceRecorder(
         ConcurrentHashMap<String, MutableList<NetworkCallEvent>>()
     }
 
-    private val listFields by lazy {
+    val listFields = lazy {
         ConcurrentHashMap<String, Map<String, List<Number>>>()
     }
 
-    private val jsonFields by lazy {
+    val jsonFields = lazy {
         ConcurrentHashMap<String, JSONObject>()
     }
 
-    private val summaryStats by lazy {
-        ConcurrentHashMap<String, Map<String, SummaryStatistics>>()
+    val summaryStats = lazy {
+        ConcurrentHashMap<String, MutableMap<String, SummaryStatistics>>()
     }
 
 
@@ -110,7 +110,7 @@ class PerformanceTraceRecorder(
         private fun recordSampleCommon(
             instance: PerformanceTraceRecorder,
             netflixAppState: NetlixAppState,
-            appView: AppView,
+            appView: AppView?,
             impressionData: JSONObject
         ) {
             val sampleCheckpoint = StringDecoder.decode("")
@@ -123,7 +123,7 @@ class PerformanceTraceRecorder(
                 val currtTimeInMicros = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis())
                 val startTimeInMicros = tCookie
                 val delta = currtTimeInMicros - startTimeInMicros
-                val jsonFieldsObj = instance.jsonFields[sampleCheckpoint]
+                val jsonFieldsObj = instance.jsonFields.value[sampleCheckpoint]
                 // every data field must be numeric
                 jsonFieldsObj?.let { jfo ->
                     val keys = jfo.keys()
@@ -135,7 +135,7 @@ class PerformanceTraceRecorder(
                         }
                     }
                 }
-                val listFieldsMap = instance.listFields[sampleCheckpoint]
+                val listFieldsMap = instance.listFields.value[sampleCheckpoint]
                 val listFieldsJson = if (listFieldsMap != null && listFieldsMap.isNotEmpty()) {
                     JSONObject().also { json ->
                         listFieldsMap.forEach { (key, values) ->
@@ -145,7 +145,7 @@ class PerformanceTraceRecorder(
                 } else {
                     null
                 }
-                val summaryStatsMap = instance.summaryStats[sampleCheckpoint]
+                val summaryStatsMap = instance.summaryStats.value[sampleCheckpoint]
                 val summaryStatsJson = if (summaryStatsMap != null && summaryStatsMap.isNotEmpty()) {
                     JSONObject().also { json ->
                         summaryStatsMap.forEach { (key, stats) ->
@@ -228,7 +228,7 @@ class PerformanceTraceRecorder(
         @JvmStatic
         fun recordSample(
             instance: PerformanceTraceRecorder, netflixAppState: NetlixAppState,
-            appView: AppView,
+            appView: AppView?,
             impressionData: JSONObject
         ) {
             recordSampleCommon(

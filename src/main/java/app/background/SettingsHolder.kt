@@ -1,6 +1,6 @@
 package app.background
 
-import d1.BaseLauncher
+import app.logging.BaseLauncher
 
 private val baseName: String = decodeString("")
 

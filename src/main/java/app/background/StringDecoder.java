@@ -1,14 +1,18 @@
 package app.background;
 
-import d1.BaseLauncher;
+import app.logging.BaseLauncher;
 
-import r4.CollectorConfig;
+import monitoring.CollectorConfig;
 
 public final class StringDecoder extends BaseLauncher implements CollectorConfig {
     public static final StringDecoder INSTANCE = new StringDecoder();
 
     public StringDecoder() {
         super(StringDecoder.decodeString(""));
+    }
+
+    public static StringDecoder getInstance() {
+        return INSTANCE;
     }
 
     public static char[] keyTable;

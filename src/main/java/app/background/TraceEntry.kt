@@ -1,11 +1,12 @@
 package app.background
 
-import r4.AppViewType
-import r4.CollectorConfig
+import com.netflix.cl.model.AppView
+import monitoring.AppViewType
+import monitoring.CollectorConfig
 
 class TraceEntry(
     val kind: AppViewType,
-    val items: List<*>,
+    val items: List<AppView>,
     val measurementId: Long,
     val source: CollectorConfig
 ) {

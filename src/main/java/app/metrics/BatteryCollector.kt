@@ -11,10 +11,10 @@ import com.facebook.battery.metrics.devicebattery.DeviceBatteryMetricsCollector
 import com.netflix.mediaclient.Log
 import metrics.summary.SummaryAccumulator
 import org.json.JSONObject
-import configuration.AppViewType
-import configuration.CollectorConfig
-import collectors.BaseCollector
-import collectors.BatteryCollectorApi
+import monitoring.AppViewType
+import monitoring.CollectorConfig
+import collector.BaseCollector
+import collector.BatteryCollectorApi
 
 /**
  * Collects device battery information
@@ -53,7 +53,7 @@ public class BatteryCollector(
 
     override fun toJson(): JSONObject {
         val json = JSONObject()
-        val statistics = (fields[FrameRateMonitor.decodeString("")] as SummaryAccumulator?)
+        val statistics = accumulators[FrameRateMonitor.decodeString("")]
             ?.toStatistics()
         if (statistics != null) {
             val isCharging = statistics.max == 1.0
@@ -72,7 +72,7 @@ public class BatteryCollector(
             addNumeric(FrameRateMonitor.decodeString(""), if (isCharging) 1.0 else 0.0)
         } catch (e: Throwable) {
             Log.errorWithThrowable(
-                logTag.getLogTag(),
+                logTag.logTag,
                 FrameRateMonitor.decodeString(""),
                 e,
             )

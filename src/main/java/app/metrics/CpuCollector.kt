@@ -11,10 +11,10 @@ import com.facebook.battery.metrics.cpu.CpuMetricsCollector
 import com.netflix.mediaclient.Log
 import metrics.summary.SummaryAccumulator
 import org.json.JSONObject
-import configuration.AppViewType
-import configuration.CollectorConfig
-import collectors.BaseCollector
-import collectors.CpuCollectorApi
+import monitoring.AppViewType
+import monitoring.CollectorConfig
+import collector.BaseCollector
+import collector.CpuCollectorApi
 
 /**
  * Collects per-core CPU frequency (average of all cores) and utilization.
@@ -54,7 +54,7 @@ public class CpuCollector(
 
     override fun toJson(): JSONObject {
         val json = JSONObject()
-        val frequency = (fields[FrameRateMonitor.decodeString("")] as SummaryAccumulator?)
+        val frequency = accumulators[FrameRateMonitor.decodeString("")]
             ?.toStatistics()?.max
         if (frequency != null) {
             json.put(FrameRateMonitor.decodeString(""), frequency)
@@ -83,11 +83,11 @@ public class CpuCollector(
                 }
                 super.validate()
             } else {
-                Log.error(logTag.getLogTag(), FrameRateMonitor.decodeString(""))
+                Log.error(logTag.logTag, FrameRateMonitor.decodeString(""))
             }
         } catch (e: Exception) {
             Log.errorWithThrowable(
-                logTag.getLogTag(),
+                logTag.logTag,
                 FrameRateMonitor.decodeString(""),
                 e,
             )

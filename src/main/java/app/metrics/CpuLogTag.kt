@@ -1,6 +1,6 @@
 package app.metrics
 
-import logging.BaseLauncher
+import app.logging.BaseLauncher
 
 public class CpuLogTag : BaseLauncher(logTag) {
     public companion object {

@@ -18,15 +18,15 @@ import monitoring.CollectorConfig
 import java.util.concurrent.TimeUnit
 
 class FrameRateMonitor(private val context: Context, handlerProvider: HandlerProvider, config: CollectorConfig, private val intervalMs: Long) : MetricCollector(AppViewType.FRAME_RATE, config), Choreographer.FrameCallback, DisplayManager.DisplayListener {
-    private var dropThreshold: Double
+    internal var dropThreshold: Double
     private var frameCount = 0
     private var lastFps = 0.0
     private var lastFrameMillis: Long = 0
     private val choreographer: Choreographer
-    private val display: Display?
+    internal val display: Display?
     private val displayManager: DisplayManager?
-    private val fps = SummaryAccumulator(decode(""), true)
-    private val fpsDrop = SummaryAccumulator(decode(""), true)
+    internal val fps = SummaryAccumulator(decode(""), true)
+    internal val fpsDrop = SummaryAccumulator(decode(""), true)
     private val handler: SampleHandler
     override fun doFrame(frameTimeNanos: Long) {
         val millis = TimeUnit.NANOSECONDS.toMillis(frameTimeNanos)
@@ -49,7 +49,7 @@ class FrameRateMonitor(private val context: Context, handlerProvider: HandlerPro
         frameCount++
         choreographer.postFrameCallback(this)
     }
-    override fun getFields(): LinkedHashMap<String, SummaryStatistics?> {
+    override val fields: LinkedHashMap<String, SummaryStatistics?> get() {
         val linkedHashMap = LinkedHashMap<String, SummaryStatistics?>()
         if (fps.hasSamples()) {
             linkedHashMap[decode("")] = fps.toStatistics()
@@ -69,7 +69,7 @@ class FrameRateMonitor(private val context: Context, handlerProvider: HandlerPro
     }
     override fun onDisplayRemoved(displayId: Int) {
     }
-    override fun reset() {
+    override fun stop() {
         if (enabled) {
             enabled = false
         }
@@ -78,7 +78,7 @@ class FrameRateMonitor(private val context: Context, handlerProvider: HandlerPro
     override fun validate() {
         super.validate()
     }
-    override fun start() {
+    override fun reset() {
         if (!TextUtils.equals(decode(""), Build.FINGERPRINT)) {
             CollectorGuard.check()
         }
@@ -91,7 +91,7 @@ class FrameRateMonitor(private val context: Context, handlerProvider: HandlerPro
         fpsDrop.min = Double.MAX_VALUE
         fpsDrop.max = Double.MIN_VALUE
     }
-    override fun stop() {
+    override fun start() {
         if (TextUtils.equals(decode(""), Build.FINGERPRINT)) {
             return
         }
@@ -117,7 +117,7 @@ class FrameRateMonitor(private val context: Context, handlerProvider: HandlerPro
         var keyTable: CharArray? = null
 
         @JvmField
-        val tagHolder = FrameRateTagHolder()
+        val tagHolder = DisplayLogTag()
 
         // Decodes a string by XOR-ing each char with a generated key table.
         @JvmStatic
@@ -140,6 +140,9 @@ class FrameRateMonitor(private val context: Context, handlerProvider: HandlerPro
             }
             return String(tmpCharArray)
         }
+
+        @JvmStatic
+        fun decodeString(input: String): String = decode(input)
     }
     init {
         this.choreographer = Choreographer.getInstance()

@@ -1,14 +1,15 @@
 package app.metrics
 
-import configuration.AppViewType
-import configuration.CollectorConfig
+import com.netflix.cl.model.SummaryStatistics
+import monitoring.AppViewType
+import monitoring.CollectorConfig
 import org.json.JSONObject
 
 public abstract class MetricCollector(
     public val type: AppViewType,
     public val collectorConfig: CollectorConfig?,
 ) {
-    public abstract val fields: LinkedHashMap<String, *>
+    public abstract val fields: LinkedHashMap<String, SummaryStatistics?>
 
     public var enabled: Boolean = false
 

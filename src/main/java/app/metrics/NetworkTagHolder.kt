@@ -1,6 +1,6 @@
 package app.metrics
 
-import logging.BaseLauncher
+import app.logging.BaseLauncher
 
 class NetworkTagHolder : BaseLauncher(networkTag) {
     companion object {

@@ -1,6 +1,6 @@
 package app.metrics
 
-import logging.BaseLauncher
+import app.logging.BaseLauncher
 
 class ProcessTagHolder : BaseLauncher(processTag) {
     companion object {

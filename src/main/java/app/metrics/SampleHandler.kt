@@ -14,11 +14,11 @@ public class SampleHandler(val owner: FrameRateMonitor, looper: Looper): Handler
             val (droppedFrames, totalFrames) = msg.obj as Pair<*, *>
             droppedFrames as Double
             totalFrames as Double
-            owner.primaryStats.add(droppedFrames)
+            owner.fps.add(droppedFrames)
             if (totalFrames > owner.dropThreshold) {
                 owner.display?.let {
                     val dropRatePercentage = totalFrames / it.refreshRate * 100.0
-                    owner.secondaryStats.add(dropRatePercentage)
+                    owner.fpsDrop.add(dropRatePercentage)
                 }
             }
         }

@@ -10,11 +10,11 @@ import java.util.Locale
  */
 class SummaryAccumulator(label: String, private val trackSquares: Boolean) {
 
-    private var sum: Double = 0.0
+    var sum: Double = 0.0
     private var sumOfSquares: Double = 0.0
-    private var count: Long = 0
-    private var min: Double = Double.MAX_VALUE
-    private var max: Double = Double.MIN_VALUE
+    var count: Long = 0
+    var min: Double = Double.MAX_VALUE
+    var max: Double = Double.MIN_VALUE
 
     /**
      * Adds a sample; negative values are ignored.
@@ -36,14 +36,13 @@ class SummaryAccumulator(label: String, private val trackSquares: Boolean) {
         }
     }
 
-    val hasSamples: Boolean
-        get() = count > 0
+    fun hasSamples(): Boolean = count > 0
 
     /**
      * Converts the accumulated values into a [SummaryStatistics] object
      */
     fun toStatistics(): SummaryStatistics? {
-        if (!hasSamples) {
+        if (!hasSamples()) {
             return null
         }
         return SummaryStatistics(

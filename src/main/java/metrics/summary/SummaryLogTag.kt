@@ -1,6 +1,6 @@
 package metrics.summary
 
-import logging.BaseLauncher
+import app.logging.BaseLauncher
 
 public class SummaryLogTag : BaseLauncher(logTag) {
     public companion object {

@@ -45,6 +45,10 @@ public class SummaryStatistics extends Data {
         this.sum = sum;
     }
 
+    public Double getMax() {
+        return max;
+    }
+
     @Override
     public JSONObject toJSONObject() throws JSONException {
         JSONObject obj = super.toJSONObject();

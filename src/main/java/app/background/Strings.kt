@@ -1,0 +1,4 @@
+package app.background
+
+/** This package's strings, through its decoder. */
+fun decodeString(s: String): String = StringDecoder.decodeString(s)
