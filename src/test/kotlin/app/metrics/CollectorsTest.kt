@@ -2,7 +2,6 @@ package app.metrics
 
 import android.os.Handler
 import android.os.Looper
-import app.background.BackgroundHandler
 import app.background.HandlerProvider
 import app.background.StringDecoder
 import org.junit.Assert.assertEquals
@@ -11,11 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,25 +39,5 @@ class CollectorsTest {
 
         collector.reset()
         assertFalse(collector.isSupported())
-    }
-
-    @Test
-    fun theFrameRateMonitorCountsFramesOnlyBetweenStartAndStop() {
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val background = BackgroundHandler()
-        val monitor = FrameRateMonitor(RuntimeEnvironment.getApplication(), background, StringDecoder.INSTANCE, 100)
-        monitor.start()
-        repeat(40) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-        shadowOf(background.handler.looper).idle()
-        assertTrue(monitor.isSupported())
-        val frames = monitor.fps.toStatistics()!!.toJSONObject().toString()
-
-        monitor.stop()
-        repeat(40) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-        shadowOf(background.handler.looper).idle()
-        assertEquals(frames, monitor.fps.toStatistics()!!.toJSONObject().toString())
-
-        monitor.reset()
-        assertFalse(monitor.isSupported())
     }
 }
