@@ -1,6 +1,9 @@
 package activity
 
 import android.content.Context
+import app.achievements.AchievementFetcherImpl
+import app.achievements.AchievementsClient
+import app.alrenex.ZenvaDexLogger
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
@@ -11,6 +14,9 @@ import app.telemetry.InGameLogger
 import app.user2.SsoAgent
 import app.util.AppLogger
 import app.util.NullLogger
+import app.zenvadex.ZenvaDexBlobStore
+import app.zenvadex.ZenvaDexClient
+import belnolor.BelnoLorAgent
 import belnolor.CacheHandle
 import com.netflix.cl.Logger
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
@@ -26,6 +32,7 @@ import deeplink.DeepLinkHandler
 import events.ClEventRecorder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The SDK's dependency graph: the startup tasks and one lazily built value per public API.
@@ -42,11 +49,17 @@ class EntriesMapper(context: Context) {
     // player/profiles/ProfilesApiImpl
     val profilesApi: Lazy<Any> = lazy { notJoined() }
 
-    // zenvadex/ZenvaDexBlobStore
-    val blobStoreApi: Lazy<Any> = lazy { notJoined() }
+    val blobStoreApi: Lazy<Any> = lazy {
+        // the requests' log events carry the platform's gameplay session, the client finds the player on it;
+        // the client builds the slot store, the request queue and the syncer that carries requests out
+        val session = NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.findAgent(BelnoLorAgent::class.java)
+        ZenvaDexBlobStore(ZenvaDexClient(context, ZenvaDexLogger(session)))
+    }
 
-    // achievements/AchievementsClient
-    val achievementsApi: Lazy<Any> = lazy { notJoined() }
+    val achievementsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        AchievementsClient(AchievementFetcherImpl(context, platform), AppLogger(), Dispatchers.IO)
+    }
 
     // leaderboards/internal/LeaderboardsClientImpl
     val leaderboardsApi: Lazy<Any> = lazy { notJoined() }

@@ -1,6 +1,7 @@
 package app.achievements.query
 
 import android.content.Context
+import androidx.room.Room
 import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.games.progression.achievements.db.AchievementDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import preferences.SettingsStore
+import settings.SettingsStore
 
 class AchievementRepository(context: Context) {
     private val context = context
@@ -36,12 +37,7 @@ class AchievementRepository(context: Context) {
         withContext(Dispatchers.IO) {
             database ?: mutex.withLock {
                 database ?: run {
-                    val useDedicated = settings.useDedicatedProcess.first()
-                    if (useDedicated) {
-                        context.openAchievementDatabase()
-                    } else {
-                        RoomAchievementDatabase.getInstance(context, false)
-                    }
+                    Room.databaseBuilder(context, AchievementDatabase::class.java, settings.gameId).build()
                 }.also { database = it }
             }
         }
@@ -76,10 +72,10 @@ class AchievementRepository(context: Context) {
         openDatabase().achievementDao().resetEntriesForGame(gameId, entryIds)
     }
 
-    suspend fun deleteEntry(id: String): Int =
+    suspend fun deleteEntry(id: String): List<AchievementEntry> =
         openDatabase().achievementDao().deleteById(id)
 
-    suspend fun removeEntry(id: String): Int =
+    suspend fun removeEntry(id: String): List<AchievementEntry> =
         openDatabase().achievementDao().removeById(id)
 
     suspend fun loadAllEntries(): List<AchievementEntry> =
@@ -90,7 +86,7 @@ class AchievementRepository(context: Context) {
         dao.add(*entries.toTypedArray())
     }
 
-    fun observeEntries(gameId: String): Flow<List<AchievementEntry>> =
+    fun observeEntries(gameId: String): Flow<Int> =
         flow { emit(openDatabase()) }
             .flatMapConcat { it.achievementDao().observeByGameId(gameId) }
 
@@ -98,7 +94,7 @@ class AchievementRepository(context: Context) {
         flow { emit(openDatabase()) }
             .flatMapConcat { it.achievementDao().observeByIds(entryId) }
 
-    fun observeMetadata(accountId: String): Flow<Boolean> =
+    fun observeMetadata(accountId: String): Flow<Int> =
         flow { emit(openDatabase()) }
             .flatMapConcat { it.achievementDao().exists(accountId) }
 
@@ -235,7 +231,7 @@ class AchievementRepository(context: Context) {
         for (entry in achievementEntryList) {
             Log.debug(
                 t_2.igP(""),
-                "${t_2.igP("")}${entry.sortOrder} ${entry.title}${t_2.igP("")}${entry.points}${t_2.igP("")}${entry.details}${t_2.igP("")}${entry.rarity.name}${t_2.igP("")}"
+                "${t_2.igP("")}${entry.sortOrder} ${entry.title}${t_2.igP("")}${entry.points}${t_2.igP("")}${entry.description}${t_2.igP("")}${entry.rarity.name}${t_2.igP("")}"
             )
         }
     }
