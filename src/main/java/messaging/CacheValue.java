@@ -7,14 +7,14 @@ import com.netflix.msl.io.MslEncoderException;
 import app.errors.BaseErrorCode;
 import app.msl.context.MslContext;
 
-import auth.ErrorMessages;
+import app.msl.crypto.ErrorMessages;
 
 import java.util.HashMap;
 
-import messaging.api.Encodable;
-import messaging.api.MessageBuilderContext;
-import messaging.api.MessageFactory;
-import messaging.api.MessageRecipient;
+import app.msl.io.Encodable;
+import app.msl.io.MessageBuilderContext;
+import app.msl.io.MessageFactory;
+import app.msl.io.MessageRecipient;
 
 public abstract class CacheValue implements Encodable {
 
@@ -33,19 +33,19 @@ public abstract class CacheValue implements Encodable {
     public abstract MessageBuilderContext encodeBody(MessageFactory encoder, MessageRecipient recipient) throws MslEncoderException;
 
     @Override
-    public final MessageBuilderContext encodeHeader(MessageFactory encoder, MessageRecipient recipient) throws MslEncoderException {
-        final MessageBuilderContext ret = encoder.newBuilder();
+    public final MessageBuilderContext toEnvelope(MessageFactory encoder, MessageRecipient recipient) throws MslEncoderException {
+        final MessageBuilderContext ret = encoder.createObject();
         ret.put((Object) identity.name,  identityKey );
         ret.put(encodeBody(encoder, recipient),  bodyKey );
         return ret;
     }
 
     @Override
-    public final byte[] encodeMessage(MessageFactory encoder, MessageRecipient recipient) throws MslEncoderException {
+    public final byte[] getEncoded(MessageFactory encoder, MessageRecipient recipient) throws MslEncoderException {
         if (this.cache.containsKey(recipient)) {
             return (byte[]) this.cache.get(recipient);
         }
-        final byte[] ret = encoder.encode(encodeHeader(encoder, recipient), recipient);
+        final byte[] ret = encoder.encodeObject(toEnvelope(encoder, recipient), recipient);
         cache.put(recipient, ret);
         return ret;
     }
@@ -68,11 +68,11 @@ public abstract class CacheValue implements Encodable {
         return identity.hashCode();
     }
 
-    public static void rejectUser(MessageBuilderContext request, MslContext context) {
+    public static void rejectUser(app.msl.encoding.MessageBuilderContext request, MslContext context) {
         try {
             try {
                 String identity = request.getString(CacheValue.identityKey);
-                EntityName user = context.getKeyByName(identity);
+                EntityName user = (EntityName) context.getKeyByName(identity);
                 if (user != null) {
                     context.getKeyExchange(user);
                     throw new MslUserAuthException(BaseErrorCode.USERAUTH_SCHEME_UNSUPPORTED, user.name);

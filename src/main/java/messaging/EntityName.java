@@ -2,7 +2,7 @@ package messaging;
 
 import java.util.HashMap;
 
-public class EntityName {
+public class EntityName implements keyexchange.KeyExchangeScheme {
     public static final HashMap registry = new HashMap();
 
     public static final EntityName DEFAULT;

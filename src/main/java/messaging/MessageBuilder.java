@@ -1,12 +1,13 @@
 package messaging;
 
-import app.client.ClientMslContext;
+import app.msl.context.AbstractMslContext;
 
 import app.msl.EntityIdentifier;
+import app.msl.MasterToken;
 import app.msl.MslEntity;
 import app.msl.context.MslContext;
 
-import auth.AuthData;
+import app.msl.crypto.AuthData;
 import auth.AuthKind;
 import auth.MasterTokenIdentity;
 
@@ -16,9 +17,9 @@ import com.netflix.msl.io.MslEncoderException;
 
 import java.util.HashMap;
 
-import messaging.api.MessageBuilderContext;
-import messaging.api.MessageFactory;
-import messaging.api.MessageRecipient;
+import app.msl.io.MessageBuilderContext;
+import app.msl.io.MessageFactory;
+import app.msl.io.MessageRecipient;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -27,13 +28,13 @@ public final class MessageBuilder extends CacheValue {
     public static final Logger LOG = LoggerFactory.getLogger(MessageBuilder.class);
 
     public final MslContext tokenStore;
-    public final EntityIdentifier masterToken;
+    public final MasterToken masterToken;
     public final MslEntity userAuth;
     public final String nonce;
     public final String userId;
     public final EntityIdentifier fallbackToken;
 
-    public MessageBuilder(ClientMslContext tokenStore, EntityIdentifier masterToken, MslEntity userAuth, String userId) {
+    public MessageBuilder(AbstractMslContext tokenStore, MasterToken masterToken, MslEntity userAuth, String userId) {
         super(EntityType.DEFAULT_TYPE);
         this.tokenStore = tokenStore;
         this.masterToken = masterToken;
@@ -55,11 +56,11 @@ public final class MessageBuilder extends CacheValue {
             return (MessageBuilderContext) this.encodedCache.get(recipient);
         }
         try {
-            AuthData data = this.tokenStore.getTokenStore().getAuthData(masterToken);
+            AuthData data = this.tokenStore.getTokenStore().getCryptoContextFor(masterToken);
             if (data == null) {
                 data = new MasterTokenIdentity(tokenStore, masterToken, AuthKind.DEFAULT);
             }
-            MessageBuilderContext innerPayload = encoder.newBuilder();
+            MessageBuilderContext innerPayload = encoder.createObject();
             innerPayload.put(this.userAuth,  EntityType.decodeString(""));
             if (this.userId != null) {
                 innerPayload.put((Object) this.userId,  EntityType.decodeString(""));
@@ -67,7 +68,7 @@ public final class MessageBuilder extends CacheValue {
             if (this.fallbackToken != null) {
                 innerPayload.put(this.fallbackToken,  EntityType.decodeString(""));
             }
-            final byte[] payload = encoder.encode(innerPayload, recipient);
+            final byte[] payload = encoder.encodeObject(innerPayload, recipient);
             byte[] encryptedPayload = null;
             byte[] signature = null;
             try {
@@ -76,12 +77,12 @@ public final class MessageBuilder extends CacheValue {
             } catch (MslCryptoException e) {
                 throw new MslEncoderException( EntityType.decodeString(""),e);
             }
-            MessageBuilderContext outerPayload = encoder.newBuilder();
+            MessageBuilderContext outerPayload = encoder.createObject();
             outerPayload.put(this.masterToken,  EntityType.decodeString(""));
             outerPayload.put(encryptedPayload,  EntityType.decodeString(""));
             outerPayload.put(signature,  EntityType.decodeString(""));
             outerPayload.put((Object) this.nonce,  EntityType.decodeString(""));
-            final MessageBuilderContext result = encoder.newBuilder(encoder.encode(outerPayload, recipient));
+            final MessageBuilderContext result = encoder.parseObject(encoder.encodeObject(outerPayload, recipient));
             this.encodedCache.put(recipient, result);
             return result;
         } catch (MslMasterTokenException e) {

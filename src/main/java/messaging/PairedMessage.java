@@ -6,9 +6,9 @@ import app.msl.MslEntity;
 import com.netflix.msl.MslInternalException;
 import com.netflix.msl.io.MslEncoderException;
 
-import messaging.api.MessageBuilderContext;
-import messaging.api.MessageFactory;
-import messaging.api.MessageRecipient;
+import app.msl.io.MessageBuilderContext;
+import app.msl.io.MessageFactory;
+import app.msl.io.MessageRecipient;
 
 public final class PairedMessage extends CacheValue {
     public final EntityIdentifier first;
@@ -18,7 +18,7 @@ public final class PairedMessage extends CacheValue {
 
     public PairedMessage(EntityIdentifier first, MslEntity secondEntity) {
         super(EntityName.DEFAULT);
-        if (!secondEntity.matchesSerial(first)) {
+        if (!secondEntity.isMatchingSerial(first)) {
             throw new MslInternalException( invalidPairMessage);
         }
         this.first = first;
@@ -27,7 +27,7 @@ public final class PairedMessage extends CacheValue {
 
     @Override
     public final MessageBuilderContext encodeBody(MessageFactory encoder, MessageRecipient recipient) throws MslEncoderException {
-        MessageBuilderContext ret = encoder.newBuilder();
+        MessageBuilderContext ret = encoder.createObject();
         ret.put(first.toEnvelope(encoder, recipient), firstKey);
         ret.put(second.toEnvelope(encoder, recipient), secondKey);
         return ret;

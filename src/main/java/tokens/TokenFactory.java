@@ -2,4 +2,5 @@ package tokens;
 
 /** The token factory of an MSL context. */
 public interface TokenFactory {
+    String getIdentity();
 }

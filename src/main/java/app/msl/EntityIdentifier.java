@@ -8,7 +8,7 @@ import app.msl.context.MslContext;
 import encoding.MessageBuilderContext;
 
 /** The token a message is bound to, known by its serial number. */
-public class EntityIdentifier {
+public class EntityIdentifier implements app.msl.io.Encodable {
     static final String serialNumberKey = MslStrings.decode("");
 
     public final long serialNumber;
@@ -22,6 +22,19 @@ public class EntityIdentifier {
 
     public final long getSerialNumber() {
         return serialNumber;
+    }
+
+    /** Writes the token back as its constructor reads it. */
+    @Override
+    public app.msl.io.MessageBuilderContext toEnvelope(app.msl.io.MessageFactory factory, app.msl.io.MessageRecipient recipient) {
+        app.msl.io.MessageBuilderContext object = factory.createObject();
+        object.put(serialNumber, serialNumberKey);
+        return object;
+    }
+
+    @Override
+    public byte[] getEncoded(app.msl.io.MessageFactory factory, app.msl.io.MessageRecipient recipient) throws MslEncoderException {
+        return factory.encodeObject(toEnvelope(factory, recipient), recipient);
     }
 
     @Override
