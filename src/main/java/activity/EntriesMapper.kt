@@ -5,7 +5,10 @@ import app.language.sync.CurrentProfileStore
 import app.language.sync.PlayerIdentityManager
 import app.logout.NetflixAccessApi
 import app.logout.PlayerAccessManager
+import app.achievements.AchievementFetcherImpl
+import app.achievements.AchievementsClient
 import app.alrenex.ZenvaDexLogger
+import app.leaderboard.LeaderboardsImpl
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
@@ -14,13 +17,20 @@ import app.platform.agents.AgentRegistry
 import app.session.NoOpSessionListener
 import app.session.SessionGateFactory
 import app.user2.UserSyncAgent
+import app.stats.StatsSubmitter
+import app.stats2.StatsReporter
+import app.telemetry.AttributionTelemetryStore
+import app.telemetry.InGameLogger
+import app.user2.SsoAgent
 import app.util.AppLogger
 import app.util.NullLogger
 import app.zenvadex.ZenvaDexBlobStore
 import app.zenvadex.ZenvaDexClient
 import belnolor.BelnoLorAgent
-import com.netflix.cl.Logger
+import belnolor.BelnoLorAgentImpl
 import belnolor.CacheHandle
+import com.netflix.cl.Logger
+import com.netflix.games.leaderboards.internal.LeaderboardsClientImpl
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
 import com.netflix.games.player.profiles.ProfilesApiImpl
 import com.netflix.games.messaging.internal.NotificationsClientImpl
@@ -28,9 +38,11 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
+import com.netflix.games.performance.telemetry.TelemetryClientImpl
 import crash.ErrorReporterProvider
 import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
+import gateway.LeaderboardGatewayImpl
 import events.ClEventRecorder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -68,14 +80,21 @@ class EntriesMapper(context: Context) {
         ZenvaDexBlobStore(ZenvaDexClient(context, ZenvaDexLogger(session)))
     }
 
-    // achievements/AchievementsClient
-    val achievementsApi: Lazy<Any> = lazy { notJoined() }
+    val achievementsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        AchievementsClient(AchievementFetcherImpl(context, platform), AppLogger(), Dispatchers.IO)
+    }
 
-    // leaderboards/internal/LeaderboardsClientImpl
-    val leaderboardsApi: Lazy<Any> = lazy { notJoined() }
+    val leaderboardsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        LeaderboardsClientImpl(LeaderboardsImpl(LeaderboardGatewayImpl(platform), platform), AppLogger())
+    }
 
-    // stats
-    val statsApi: Lazy<Any> = lazy { notJoined() }
+    val statsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val session = (platform.getAgentRegistry() as AgentRegistry).findAgent(BelnoLorAgentImpl::class.java)
+        StatsSubmitter(StatsReporter(session), context, platform)
+    }
 
     val deepLinksApi: Lazy<Any> = lazy {
         DeepLinksClientImpl(DeepLinkHandler(Logger, NullLogger(), DeepLinksClientImpl.TAG), AppLogger())
@@ -113,8 +132,14 @@ class EntriesMapper(context: Context) {
         CrashReportingClientImpl(CrashReporter(context).also { ErrorReporterProvider.install(it) })
     }
 
-    // performance/telemetry/TelemetryClientImpl
-    val telemetryApi: Lazy<Any> = lazy { notJoined() }
+    val telemetryApi: Lazy<Any> = lazy {
+        val appContext = GameAppContext.getInstance(context)
+        val registry = NetflixPlatformProvider.getOrCreateNetflixPlatform(appContext).getAgentRegistry() as AgentRegistry
+        TelemetryClientImpl(
+            InGameLogger(AppLogger(), ClEventRecorder(), registry.findAgent(CacheHandle::class.java)!!, appContext),
+            AttributionTelemetryStore(registry.findAgent(SsoAgent::class.java)!!),
+        )
+    }
 
     private fun notJoined(): Any = throw UnsupportedOperationException()
 }

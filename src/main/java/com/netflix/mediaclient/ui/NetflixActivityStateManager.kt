@@ -16,6 +16,7 @@ object NetflixActivityStateManager {
         MenuActivity,
         AchievementsActivity,
         ProfilesGateActivity,
+        IdentityActivity,
         GdpActivity,
     }
 
