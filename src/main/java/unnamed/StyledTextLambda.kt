@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import app.ui.text.FontFamilyRef
+import app.typography.FontFamilyRef
 import app.ui.components.StyledText
 
 class StyledTextLambda(
@@ -30,11 +30,11 @@ class StyledTextLambda(
             text = text,
             color = color,
             modifier = Modifier,
-            fontFamily = fontFamily,
-            letterSpacing = letterSpacing,
+            textStyle = fontFamily,
+            fontSize = letterSpacing,
             decoration = decoration,
-            textAlign = textAlign,
-            lineHeight = lineHeight,
+            align = textAlign,
+            letterSpacing = lineHeight,
             maxLines = maxLines,
             softWrap = softWrap,
             overflow = overflow,

@@ -36,7 +36,7 @@ import com.netflix.mediaclient.ui.menu.GameSectionState
 import com.netflix.mediaclient.ui.menu.LoadingState
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import app.text.ThemedText
+import app.ui.components.ThemedText
 import app.theme2.themedContent
 import app.typography.FontFamilyRef
 

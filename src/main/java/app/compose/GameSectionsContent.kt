@@ -21,7 +21,7 @@ import com.netflix.mediaclient.ui.menu.GameSectionState
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 import app.ui.components.StyledText
-import typography.FontFamilyRef
+import app.typography.FontFamilyRef
 
 class GameSectionsContent(
     private val sections: List<GameSectionState>,

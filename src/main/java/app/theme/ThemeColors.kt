@@ -17,8 +17,17 @@ object ThemeColors {
 
   @Composable
   operator fun get(color: Token.Color): Color {
-    return get(LocalTheme.current, color)
+    return get(ThemeLocals.LocalTheme.current, color)
   }
+
+  // The names the screens call [get] by.
+  fun resolveColor(theme: Theme, color: Token.Color): Color = get(theme, color)
+
+  @Composable
+  fun composeColor(color: Token.Color): Color = get(color)
+
+  @Composable
+  fun color(color: Token.Color): Color = get(color)
 
   private lateinit var prefix: String
   private lateinit var suffix: String

@@ -7,7 +7,7 @@ import com.netflix.hawkins.consumer.tokens.Theme;
 
 public abstract class ThemeLocals {
     public static char[] keyTable;
-    public static final ProvidableCompositionLocal LocalTheme =
+    public static final ProvidableCompositionLocal<Theme> LocalTheme =
             CompositionLocalKt.staticCompositionLocalOf(ThemeLocals::getTheme);
 
     public static final Theme getTheme() {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.theme.ThemeColors
 import app.ui.components.StyledText
 import app.ui.components.ThemedText
-import typography.FontFamilyRef
+import app.typography.FontFamilyRef
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.imageloader.BasicImage
 import com.netflix.mediaclient.util.testTag

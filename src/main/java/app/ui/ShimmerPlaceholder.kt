@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.common.compose.shimmerBrush
 import com.netflix.mediaclient.util.TestTagModifiers
-import app.font.FontFamilyRef
-import app.text.ThemedText
+import app.typography.FontFamilyRef
+import app.ui.components.ThemedText
 import app.theme.ThemeColors
 import app.theme.ThemeLocals
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import app.font.FontFamilyRef
+import app.typography.FontFamilyRef
 import app.theme.LocalizedTextFonts
 import app.theme.TextStyles
 import app.theme.ThemeColors

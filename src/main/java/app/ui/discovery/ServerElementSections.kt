@@ -11,7 +11,7 @@ import com.netflix.depp.api.UiEventListener
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import sytatec.ContentScope
 import app.ui.components.ThemedText
-import app.ui.view.FontFamilyRef
+import app.typography.FontFamilyRef
 
 object ServerElementSections {
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -21,7 +22,7 @@ import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import ui.theme.RippleThemeImpl
 import ui.theme.ThemedColor
-import typography.FontFamilyRef
+import app.typography.FontFamilyRef
 
 @Composable
 public fun Button(
@@ -60,7 +61,7 @@ public fun Button(
             disabledContainerColor = ThemeColors.resolveColor(theme, Token.Color.b1_2.e),
             disabledContentColor = ThemeColors.resolveColor(theme, Token.Color.n_2.e),
         ) to ThemedColor(theme, Token.Color.c1_2.e)
-        ButtonVariant.Contrast -> ButtonDefaults.buttonColors(
+        ButtonVariant.Contrast, ButtonVariant.Overlay, ButtonVariant.OverlayOutlined -> ButtonDefaults.buttonColors(
             containerColor = ThemeColors.resolveColor(theme, Token.Color.r0_2.e),
             contentColor = ThemeColors.resolveColor(theme, Token.Color.g_2.e),
             disabledContainerColor = ThemeColors.resolveColor(theme, Token.Color.s0_2.e),
@@ -126,6 +127,7 @@ public fun IconButton(
     Button(variant, label, onClick, modifier, theme, size, leadingIcon = icon, enabled = enabled)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun ButtonContent(
     onClick: () -> Unit,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.LocalTheme
+import app.theme.ThemeLocals.LocalTheme
 import app.theme.ThemeColors
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -31,7 +31,7 @@ fun Button(
     val rippleColor: ThemedColor
 
     when (variant) {
-        ButtonVariant.Primary -> {
+        ButtonVariant.Primary, ButtonVariant.Contrast -> {
             colors = ButtonDefaults.buttonColors(
                 containerColor = ThemeColors.resolveColor(
                     theme,
@@ -53,7 +53,7 @@ fun Button(
             rippleColor = ThemedColor(theme, Token.Color.IconButtonPrimaryRipple)
         }
 
-        ButtonVariant.Secondary -> {
+        ButtonVariant.Secondary, ButtonVariant.Tertiary -> {
             colors = ButtonDefaults.buttonColors(
                 containerColor = ThemeColors.resolveColor(
                     theme,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.icon.IconDefaults
-import app.icon.RenderIcon
+import app.icon.HawkinsIconColored
 import app.theme.ThemeColors
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -72,10 +72,10 @@ internal fun IconButtonContent(
             ButtonSize.Small -> IconDefaults.Small
             else -> IconDefaults.Regular
         }
-        RenderIcon(
+        HawkinsIconColored(
             icon = icon,
             contentDescription = label,
-            padding = pad
+            size = pad
         )
     }
 }

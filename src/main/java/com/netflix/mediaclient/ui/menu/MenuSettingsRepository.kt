@@ -12,8 +12,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.ActivityIntentFactory
 import app.network.StatusConstants
-import common.BaseLauncher
-import lookup.StringLookup
+import app.logging.BaseLauncher
+import g5.AutoLoginTokenStatus
 import autologin.AutoLoginToken
 import autologin.AutoLoginTokenFetcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -60,8 +60,8 @@ class MenuSettingsRepository : MenuRepository {
                     }
 
                     override fun onFailed() {
-                        Log.error(getLogTag(), GameSectionState.decode(""))
-                        continuation.resume(AutoLoginToken(StringLookup.FAILURE, null))
+                        Log.error(logTag, GameSectionState.decode(""))
+                        continuation.resume(AutoLoginToken(AutoLoginTokenStatus.FAILURE, null))
                     }
 
                 })
@@ -75,7 +75,7 @@ class MenuSettingsRepository : MenuRepository {
             object : AgentReadyListener {
                 override fun onReady(agent: Agent?) {
                     val deviceAuthAgent = agent as DeviceAuthAgent
-                    val esn = deviceAuthAgent.getDeviceData().esn
+                    val esn = deviceAuthAgent.getDeviceId() ?: esn
                     onResponse(esn)
                 }
 

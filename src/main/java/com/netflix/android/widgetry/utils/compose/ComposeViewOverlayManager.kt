@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import com.netflix.mediaclient.Log
-import logging.BaseLauncher
+import app.logging.BaseLauncher
 import app.task.CallbackPair
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import achievements2.AchievementsProvider
 import app.achievements.DateFormats
 import app.theme.ThemeColors
-import theme.LocalTheme
+import app.theme.ThemeLocals.LocalTheme
 import imageprovider.ImageRepositoryProvider
 import com.netflix.games.discovery.cl.DiscoveryClImpl
 import com.netflix.hawkins.consumer.tokens.Token
@@ -33,7 +33,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.home.DiscoveryHo
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.DiscoveryProfileGateLandscape
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.DiscoveryProfileGatePortrait
 import com.netflix.nfgsdk.R
-import launcher.BaseLauncher
+import app.logging.BaseLauncher
 import unnamed.PlatformAgentAccessor
 import agent.AgentHandle
 

@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetS
 import com.netflix.mediaclient.util.ConnectionUtils
 import com.netflix.mediaclient.util.IntentLauncher
 import com.netflix.mediaclient.util.PreferenceUtils
-import logging.LogTagged
+import app.logging.BaseLauncher
 import paging.PaginatedSection
 import tracking.TrackingInfoUpdater
 import kotlinx.coroutines.CoroutineDispatcher
@@ -62,7 +62,7 @@ class DiscoveryViewModel(
     private val mutableGamesLogo = MutableStateFlow(savedGamesLogo)
     private val gamesLogo: StateFlow<String> = mutableGamesLogo.asStateFlow()
 
-    companion object : LogTagged(LoadingState.ltP(""))
+    companion object : BaseLauncher(LoadingState.ltP(""))
 
     // Remembers the title of the first single-item section and publishes it as the current game.
     private fun processPageData(pageData: ServerElementPageData.PageData): ServerElementPageData.PageData {

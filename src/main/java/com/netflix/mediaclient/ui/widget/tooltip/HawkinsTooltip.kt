@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.LocalTheme
-import app.theme.resolveColor
+import app.theme.ThemeLocals.LocalTheme
+import app.theme.ThemeColors
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.hawkins.consumer.tokens.Token
 import kotlin.time.Duration
@@ -32,7 +32,7 @@ object HawkinsTooltip {
         tooltipStartMargin: Dp = 0.dp,
         tooltipEndMargin: Dp = 0.dp,
     ) {
-        var color by mutableStateOf(theme.resolveColor(Token.Color.Tooltip.color))
+        var color by mutableStateOf(ThemeColors.resolveColor(theme, Token.Color.Tooltip.color))
 
         var theme by mutableStateOf(theme)
 
@@ -108,6 +108,15 @@ object HawkinsTooltip {
             )
         }
     }
+
+    // The style's defaults.
+    val DefaultCornerRadius: Dp = 8.dp
+    val DefaultTipWidth: Dp = 16.dp
+    val DefaultTipHeight: Dp = 8.dp
+    val DefaultContentVerticalPadding: Dp = 12.dp
+    val DefaultContentHorizontalPadding: Dp = 16.dp
+    val DefaultPosition: Position = Position.Bottom
+    val DefaultTipMargin: Dp = 16.dp
 
     // region Position
     sealed class Position {

@@ -29,8 +29,8 @@ import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import components.ThemedText
-import typography.Typography.FontFamilyRef
+import app.ui.components.ThemedText
+import app.typography.FontFamilyRef
 
 @Composable
 fun AboutGame(

@@ -41,14 +41,14 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import fonts.FontFamilyRef
+import app.typography.FontFamilyRef
 import app.ui.iconbutton.ButtonSize
 import app.ui.iconbutton.ButtonVariant
 import app.ui.iconbutton.IconButton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.profile.UserProfileImpl
-import text.StyledText
+import app.ui.components.StyledText
 import app.theme.ThemeColors
 import app.theme.ThemeLocals.LocalTheme
 

@@ -25,12 +25,12 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import font.FontFamilyRef
+import app.typography.FontFamilyRef
 import app.icon.IconDefaults
 import icon.RenderThemedIcon
 import app.theme.ThemeColors
 import app.theme.ThemeLocals
-import text.ThemedText
+import app.ui.components.ThemedText
 
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme

@@ -26,8 +26,8 @@ import com.netflix.nfgsdk.R
 
 import app.icon.IconDefaults
 import icons.RenderThemedIcon
-import text.ThemedText
-import typography.FontFamilyRef
+import app.ui.components.ThemedText
+import app.typography.FontFamilyRef
 
 internal lateinit var offlineTitleTag: String
 internal lateinit var offlineSyncTag: String

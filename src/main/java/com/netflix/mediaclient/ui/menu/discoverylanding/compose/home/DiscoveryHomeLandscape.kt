@@ -51,9 +51,9 @@ import config.createElementConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.profile.UserProfileImpl
-import theme.LocalTheme
-import theme.resolveColor
-import theme.themedColor
+import app.theme.ThemeLocals.LocalTheme
+import app.theme.ThemeColors.resolveColor
+import app.theme.ThemeColors.composeColor as themedColor
 import unnamed.AchievementUi
 
 private val homeTag: String = decodeString("")

@@ -47,9 +47,9 @@ import kotlinx.coroutines.flow.StateFlow
 import app.profile.UserProfileImpl
 import profiledata.ProfileDataFactory
 import scaffold.ScaffoldLayout
-import theme.LocalTheme
-import theme.colorOf
-import theme.resolveColor
+import app.theme.ThemeLocals.LocalTheme
+import app.theme.ThemeColors.composeColor as colorOf
+import app.theme.ThemeColors.resolveColor
 
 // Lookup table used to restore the scrambled strings below; built on first use.
 @JvmField

@@ -46,9 +46,9 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberT
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.CustomLargeTopAppBar
 import com.netflix.mediaclient.util.withTestTag
 import profileelement.CachedProfileElement
-import theme.LocalTheme
-import theme.themeColor
-import theme.tokenColor
+import app.theme.ThemeLocals.LocalTheme
+import app.theme.ThemeColors.resolveColor as themeColor
+import app.theme.ThemeColors.composeColor as tokenColor
 import unnamed.AchievementsSection
 import app.profile.UserProfileImpl
 

@@ -30,9 +30,9 @@ import app.achievements.defaults.ElementConfigFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.profile.UserProfileImpl
-import tokencolors.LocalTheme
-import tokencolors.resolveColor
-import tokencolors.themedColor
+import app.theme.ThemeLocals.LocalTheme
+import app.theme.ThemeColors.resolveColor
+import app.theme.ThemeColors.composeColor as themedColor
 
 private val rowTag: String = ""
 private val paddingTag: String = ""
