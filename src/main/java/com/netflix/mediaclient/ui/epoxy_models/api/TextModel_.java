@@ -18,7 +18,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
  * Generated Epoxy model for {@link TextModel}.
  */
 public class TextModel_ extends TextModel
-    implements GeneratedModel<Holder>, TextModelBuilder {
+    implements GeneratedModel<TextModel.Holder>, TextModelBuilder {
   public OnModelBoundListener<TextModel_, Holder> onBindListener;
   public OnModelUnboundListener<TextModel_, Holder> onUnbindListener;
   public OnModelVisibilityStateChangedListener<TextModel_, Holder> onVisibilityStateChangedListener;

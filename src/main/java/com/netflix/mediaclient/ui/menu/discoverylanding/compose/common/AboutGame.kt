@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,6 +33,7 @@ import com.netflix.nfgsdk.R
 import app.ui.components.ThemedText
 import app.typography.FontFamilyRef
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AboutGame(
     menuAboutGames: LiveData<MenuAboutGame>, modifier: Modifier = Modifier,
@@ -64,7 +66,7 @@ fun AboutGame(
                             )
                             .withTestTag(testTag = ""),
                         color = Token.Color.Foreground.Primary,
-                        fontFamilyRef = FontFamilyRef.Regular
+                        textStyle = FontFamilyRef.Regular
                     )
                     ThemedText(context.getString(
                         R.string.label_help_game_app_version,
@@ -76,7 +78,7 @@ fun AboutGame(
                             )
                             .withTestTag(testTag = ""),
                         color = Token.Color.Foreground.Primary,
-                        fontFamilyRef = FontFamilyRef.Regular
+                        textStyle = FontFamilyRef.Regular
                     )
                     ThemedText(context.getString(
                         R.string.label_help_game_build_version,
@@ -88,7 +90,7 @@ fun AboutGame(
                             )
                             .withTestTag(testTag = ""),
                         color = Token.Color.Foreground.Primary,
-                        fontFamilyRef = FontFamilyRef.Regular
+                        textStyle = FontFamilyRef.Regular
                     )
                     ThemedText(context.getString(
                         R.string.label_help_esn,
@@ -100,7 +102,7 @@ fun AboutGame(
                             )
                             .withTestTag(testTag = ""),
                         color = Token.Color.Foreground.Primary,
-                        fontFamilyRef = FontFamilyRef.Regular
+                        textStyle = FontFamilyRef.Regular
                     )
                 }
             }
@@ -128,7 +130,7 @@ fun AboutGame(
                         )
                         .withTestTag(testTag = ""),
                     color = Token.Color.Foreground.Primary,
-                    fontFamilyRef = FontFamilyRef.Regular,
+                    textStyle = FontFamilyRef.Regular,
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.size(4.dp))
@@ -142,7 +144,7 @@ fun AboutGame(
                         )
                         .withTestTag(testTag = ""),
                     color = Token.Color.Foreground.Primary,
-                    fontFamilyRef = FontFamilyRef.Regular,
+                    textStyle = FontFamilyRef.Regular,
                     maxLines = 1
                 )
             }

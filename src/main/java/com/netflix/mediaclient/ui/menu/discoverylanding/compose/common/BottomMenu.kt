@@ -19,6 +19,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import com.holix.android.bottomsheetdialog.compose.BottomSheetBehaviorProperties
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialog
+import com.holix.android.bottomsheetdialog.compose.BottomSheetDialogProperties
+import com.holix.android.bottomsheetdialog.compose.NavigationBarProperties
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,7 +48,7 @@ import com.netflix.nfgsdk.R
 import app.typography.FontFamilyRef
 import app.ui.iconbutton.ButtonSize
 import app.ui.iconbutton.ButtonVariant
-import app.ui.iconbutton.IconButton
+import app.ui.iconbutton.Button
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.profile.UserProfileImpl
@@ -71,7 +75,7 @@ fun BottomMenu(
     val bottomSheetDialogProperties = remember {
         BottomSheetDialogProperties(
             navigationBarProperties = NavigationBarProperties(color = fullScreenColor),
-            bottomSheetBehaviorProperties = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded)
+            behaviorProperties = BottomSheetBehaviorProperties(BottomSheetBehaviorProperties.State.Expanded)
         )
     }
 
@@ -105,7 +109,7 @@ fun BottomMenu(
                     StyledText(
                         text = profileSettingsString,
                         color = ThemeColors.composeColor(Token.Color.SectionTitle),
-                        fontFamily = FontFamilyRef.SectionTitle,
+                        textStyle = FontFamilyRef.SectionTitle,
                         modifier = withTestTag(
                             Modifier
                                 .semantics { heading() }
@@ -142,7 +146,7 @@ fun BottomMenu(
                                 .padding(vertical = 16.dp),
                             supportSectionTag
                         ),
-                        fontFamily = FontFamilyRef.SectionTitle
+                        textStyle = FontFamilyRef.SectionTitle
                     )
 
                     val accountString1 = stringResource(R.string.g2g_discovery_account)
@@ -192,7 +196,7 @@ fun BottomMenu(
                 // Close button
                 val closeButtonDescription =
                     stringResource(R.string.accessibility_close_button_description)
-                IconButton(
+                Button(
                     onClick = { onDismissRequest() },
                     modifier = withTestTag(
                         Modifier
@@ -200,10 +204,10 @@ fun BottomMenu(
                             .padding(16.dp),
                         closeButtonTag
                     ),
-                    iconPainter = HawkinsIcon.CloseIcon,
-                    contentDescription = closeButtonDescription,
-                    buttonSize = ButtonSize.Default,
-                    buttonVariant = ButtonVariant.Standard,
+                    icon = HawkinsIcon.CloseIcon,
+                    label = closeButtonDescription,
+                    size = ButtonSize.Default,
+                    variant = ButtonVariant.Standard,
                 )
             }
         }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import app.typography.FontFamilyRef
 import app.icon.IconDefaults
-import icon.RenderThemedIcon
+import app.icon.HawkinsIconThemed
 import app.theme.ThemeColors
 import app.theme.ThemeLocals
 import app.ui.components.ThemedText
@@ -74,10 +74,10 @@ fun ButtonFullForSheet(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
       ) {
-        RenderThemedIcon(
+        HawkinsIconThemed(
           icon,
           null,
-          iconColor = iconColor,
+          tint = iconColor,
           theme = theme,
           size = iconSize,
         )
@@ -86,7 +86,7 @@ fun ButtonFullForSheet(
           text = text,
           color = iconColor,
           theme = theme,
-          font = FontFamilyRef.Label.Medium,
+          textStyle = FontFamilyRef.Label.Medium,
           maxLines = 3,
           modifier = Modifier
             .padding(textPadding8)

@@ -25,7 +25,8 @@ import com.netflix.mediaclient.util.TestTagModifiers
 import com.netflix.nfgsdk.R
 
 import app.icon.IconDefaults
-import icons.RenderThemedIcon
+import app.icon.HawkinsIconThemed
+import app.theme.ThemeLocals
 import app.ui.components.ThemedText
 import app.typography.FontFamilyRef
 
@@ -45,15 +46,15 @@ fun OfflineNoticeLandscape(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
-        RenderThemedIcon(
+        HawkinsIconThemed(
             HawkinsIcon.Offline,
             "",
             TestTagModifiers.withTestTag(
                 modifier = Modifier.align(Alignment.Top),
-                tag = offlineIconTag
+                testTag = offlineIconTag
             ),
-            null,
-            IconDefaults,
+            ThemeLocals.LocalTheme.current,
+            IconDefaults.DefaultSize,
             Token.Color.ForegroundPrimary
         )
         Spacer(modifier = Modifier.width(4.dp))
@@ -61,20 +62,20 @@ fun OfflineNoticeLandscape(modifier: Modifier = Modifier) {
             text = stringResource(R.string.g2g_discovery_youre_offline),
             modifier = TestTagModifiers.withTestTag(
                 modifier = Modifier.align(Alignment.Top),
-                tag = offlineTitleTag
+                testTag = offlineTitleTag
             ),
             color = Token.Color.ForegroundPrimary,
-            style = FontFamilyRef.BodyLargeStyle
+            textStyle = FontFamilyRef.BodyLargeStyle
         )
         Spacer(modifier = Modifier.width(8.dp))
         ThemedText(
             text = stringResource(R.string.g2g_discovery_will_sync),
             modifier = TestTagModifiers.withTestTag(
                 modifier = Modifier.align(Alignment.Top),
-                tag = offlineSyncTag
+                testTag = offlineSyncTag
             ),
             color = Token.Color.ForegroundSecondary,
-            style = FontFamilyRef.BodyMediumStyle
+            textStyle = FontFamilyRef.BodyMediumStyle
         )
     }
 }
@@ -104,15 +105,15 @@ fun OfflineNoticePortrait(modifier: Modifier = Modifier) {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Center
         ) {
-            RenderThemedIcon(
+            HawkinsIconThemed(
                 HawkinsIcon.Offline,
                 "",
                 TestTagModifiers.withTestTag(
                     modifier = Modifier,
-                    tag = offlineIconTag
+                    testTag = offlineIconTag
                 ),
-                null,
-                IconDefaults,
+                ThemeLocals.LocalTheme.current,
+                IconDefaults.DefaultSize,
                 Token.Color.ForegroundPrimary
             )
             Spacer(modifier = Modifier.width(4.dp))
@@ -120,10 +121,10 @@ fun OfflineNoticePortrait(modifier: Modifier = Modifier) {
                 text = stringResource(R.string.g2g_discovery_youre_offline),
                 modifier = TestTagModifiers.withTestTag(
                     modifier = Modifier,
-                    tag = offlineTitleTag
+                    testTag = offlineTitleTag
                 ),
                 color = Token.Color.ForegroundPrimary,
-                style = FontFamilyRef.BodyLargeStyle
+                textStyle = FontFamilyRef.BodyLargeStyle
             )
         }
         Spacer(modifier = Modifier.size(4.dp))
@@ -137,11 +138,11 @@ fun OfflineNoticePortrait(modifier: Modifier = Modifier) {
                 text = stringResource(R.string.g2g_discovery_will_sync),
                 modifier = TestTagModifiers.withTestTag(
                     modifier = Modifier,
-                    tag = offlineSyncTag
+                    testTag = offlineSyncTag
                 ),
                 color = Token.Color.ForegroundSecondary,
-                style = FontFamilyRef.BodyMediumStyle,
-                textAlign = TextAlign.Center
+                textStyle = FontFamilyRef.BodyMediumStyle,
+                align = TextAlign.Center
             )
         }
     }
