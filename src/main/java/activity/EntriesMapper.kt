@@ -1,14 +1,25 @@
 package activity
 
 import android.content.Context
+import app.achievements.AchievementFetcherImpl
+import app.achievements.AchievementsClient
+import app.alrenex.ZenvaDexLogger
+import app.leaderboard.LeaderboardsImpl
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
 import app.notifications.UserAgentStatusNotifier
 import app.platform.agents.AgentRegistry
+import app.stats.StatsSubmitter
+import app.stats2.StatsReporter
 import app.util.AppLogger
 import app.util.NullLogger
+import app.zenvadex.ZenvaDexBlobStore
+import app.zenvadex.ZenvaDexClient
+import belnolor.BelnoLorAgent
+import belnolor.BelnoLorAgentImpl
 import com.netflix.cl.Logger
+import com.netflix.games.leaderboards.internal.LeaderboardsClientImpl
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
 import com.netflix.games.messaging.internal.NotificationsClientImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -18,8 +29,10 @@ import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
 import crash.ErrorReporterProvider
 import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
+import gateway.LeaderboardGatewayImpl
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The SDK's dependency graph: the startup tasks and one lazily built value per public API.
@@ -36,17 +49,28 @@ class EntriesMapper(context: Context) {
     // player/profiles/ProfilesApiImpl
     val profilesApi: Lazy<Any> = lazy { notJoined() }
 
-    // zenvadex/ZenvaDexBlobStore
-    val blobStoreApi: Lazy<Any> = lazy { notJoined() }
+    val blobStoreApi: Lazy<Any> = lazy {
+        // the requests' log events carry the platform's gameplay session, the client finds the player on it;
+        // the client builds the slot store, the request queue and the syncer that carries requests out
+        val session = NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.findAgent(BelnoLorAgent::class.java)
+        ZenvaDexBlobStore(ZenvaDexClient(context, ZenvaDexLogger(session)))
+    }
 
-    // achievements/AchievementsClient
-    val achievementsApi: Lazy<Any> = lazy { notJoined() }
+    val achievementsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        AchievementsClient(AchievementFetcherImpl(context, platform), AppLogger(), Dispatchers.IO)
+    }
 
-    // leaderboards/internal/LeaderboardsClientImpl
-    val leaderboardsApi: Lazy<Any> = lazy { notJoined() }
+    val leaderboardsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        LeaderboardsClientImpl(LeaderboardsImpl(LeaderboardGatewayImpl(platform), platform), AppLogger())
+    }
 
-    // stats
-    val statsApi: Lazy<Any> = lazy { notJoined() }
+    val statsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val session = (platform.getAgentRegistry() as AgentRegistry).findAgent(BelnoLorAgentImpl::class.java)
+        StatsSubmitter(StatsReporter(session), context, platform)
+    }
 
     val deepLinksApi: Lazy<Any> = lazy {
         DeepLinksClientImpl(DeepLinkHandler(Logger, NullLogger(), DeepLinksClientImpl.TAG), AppLogger())

@@ -11,7 +11,9 @@ import com.netflix.games.discovery.network.DiscoveryPageResult
 import status.ResultStatus
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
+import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import ui.items.ItemList
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -73,6 +75,7 @@ class MenuSettingsViewModelTest {
 
     private class Achievements : AchievementsRepo {
         override fun getAchievementCounts(): Flow<AchievementCount> = emptyFlow()
+        override fun watchAchievements(itemList: ItemList): Flow<List<Achievement>> = emptyFlow()
     }
 
     private class Discovery(val page: Any?) : DiscoveryRepo {

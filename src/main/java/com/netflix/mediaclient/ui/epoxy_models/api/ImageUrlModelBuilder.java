@@ -8,7 +8,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-/** The builder the model processor generates for ImageUrlModel: the setters of its attributes and its listeners. */
 public interface ImageUrlModelBuilder {
     ImageUrlModelBuilder onClick(OnModelClickListener<ImageUrlModel_, ImageUrlModel.Holder> listener);
 
@@ -24,23 +23,13 @@ public interface ImageUrlModelBuilder {
 
     ImageUrlModelBuilder onUnbind(OnModelUnboundListener<ImageUrlModel_, ImageUrlModel.Holder> listener);
 
-    ImageUrlModelBuilder onVisibilityStateChanged(
-          OnModelVisibilityStateChangedListener<ImageUrlModel_, ImageUrlModel.Holder> listener);
+    ImageUrlModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ImageUrlModel_, ImageUrlModel.Holder> listener);
 
-    ImageUrlModelBuilder onVisibilityChanged(
-          OnModelVisibilityChangedListener<ImageUrlModel_, ImageUrlModel.Holder> listener);
+    ImageUrlModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<ImageUrlModel_, ImageUrlModel.Holder> listener);
 
     ImageUrlModelBuilder layout(int layoutRes);
 
     ImageUrlModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
-
-    ImageUrlModelBuilder reset();
-
-    ImageUrlModelBuilder hide();
-
-    ImageUrlModelBuilder show(boolean show);
-
-    ImageUrlModelBuilder show();
 
     ImageUrlModelBuilder id(long id);
 

@@ -3,8 +3,8 @@ package com.netflix.mediaclient.ui.epoxy_models.api
 import android.view.View
 import com.airbnb.epoxy.EpoxyHolder
 
-/** A holder whose views are looked up from its [itemView] by the `bind...View` delegates once it is bound. */
-abstract class KotlinEpoxyHolder : EpoxyHolder() {
+/** A holder that keeps its [itemView] and lets subclasses find their views in [onViewBound]. */
+open class KotlinEpoxyHolder : EpoxyHolder() {
     lateinit var itemView: View
         private set
 
@@ -13,6 +13,6 @@ abstract class KotlinEpoxyHolder : EpoxyHolder() {
         onViewBound(itemView)
     }
 
-    /** Called once the item view is known. */
-    open fun onViewBound(itemView: View) {}
+    open fun onViewBound(itemView: View) {
+    }
 }

@@ -8,7 +8,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-/** The builder the model processor generates for SpacerModel: the setters of its attributes and its listeners. */
 public interface SpacerModelBuilder {
     SpacerModelBuilder clickListener(OnModelClickListener<SpacerModel_, KotlinEpoxyHolder> listener);
 
@@ -26,23 +25,13 @@ public interface SpacerModelBuilder {
 
     SpacerModelBuilder onUnbind(OnModelUnboundListener<SpacerModel_, KotlinEpoxyHolder> listener);
 
-    SpacerModelBuilder onVisibilityStateChanged(
-          OnModelVisibilityStateChangedListener<SpacerModel_, KotlinEpoxyHolder> listener);
+    SpacerModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener<SpacerModel_, KotlinEpoxyHolder> listener);
 
-    SpacerModelBuilder onVisibilityChanged(
-          OnModelVisibilityChangedListener<SpacerModel_, KotlinEpoxyHolder> listener);
+    SpacerModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener<SpacerModel_, KotlinEpoxyHolder> listener);
 
     SpacerModelBuilder layout(int layoutRes);
 
     SpacerModelBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
-
-    SpacerModelBuilder reset();
-
-    SpacerModelBuilder hide();
-
-    SpacerModelBuilder show(boolean show);
-
-    SpacerModelBuilder show();
 
     SpacerModelBuilder id(long id);
 
