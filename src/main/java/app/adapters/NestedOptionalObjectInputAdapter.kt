@@ -10,19 +10,21 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
+import app.graphql.types.OptionalObjectAndIntInput
 
+@Suppress("UNCHECKED_CAST")
 object NestedOptionalObjectInputAdapter : Adapter<OptionalNameInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OptionalNameInput {
         throw AdapterErrors.create(reader, StringDecoder.decodeString(""), customScalarAdapters, StringDecoder.decodeString(""), StringDecoder.decodeString(""))
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OptionalNameInput) {
-        if (value.value is Optional.Present) {
+        if (value.Value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            ExtraInfoAdapter.obj().nullable().optional().toJson(
+            OptionalObjectAndIntInputAdapter.obj().nullable().optional().toJson(
                 writer,
                 customScalarAdapters,
-                value.value)
+                value.Value as Optional.Present<OptionalObjectAndIntInput?>)
         }
     }
 }

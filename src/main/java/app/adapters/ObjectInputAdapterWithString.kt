@@ -11,7 +11,9 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.PairedOptionalInput
+import app.graphql.types.PageWrapper
 
+@Suppress("UNCHECKED_CAST")
 object ObjectInputAdapterWithString : Adapter<PairedOptionalInput> {
     override fun fromJson(
         reader: JsonReader,
@@ -27,7 +29,7 @@ object ObjectInputAdapterWithString : Adapter<PairedOptionalInput> {
     ) {
         if (value.Value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            OptionalObjectListAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.Value)
+            OptionalObjectListAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.Value as Optional.Present<PageWrapper?>)
         }
         writer.name(StringDecoder.decodeString(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.label)

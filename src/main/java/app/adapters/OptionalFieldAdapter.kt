@@ -10,7 +10,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
+import app.graphql.types.TripleOptionalInput
 
+@Suppress("UNCHECKED_CAST")
 object OptionalFieldAdapter : Adapter<OptionalValueInput> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): OptionalValueInput {
     throw AdapterErrors.create(reader, StringDecoder.decodeString(""), adapters, StringDecoder.decodeString(""),
@@ -21,7 +23,7 @@ object OptionalFieldAdapter : Adapter<OptionalValueInput> {
     if (value.value is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
       OptionalObjectIntsInputAdapter.obj().nullable().optional()
-        .toJson(writer, adapters, value.value)
+        .toJson(writer, adapters, value.value as Optional.Present<TripleOptionalInput?>)
     }
   }
 }

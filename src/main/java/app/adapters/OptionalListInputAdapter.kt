@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 import app.graphql.adapters.AdapterErrors
-import app.graphql.types.OptionalListWrapper
+import app.graphql.types.FilterListInput
 
-object OptionalListInputAdapter : Adapter<OptionalListWrapper<List<SecondScalar>?>> {
+object OptionalListInputAdapter : Adapter<FilterListInput> {
   override fun fromJson(
     reader: JsonReader,
     adapters: CustomScalarAdapters,
@@ -20,7 +20,7 @@ object OptionalListInputAdapter : Adapter<OptionalListWrapper<List<SecondScalar>
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    value: OptionalListWrapper<List<SecondScalar>?>,
+    value: FilterListInput,
   ) {
     if (value.value is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))

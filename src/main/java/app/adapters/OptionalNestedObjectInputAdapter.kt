@@ -10,8 +10,10 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.ObjectFieldHolder
+import app.graphql.types.OptionalInput2
 
-object OptionalNestedObjectInputAdapter : Adapter<ObjectFieldHolder<OptionalObject?>> {
+@Suppress("UNCHECKED_CAST")
+object OptionalNestedObjectInputAdapter : Adapter<ObjectFieldHolder<OptionalInput2?>> {
   override fun fromJson(
     reader: JsonReader,
     adapters: CustomScalarAdapters,
@@ -20,11 +22,11 @@ object OptionalNestedObjectInputAdapter : Adapter<ObjectFieldHolder<OptionalObje
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    value: ObjectFieldHolder<OptionalObject?>,
+    value: ObjectFieldHolder<OptionalInput2?>,
   ) {
     if (value.value is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      NestedObjectInputAdapter.obj().nullable().optional().toJson(writer, adapters, value.value)
+      LeInputAdapter.obj().nullable().optional().toJson(writer, adapters, value.value as Optional.Present<Any?>)
     }
   }
 }

@@ -10,7 +10,9 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.SingleOptionalPresentInput
+import app.graphql.types.OptionalObjectAndIntInput
 
+@Suppress("UNCHECKED_CAST")
 object OptionalNestedObjectListAdapter : Adapter<SingleOptionalPresentInput> {
   override fun fromJson(
     reader: JsonReader,
@@ -24,7 +26,7 @@ object OptionalNestedObjectListAdapter : Adapter<SingleOptionalPresentInput> {
   ) {
     if (value.value is Optional.Present) {
       writer.name(StringDecoder.decodeString(""))
-      OptionalObjectAndIntInputAdapter.obj().nullable().optional().toJson(writer, adapters, value.value)
+      OptionalObjectAndIntInputAdapter.obj().nullable().optional().toJson(writer, adapters, value.value as Optional.Present<OptionalObjectAndIntInput?>)
     }
   }
 }

@@ -10,7 +10,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
+import app.graphql.types.FilterListInput
 
+@Suppress("UNCHECKED_CAST")
 public object OptionalObjectAdapter2 : Adapter<SingleOptionalPresentValue> {
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
             SingleOptionalPresentValue {
@@ -26,8 +28,8 @@ public object OptionalObjectAdapter2 : Adapter<SingleOptionalPresentValue> {
     ) {
         if (value.value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            NestedObjectAdapterOne.obj().nullable().optional().toJson(writer,
-                adapters, value.value)
+            OptionalListInputAdapter.obj().nullable().optional().toJson(writer,
+                adapters, value.value as Optional.Present<FilterListInput?>)
         }
     }
 }

@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.optional
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.OptionalObjectAndIntInput
 
+@Suppress("UNCHECKED_CAST")
 object OptionalObjectAndIntInputAdapter : Adapter<OptionalObjectAndIntInput> {
     override fun fromJson(
         reader: JsonReader,
@@ -27,7 +28,7 @@ object OptionalObjectAndIntInputAdapter : Adapter<OptionalObjectAndIntInput> {
     ) {
         if (value.value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            NestedObjectInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
+            LeInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value as Optional.Present<Any?>)
         }
         if (value.intValue is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))

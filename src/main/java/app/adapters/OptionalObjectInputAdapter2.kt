@@ -10,7 +10,9 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.OptionalWrapper
+import app.graphql.types.OptionalValueInput2
 
+@Suppress("UNCHECKED_CAST")
 object OptionalObjectInputAdapter2 : Adapter<OptionalWrapper> {
     override fun fromJson(
         reader: JsonReader,
@@ -26,7 +28,7 @@ object OptionalObjectInputAdapter2 : Adapter<OptionalWrapper> {
     ) {
         if (value.value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            OptionalObjectInputAdapterThree.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
+            OptionalObjectInputAdapterThree.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value as Optional.Present<OptionalValueInput2?>)
         }
     }
 }

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.optional
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.OptionalValueInput2
 
+@Suppress("UNCHECKED_CAST")
 object OptionalObjectInputAdapterThree : Adapter<OptionalValueInput2> {
     override fun fromJson(
         reader: JsonReader,
@@ -26,7 +27,7 @@ object OptionalObjectInputAdapterThree : Adapter<OptionalValueInput2> {
     ) {
         if (value.value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            WideInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
+            WideInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value as Optional.Present<Any?>)
         }
     }
 }

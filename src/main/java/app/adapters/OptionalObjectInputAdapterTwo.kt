@@ -10,7 +10,9 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import app.graphql.adapters.AdapterErrors
 import app.graphql.types.SingleOptionalInput
+import app.graphql.types.FilterListInput
 
+@Suppress("UNCHECKED_CAST")
 object OptionalObjectInputAdapterTwo : Adapter<SingleOptionalInput> {
     override fun fromJson(
         reader: JsonReader,
@@ -26,7 +28,7 @@ object OptionalObjectInputAdapterTwo : Adapter<SingleOptionalInput> {
     ) {
         if (value.value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
-            OptionalListInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value)
+            OptionalListInputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.value as Optional.Present<FilterListInput?>)
         }
     }
 }

@@ -10,7 +10,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
+import app.graphql.types.TripleOptionalInput
 
+@Suppress("UNCHECKED_CAST")
 public object OptionalObjectListAdapter : Adapter<PageWrapper> {
     public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
             PageWrapper {
@@ -27,7 +29,7 @@ public object OptionalObjectListAdapter : Adapter<PageWrapper> {
         if (value.value is Optional.Present) {
             writer.name(StringDecoder.decodeString(""))
             OptionalObjectIntsInputAdapter.obj().nullable().optional().toJson(writer,
-                adapters, value.value)
+                adapters, value.value as Optional.Present<TripleOptionalInput?>)
         }
     }
 }

@@ -34,7 +34,10 @@ class GraphqlClientProvider(serviceConfig: ServiceConfig) {
                 transportBuilder.addInterceptor(TraceHttpInterceptor(tracer))
             }
         }
+        // The operations carry only their ids, no documents: requests name them as persisted queries.
         return builder
+            .sendDocument(false)
+            .sendApqExtensions(true)
             .networkTransport(transportBuilder.build())
             .addInterceptor(HttpMethodInterceptor(HttpMethod.Post, HttpMethod.Post))
             .build()

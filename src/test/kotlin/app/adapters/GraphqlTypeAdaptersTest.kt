@@ -1,6 +1,10 @@
 package app.adapters
 
 import app.graphql.types.ChoiceValue
+import app.graphql.types.OptionalValueInput2
+import app.graphql.types.OptionalWrapper
+import app.graphql.types.ProductInput
+import app.graphql.types.SearchInput
 import app.graphql.types.ThreeOptionalInput
 import app.graphql.types.TripleValueInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -60,6 +64,18 @@ class GraphqlTypeAdaptersTest {
         reader.nextName(); assertEquals(JsonReader.Token.NULL, reader.peek()); reader.nextNull()
         reader.nextName(); assertEquals(7, reader.nextInt())
         assertFalse(reader.hasNext())
+    }
+
+    @Test
+    fun searchInputWritesItsPresentFieldsThroughTheNestedInputsAndLeavesAbsentOnesOut() {
+        // The page request's search part: a present null filter, a present limit wrapping a product input
+        // whose fields are all absent; sort, offset and cursor are absent.
+        val limit = OptionalWrapper(Optional.Present(OptionalValueInput2(Optional.Present(ProductInput()))))
+        val search = SearchInput(filter = Optional.Present(null), limit = Optional.Present(limit))
+
+        val json = writeObject { MeInputAdapter.toJson(it, scalars, search) }
+
+        assertEquals("{\"\":null,\"\":{\"\":{\"\":{}}}}", json.readUtf8())
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
-import app.adapters.DScalarAdapter
-import app.adapters.PScalarAdapter
+import app.adapters.ChoiceValueAdapter
+import app.adapters.EnumTypeHolderBAdapter
 import app.graphql.model2.ConfigData
 import app.graphql.model2.OptionBlock
 import app.graphql.model2.OptionGroup
@@ -41,10 +41,10 @@ object ConfigDataAdapter : Adapter<ConfigData> {
         var flag4: Boolean? = null
         while (true) {
             when (reader.selectName(selectNames)) {
-                0 -> optionBlock = OptionBlockAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                1 -> optionGroup = OptionGroupAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                2 -> choiceValue = PScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
-                3 -> enumTypeHolderB = DScalarAdapter.nullable().fromJson(reader, customScalarAdapters)
+                0 -> optionBlock = OptionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> optionGroup = SixIntAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> choiceValue = ChoiceValueAdapter.nullable().fromJson(reader, customScalarAdapters)
+                3 -> enumTypeHolderB = EnumTypeHolderBAdapter.nullable().fromJson(reader, customScalarAdapters)
                 4 -> flag1 = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 5 -> flag2 = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 6 -> flag3 = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -70,16 +70,16 @@ object ConfigDataAdapter : Adapter<ConfigData> {
         value: ConfigData,
     ) {
         writer.name(Strings.decodeString(""))
-        OptionBlockAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionBlock)
+        OptionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionBlock)
 
         writer.name(Strings.decodeString(""))
-        OptionGroupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionGroup)
+        SixIntAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.optionGroup)
 
         writer.name(Strings.decodeString(""))
-        PScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.choiceValue)
+        ChoiceValueAdapter.nullable().toJson(writer, customScalarAdapters, value.choiceValue)
 
         writer.name(Strings.decodeString(""))
-        DScalarAdapter.nullable().toJson(writer, customScalarAdapters, value.enumTypeHolder)
+        EnumTypeHolderBAdapter.nullable().toJson(writer, customScalarAdapters, value.enumTypeHolder)
 
         writer.name(Strings.decodeString(""))
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag1)

@@ -14,7 +14,7 @@ object NullableBooleanAdapter : Adapter<FlagValue> {
     while (true) {
       val __name = reader.selectName(responseNames)
       when (__name) {
-        0 -> flag = app.graphql.adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        0 -> flag = com.apollographql.apollo3.api.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,6 +26,6 @@ object NullableBooleanAdapter : Adapter<FlagValue> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FlagValue) {
     writer.name(Strings.s160)
-    app.graphql.adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag)
+    com.apollographql.apollo3.api.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag)
   }
 }

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.graphql.model2.FlagHolder
 import app.graphql.model2.ObjectList2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -34,7 +34,7 @@ object StringRefAdapter : Adapter<NullableObjectPayload> {
   ) {
     writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    TaggedRecordAdapter.writeValue(writer, customScalarAdapters, value.namedItemData)
+    TaggedRecordAdapter.toJson(writer, customScalarAdapters, value.namedItemData)
   }
 
    override fun toJson(

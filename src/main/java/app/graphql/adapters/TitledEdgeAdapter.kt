@@ -17,7 +17,7 @@ object TitledEdgeAdapter : Adapter<FragmentRef> {
     `value`: FragmentRef,
   ): Unit {
     writer.name(Strings.decodeString(""))
-    StringAdapter.toJson(writer, adapters, value.typename)
+    StringAdapter.toJson(writer, adapters, value.__typename)
     ListWrapperAdapter.writeValue(writer, adapters, value.page)
   }
 

@@ -17,7 +17,7 @@ object TitledLinkAdapter : Adapter<ObjectValue> {
     `value`: ObjectValue,
   ): Unit {
     writer.name(Strings.decodeString(""))
-    StringAdapter.toJson(writer, adapters, value.typename)
+    StringAdapter.toJson(writer, adapters, value.__typename)
     StringAnyAdapter.writeValue(writer, adapters, value.fragment)
   }
 

@@ -18,7 +18,7 @@ object TypedRefAdapter : Adapter<OptionalObjectData> {
       when (reader.selectName(SELECTION_NAMES)) {
         0 -> {
           // the enum arrives as its raw string value
-          val rawValue = readRawValue(reader, decodeString(""), customScalarAdapters, decodeString(""))
+          val rawValue = StringReader.read(reader, decodeString(""), customScalarAdapters, decodeString(""))
           type = EnumTypeHolder.fromRawValue(rawValue)
         }
         1 -> objectRef = OptionalValueAdapter.obj()  .nullable()  .fromJson(reader, customScalarAdapters)

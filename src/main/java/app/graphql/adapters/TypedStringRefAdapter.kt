@@ -20,7 +20,7 @@ object TypedStringRefAdapter : Adapter<ConditionalPayloadData> {
       when (reader.selectName(SELECTION_NAMES)) {
         0 -> {
           // the enum arrives as its raw string value
-          val rawValue = readRawValue(reader, decodeString(""), customScalarAdapters, decodeString(""))
+          val rawValue = StringReader.read(reader, decodeString(""), customScalarAdapters, decodeString(""))
           identifier = Identifier.fromRawValue(rawValue)
         }
         1 -> stringData = SingleNullableStringAdapter.obj()  .nullable()  .fromJson(reader, customScalarAdapters)

@@ -1,7 +1,8 @@
 package app.graphql.adapters
 
 import app.graphql.model2.FragmentA
-import app.graphql.model2.ItemData2
+import app.graphql.model.ItemAdapter
+import app.graphql.model.ItemData2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

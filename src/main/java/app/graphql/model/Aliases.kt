@@ -53,3 +53,5 @@ public typealias Statistics = AppRequirements
 public typealias FailureReason = FeatureUnavailable
 
 public typealias ImageData = KeyUrlPair
+
+public typealias StringAnyPair = FragmentData

@@ -16,7 +16,7 @@ class Base64Data(
 	}
 	companion object {
 		lateinit var base64Message: String
-		private lateinit var toStringPrefix: String
+		internal lateinit var toStringPrefix: String
 
 		init {
 			initStrings(false)

@@ -33,7 +33,7 @@ public object ConditionalFieldAdapter2 : Adapter<UserFragmentData> {
             }
 
         return UserFragmentData(
-            __typename = __typename,
+            typename = __typename,
             user = user
         )
     }
@@ -44,7 +44,7 @@ public object ConditionalFieldAdapter2 : Adapter<UserFragmentData> {
         `value`: UserFragmentData,
     ) {
         writer.name(decodeHtml(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
         val user = value.user
         if (user != null) {

@@ -44,7 +44,7 @@ object IdWrapperAdapter : Adapter<ValueData> {
             }
         }
         return ValueData(
-            typename = _typename!!,
+            value = _typename!!,
         )
     }
     override fun toJson(
@@ -53,6 +53,6 @@ object IdWrapperAdapter : Adapter<ValueData> {
         `value`: ValueData,
     ) {
         writer.name(DetailAdapter.decode(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

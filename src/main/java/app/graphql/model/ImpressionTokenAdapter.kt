@@ -2,12 +2,12 @@ package app.graphql.model
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.graphql.model.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object ImpressionTokenAdapter : Adapter<ImpressionToken> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImpressionToken {
+object ImpressionTokenAdapter : Adapter<ButtonData> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonData {
     var impressionToken: String? = null
 
     while (true) {
@@ -17,12 +17,12 @@ object ImpressionTokenAdapter : Adapter<ImpressionToken> {
       }
     }
 
-    return ImpressionToken(
+    return ButtonData(
       impressionToken
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImpressionToken) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ButtonData) {
     writer.name(DetailAdapter.decode(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.impressionToken)
   }

@@ -15,24 +15,24 @@ object ItemAdapter2 : Adapter<ItemSummary> {
     var name: String? = null
     var text: String? = null
     var description: String? = null
-    var tags: List<Flag?>? = null
-    var extra: OwnerRef? = null
+    var tags: List<GradientConfig?>? = null
+    var extra: PhotoInfo? = null
     while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         3 -> tags = FlagAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-        4 -> extra = ArtworkHolder.obj().nullable().fromJson(reader, customScalarAdapters)
+        4 -> extra = WrapperAdapter3.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return ItemSummary(
       name = name!!,
-      text = text,
-      description = description,
+      summary = text,
+      detail = description,
       tags = tags,
-      extra = extra
+      owner = extra
     )
   }
 
@@ -40,13 +40,13 @@ object ItemAdapter2 : Adapter<ItemSummary> {
     writer.name(StringDecoder.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name(StringDecoder.decode(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.summary)
     writer.name(StringDecoder.decode(""))
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.detail)
     writer.name(StringDecoder.decode(""))
-    FlagAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tags)
+    FlagAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tags as List<GradientConfig?>?)
     writer.name(StringDecoder.decode(""))
-    ArtworkHolder.obj().nullable().toJson(writer, customScalarAdapters, value.extra)
+    WrapperAdapter3.obj().nullable().toJson(writer, customScalarAdapters, value.owner)
   }
   private val RESPONSE_NAMES: List<String> = listOf(StringDecoder.decode(""), StringDecoder.decode(""),
     StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))

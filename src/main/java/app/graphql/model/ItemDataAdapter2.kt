@@ -20,12 +20,12 @@ object ItemDataAdapter2 : Adapter<CardData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CardData {
         var title: String? = null
         var subtitle: String? = null
-        var image: ImageFragment? = null
+        var image: TypedAction2? = null
         while (true) {
             when (reader.selectName(ItemDataAdapter2.FIELD_NAMES)) {
                 0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> image = LabelledRefAdapter.obj(true).fromJson(reader, customScalarAdapters) as ImageFragment
+                2 -> image = LabelledRefAdapter.obj(true).fromJson(reader, customScalarAdapters) as TypedAction2
                 else -> {
                     return CardData(title = title!!, subtitle = subtitle, image = image!!)
                 }

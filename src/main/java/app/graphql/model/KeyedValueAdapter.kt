@@ -24,11 +24,11 @@ object KeyedValueAdapter : Adapter<PinotUiEntityItem> {
     }
 
     reader.rewind()
-    val `entity`: FragmentSpread = FragmentSpreadAdapter.fromJson(reader, customScalarAdapters)
+    val `entity`: NodeData = FragmentSpreadAdapter.fromJson(reader, customScalarAdapters)
 
     return PinotUiEntityItem(
       __typename = __typename,
-      entity = entity
+      pinotUIEntity = entity
     )
   }
 
@@ -41,7 +41,7 @@ object KeyedValueAdapter : Adapter<PinotUiEntityItem> {
     writer.name(k5_2.lQZ(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    FragmentSpreadAdapter.toJson(writer, customScalarAdapters, value.entity)
+    FragmentSpreadAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
 
   }
 

@@ -23,7 +23,7 @@ object LabelledLinkAdapter : Adapter<TypedEntity> {
 
         // Reads the same object again for the fragment's fields.
         reader.rewind()
-        val pinotUIEntity = LinkTargetAdapter.fromJson(reader, customScalarAdapters)
+        val pinotUIEntity = FragmentSpreadAdapter.fromJson(reader, customScalarAdapters)
         return TypedEntity(
             typename = typename,
             pinotUIEntity = pinotUIEntity
@@ -34,7 +34,7 @@ object LabelledLinkAdapter : Adapter<TypedEntity> {
         writer.name(DetailAdapter.decode(""))
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        LinkTargetAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
+        FragmentSpreadAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
     }
 
     @JvmField

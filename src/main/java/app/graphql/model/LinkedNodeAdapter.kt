@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object LinkedNodeAdapter : Adapter<LinkedNode2> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LinkedNode2 {
+object LinkedNodeAdapter : Adapter<BasicImageRef> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BasicImageRef {
 		var typename: String? = null
 		while (true) {
 			when (reader.selectName(NAMES)) {
@@ -20,16 +20,16 @@ object LinkedNodeAdapter : Adapter<LinkedNode2> {
 		}
 		// Rewind so the fragment adapter reads the same object from its start
 		reader.rewind()
-		return LinkedNode2(
-				typename = typename,
-				namePair = NamePairAdapter.fromJson(reader, customScalarAdapters)
+		return BasicImageRef(
+				__typename = typename,
+				basicImage = NamePairAdapter.fromJson(reader, customScalarAdapters)
 		)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinkedNode2) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BasicImageRef) {
 		writer.name(TextDecoder.decode(""))
-		StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-		NamePairAdapter.toJson(writer, customScalarAdapters, value.namePair)
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+		NamePairAdapter.toJson(writer, customScalarAdapters, value.basicImage)
 	}
 
 	private val NAMES = listOf(TextDecoder.decode(""))

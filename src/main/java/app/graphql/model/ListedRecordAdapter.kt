@@ -1,6 +1,6 @@
 package app.graphql.model
 
-import app.graphql.adapters.StringReader2
+import app.graphql.adapters.StringReader
 import app.graphql.types.DetailsPageType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,7 +26,7 @@ public object ListedRecordAdapter : Adapter<GameEntry> {
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
         0 -> gameId = IntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> detailsPageType = DetailsPageType.fromRawValue(StringReader2.readString(reader, k5_2.lQZ(""), customScalarAdapters, k5_2.lQZ("")))
+        1 -> detailsPageType = DetailsPageType.fromRawValue(StringReader.read(reader, k5_2.lQZ(""), customScalarAdapters, k5_2.lQZ("")))
         2 -> unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> tags = GameTagAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 class ListingData(
     val title: String?,
     val owner: ButtonData?,
-    val items: List<ItemData?>?
+    val items: List<PinotButtonItem?>?
 ) : Fragment.Data {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -21,7 +21,7 @@ public object NamedNodeAdapter : Adapter<PinotButtonItem> {
 
     check(typename != null) { DetailAdapter.decode("") }
     reader.rewind()
-    val pinotButton: PinotButton = ConditionalFieldAdapter2.fromJson(reader, customScalarAdapters)
+    val pinotButton: UserFragmentData = ConditionalFieldAdapter2.fromJson(reader, customScalarAdapters)
     return PinotButtonItem(
       typename = typename,
       pinotButton = pinotButton

@@ -24,10 +24,10 @@ public object NodeWrapperAdapter : Adapter<TypedEntity2> {
       DetailAdapter.decode("")
     }
     reader.rewind()
-    val entity: EntityEnvelope = ContainerAdapter.fromJson(reader, customScalarAdapters)
+    val entity: TitledFragmentData = ContainerAdapter.fromJson(reader, customScalarAdapters)
     return TypedEntity2(
       __typename = __typename,
-      entity = entity
+      movieOrShowEntity = entity
     )
   }
 
@@ -38,6 +38,6 @@ public object NodeWrapperAdapter : Adapter<TypedEntity2> {
   ) {
     writer.name(DetailAdapter.decode(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    ContainerAdapter.toJson(writer, customScalarAdapters, value.entity)
+    ContainerAdapter.toJson(writer, customScalarAdapters, value.movieOrShowEntity)
   }
 }

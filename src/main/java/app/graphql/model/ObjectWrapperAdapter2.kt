@@ -20,13 +20,13 @@ object ObjectWrapperAdapter2 : Adapter<WrapperData> {
 		}
 
 		return WrapperData(
-			connectionNode = connectionNode
+			inner = connectionNode
 		)
 	}
 
 	fun writeObjectWrapper(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WrapperData) {
 		writer.name(StringDecoder.decode(""))
-		TaggedValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.connectionNode)
+		TaggedValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.inner)
 	}
 
 	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WrapperData) {

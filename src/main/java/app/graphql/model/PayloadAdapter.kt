@@ -21,25 +21,25 @@ internal object PayloadAdapter : Adapter<ContentData2> {
       when (reader.selectName(names)) {
         0 -> repositoryName = Adapters._nullable(Adapters._obj(OptionalFragmentAdapter, true)).fromJson(reader, customScalarAdapters) as GameNode?
         1 -> nodes = Adapters._nullable(Adapters._obj(ResultAdapter2, true)).fromJson(reader, customScalarAdapters) as TypedAction?
-        2 -> repositoryOwner = Adapters._nullable(Adapters._obj(IconAdapter)).fromJson(reader, customScalarAdapters) as IconHolder?
+        2 -> repositoryOwner = Adapters._nullable(Adapters._obj(WrapperAdapter2)).fromJson(reader, customScalarAdapters) as IconHolder?
         else -> break
       }
     }
     return ContentData2(
-      repositoryName = repositoryName,
-      nodes = nodes,
-      repositoryOwner = repositoryOwner
+      game = repositoryName,
+      action = nodes,
+      title = repositoryOwner
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentData2) {
     writer.name(DetailAdapter.decode(""))
-    Adapters._nullable(Adapters._obj(OptionalFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.repositoryName)
+    Adapters._nullable(Adapters._obj(OptionalFragmentAdapter, true)).toJson(writer, customScalarAdapters, value.game)
 
     writer.name(DetailAdapter.decode(""))
-    Adapters._nullable(Adapters._obj(ResultAdapter2, true)).toJson(writer, customScalarAdapters, value.nodes)
+    Adapters._nullable(Adapters._obj(ResultAdapter2, true)).toJson(writer, customScalarAdapters, value.action)
 
     writer.name(DetailAdapter.decode(""))
-    Adapters._nullable(Adapters._obj(IconAdapter)).toJson(writer, customScalarAdapters, value.repositoryOwner)
+    Adapters._nullable(Adapters._obj(WrapperAdapter2)).toJson(writer, customScalarAdapters, value.title)
   }
 }

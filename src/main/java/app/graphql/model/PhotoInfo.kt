@@ -1,4 +1,4 @@
 package app.graphql.model
 
-// The owner object of an item summary (ItemSummary.owner); no caller reads its fields.
-class PhotoInfo
+// The owner object of an item summary (ItemSummary.owner): the artwork holder that WrapperAdapter3 reads.
+typealias PhotoInfo = ArtworkHolder

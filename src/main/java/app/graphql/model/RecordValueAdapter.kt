@@ -1,5 +1,6 @@
 package app.graphql.model
 
+import app.graphql.model2.PayloadData
 import com.apollographql.apollo3.api.Adapter
 import app.graphql.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters

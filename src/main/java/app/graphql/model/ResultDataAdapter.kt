@@ -10,7 +10,7 @@ public object ResultDataAdapter : Adapter<ContentData> {
   private val RESPONSE_NAMES: List<String> = listOf(DetailAdapter.decode(""))
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentData {
-    var content: ContentValue? = null
+    var content: PinotEntityConnectionHolder? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -21,7 +21,7 @@ object StringValueAdapter : Adapter<TypenameHolder4> {
       }
     }
     // Reads a static of TypenameHolder4 so that class is initialized before use.
-    val typenameCheckLabel = TypenameHolder4.__typenameCheckLabel
+    val typenameCheckLabel = TypenameHolder4.TYPENAME_CHECK_LABEL
     return TypenameHolder4(
       __typename = __typename!!
     )

@@ -8,29 +8,29 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object TaggedRecordAdapter : Adapter<TaggedRecord> {
-	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TaggedRecord {
+object TaggedRecordAdapter : Adapter<NamedItemData> {
+	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamedItemData {
 		var id: String? = null
 		var name: String? = null
-		var details: SectionHolder? = null
+		var details: PinotSectionHolder? = null
 		while (true) {
 			when (reader.selectName(NAMES)) {
 				0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 				1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-				2 -> details = DetailAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+				2 -> details = PinotSectionHolderAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 				else -> break
 			}
 		}
-		return TaggedRecord(id = id!!, name = name!!, details = details)
+		return NamedItemData(id = id!!, title = name!!, details = details)
 	}
 
-	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TaggedRecord) {
+	override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NamedItemData) {
 		writer.name(TextDecoder.decode(""))
 		StringAdapter.toJson(writer, customScalarAdapters, value.id)
 		writer.name(TextDecoder.decode(""))
-		StringAdapter.toJson(writer, customScalarAdapters, value.name)
+		StringAdapter.toJson(writer, customScalarAdapters, value.title)
 		writer.name(TextDecoder.decode(""))
-		DetailAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.details)
+		PinotSectionHolderAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.details)
 	}
 
 	private val NAMES = listOf(TextDecoder.decode(""), TextDecoder.decode(""), TextDecoder.decode(""))

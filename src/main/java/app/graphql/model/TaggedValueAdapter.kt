@@ -31,7 +31,7 @@ object TaggedValueAdapter : com.apollographql.apollo3.api.Adapter<ConnectionNode
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectionNode) {
         writer.name(DetailAdapter.decode(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         ItemBundleAdapter.toJson(writer, customScalarAdapters, value.pinotEntityConnection)
     }
 

@@ -2,7 +2,7 @@ package app.graphql.model
 
 class TypedAction2(
   val typename: String,
-  val anyAction: PageData
+  val anyAction: EntityCardData
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -13,10 +13,10 @@ object WrapperAdapter4 : Adapter<ItemHolder> {
     const val DEPTH_LIMIT: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemHolder {
-        var item: ItemData? = null
+        var item: TypedEntity? = null
         while (true) {
             when (reader.selectName(WrapperAdapter4.FIELD_NAMES)) {
-                0 -> item = StringLookup2.obj(true).nullable().fromJson(reader, customScalarAdapters) as ItemData?
+                0 -> item = LabelledLinkAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> return ItemHolder(
                     item = item
                 )
@@ -26,7 +26,7 @@ object WrapperAdapter4 : Adapter<ItemHolder> {
 
     fun writeWrapper(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemHolder) {
         writer.name(DetailAdapter.decode(""))
-        StringLookup2.obj(true).nullable().toJson(writer, customScalarAdapters, value.item)
+        LabelledLinkAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.item)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ItemHolder) {

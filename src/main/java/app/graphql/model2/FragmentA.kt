@@ -2,5 +2,5 @@ package app.graphql.model2
 
 // Read and written by app.graphql.adapters.WrapperObjectAdapter.
 public data class FragmentA(
-  val item: ItemData2?,
+  val item: app.graphql.model.ItemData2?,
 )

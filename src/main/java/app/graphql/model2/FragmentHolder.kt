@@ -2,6 +2,6 @@ package app.graphql.model2
 
 // Read and written by app.graphql.adapters.ConditionalFragmentAdapter6.
 public data class FragmentHolder(
-  val __typename: app.graphql.model.TaggedRecord?,
+  val name: String,
   val fragment: Fragment2?,
 )

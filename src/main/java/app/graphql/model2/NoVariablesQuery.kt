@@ -25,7 +25,7 @@ class NoVariablesQuery : Query<Query.Data> {
     return CompiledField.Builder(StringLookup2.decode(""), ObjectTypeHolderQuery.objectType()).selections(ProfileSelections3.fields).build()
   }
 
-  override fun adapter(): Adapter<Query.Data> = ListItemsAdapter.instance.obj()
+  override fun adapter(): Adapter<Query.Data> = ListItemsAdapter.obj()
 
   companion object
 }

@@ -8,5 +8,7 @@ enum class ColorKind(val rawValue: String) {
 
     companion object {
         val type: EnumType = EnumType(StringDecoder.decode(""), values().map { it.rawValue })
+
+        fun safeValueOf(rawValue: String): ColorKind = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

@@ -9,5 +9,7 @@ enum class MpaaRating(val rawValue: String) {
 
     companion object {
         fun fromRawValue(rawValue: String): MpaaRating = values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
+
+        fun parse(rawValue: String): MpaaRating = fromRawValue(rawValue)
     }
 }

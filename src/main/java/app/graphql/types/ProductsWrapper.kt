@@ -1,7 +1,5 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.Optional
-
-public data class ProductsWrapper(
-  public val `value`: Optional<OptionalValueInput2?> = Optional.Absent,
-)
+// The wrapper of the page request's product part: the OptionalWrapper that app.adapters.OptionalObjectInputAdapter2
+// writes, under the name the request builders use.
+typealias ProductsWrapper = OptionalWrapper

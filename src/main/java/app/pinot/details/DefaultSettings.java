@@ -1,11 +1,11 @@
 package app.pinot.details;
 
-import d1.BaseLauncher;
+import app.logging.BaseLauncher;
 
 public final class DefaultSettings extends BaseLauncher {
     public static final DefaultSettings INSTANCE = new DefaultSettings();
 
     public DefaultSettings() {
-        super(FetchContinuation.decodeString(""));
+        super(FetchContinuation.INSTANCE.decodeString(""));
     }
 }

@@ -1,6 +1,6 @@
 package app.pinot.details
 
-import app.launch.BaseLauncher
+import app.logging.BaseLauncher
 
 class ImageKeyStrings private constructor() : BaseLauncher(tag) {
     companion object {

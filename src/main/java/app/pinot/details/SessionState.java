@@ -2,7 +2,7 @@ package app.pinot.details;
 
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository;
 
-import f4.RequestConfig;
+import config.RequestConfig;
 
 public final class SessionState {
     public RequestConfig client;

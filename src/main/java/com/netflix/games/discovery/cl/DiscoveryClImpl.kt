@@ -12,9 +12,9 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import core.BaseLauncher
-import tracking.ClEventRecorder
-import tracking.ClEventReporter
+import app.logging.BaseLauncher
+import events.ClEventRecorder
+import events.ClEventReporter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -30,7 +30,7 @@ class DiscoveryClImpl : DiscoveryCl {
   override fun generateId(): String = UUID.randomUUID().toString()
 
   override fun logError(message: String, t: Throwable?) {
-    Log.c(logTag, "$message $t")
+    Log.error(logTag, "$message $t")
   }
 
   override fun reportError(message: String, t: Throwable?) {
@@ -41,7 +41,7 @@ class DiscoveryClImpl : DiscoveryCl {
         ErrorOccurred(
             null, ErrorType.network,
             ErrorDetails(errorMessage, errorMessage, true, null, arrayOf(details)),
-            NetflixPlatformProvider.gamePlaySessionId
+            NetflixPlatformProvider.getGamePlaySessionId()
         )
     )
   }

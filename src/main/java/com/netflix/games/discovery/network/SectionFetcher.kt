@@ -19,7 +19,7 @@ class SectionFetcher(repository: GraphQLRepository, requestConfig: RequestConfig
 
     val requestConfig: RequestConfig = requestConfig
 
-    companion object
+    companion object {}
 
     suspend fun fetchSection(): DiscoverySectionResult  {
         // Only the request itself is guarded; building the query is not.
