@@ -2,13 +2,12 @@ package com.netflix.depp.api
 
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 
-/** What happened to a server-driven entity on screen, handed to the page's [UiEventListener]. */
-class UiEvent(val data: ServerElementEntityData, val type: Type) {
-    enum class Type { CLICK, IMPRESSION }
+/** What happened to an entity of a server-driven screen: it was shown ([Type.IMPRESSION]) or clicked ([Type.CLICK]). */
+data class UiEvent(val data: ServerElementEntityData, val type: Type) {
+    enum class Type { IMPRESSION, CLICK }
 
     companion object {
-        /** Stands in for the string decoder [UiEventListener] calls; its literals are blanked, so it hands back what it is given. */
-        @JvmStatic
+        // The labels of this package are stored blanked; this recovers no text and hands its input back.
         fun decodeString(s: String): String = s
     }
 }
