@@ -1,32 +1,52 @@
 package activity
 
 import android.content.Context
+import app.language.sync.CurrentProfileStore
+import app.language.sync.PlayerIdentityManager
+import app.logout.NetflixAccessApi
+import app.logout.PlayerAccessManager
 import app.achievements.AchievementFetcherImpl
 import app.achievements.AchievementsClient
 import app.alrenex.ZenvaDexLogger
+import app.leaderboard.LeaderboardsImpl
 import app.notifications.NotificationTokenStore
 import app.notifications.PushNotificationService
 import app.notifications.SystemNotificationManager
 import app.notifications.UserAgentStatusNotifier
 import app.platform.agents.AgentRegistry
+import app.session.NoOpSessionListener
+import app.session.SessionGateFactory
+import app.user2.UserSyncAgent
+import app.stats.StatsSubmitter
+import app.stats2.StatsReporter
+import app.telemetry.AttributionTelemetryStore
+import app.telemetry.InGameLogger
+import app.user2.SsoAgent
 import app.util.AppLogger
 import app.util.NullLogger
 import app.zenvadex.ZenvaDexBlobStore
 import app.zenvadex.ZenvaDexClient
 import belnolor.BelnoLorAgent
+import belnolor.BelnoLorAgentImpl
+import belnolor.CacheHandle
 import com.netflix.cl.Logger
+import com.netflix.games.leaderboards.internal.LeaderboardsClientImpl
 import com.netflix.games.messaging.internal.DeepLinksClientImpl
+import com.netflix.games.player.profiles.ProfilesApiImpl
 import com.netflix.games.messaging.internal.NotificationsClientImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.games.performance.crashreporting.CrashReportingClientImpl
+import com.netflix.games.performance.telemetry.TelemetryClientImpl
 import crash.ErrorReporterProvider
 import crashreporting.CrashReporter
 import deeplink.DeepLinkHandler
+import gateway.LeaderboardGatewayImpl
+import events.ClEventRecorder
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * The SDK's dependency graph: the startup tasks and one lazily built value per public API.
@@ -40,8 +60,18 @@ class EntriesMapper(context: Context) {
 
     val initializer = StartupTaskRunner()
 
-    // player/profiles/ProfilesApiImpl
-    val profilesApi: Lazy<Any> = lazy { notJoined() }
+    val profilesApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val registry = platform.getAgentRegistry() as AgentRegistry
+        val userAgent = registry.getAgent(UserAgent::class.java) as UserAgent
+        val session = registry.getAgent(BelnoLorAgent::class.java) as CacheHandle
+        ProfilesApiImpl(
+            CurrentProfileStore(userAgent, session, registry.getAgent(UserSyncAgent::class.java) as UserSyncAgent, ClEventRecorder()),
+            // the profile service, which keeps a preferred language that could not be sent (PreferredLanguageManager)
+            PlayerIdentityManager(platform, userAgent, session, ClEventRecorder(), NullLogger(), ProfilesApiImpl.TAG),
+            AppLogger(),
+        )
+    }
 
     val blobStoreApi: Lazy<Any> = lazy {
         // the requests' log events carry the platform's gameplay session, the client finds the player on it;
@@ -55,11 +85,16 @@ class EntriesMapper(context: Context) {
         AchievementsClient(AchievementFetcherImpl(context, platform), AppLogger(), Dispatchers.IO)
     }
 
-    // leaderboards/internal/LeaderboardsClientImpl
-    val leaderboardsApi: Lazy<Any> = lazy { notJoined() }
+    val leaderboardsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        LeaderboardsClientImpl(LeaderboardsImpl(LeaderboardGatewayImpl(platform), platform), AppLogger())
+    }
 
-    // stats
-    val statsApi: Lazy<Any> = lazy { notJoined() }
+    val statsApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val session = (platform.getAgentRegistry() as AgentRegistry).findAgent(BelnoLorAgentImpl::class.java)
+        StatsSubmitter(StatsReporter(session), context, platform)
+    }
 
     val deepLinksApi: Lazy<Any> = lazy {
         DeepLinksClientImpl(DeepLinkHandler(Logger, NullLogger(), DeepLinksClientImpl.TAG), AppLogger())
@@ -77,15 +112,34 @@ class EntriesMapper(context: Context) {
         )
     }
 
-    // logout/NetflixAccessApi
-    val accessApi: Lazy<Any> = lazy { notJoined() }
+    val accessApi: Lazy<Any> = lazy {
+        val platform = NetflixPlatformProvider.getOrCreateNetflixPlatform(GameAppContext.getInstance(context))
+        val registry = platform.getAgentRegistry() as AgentRegistry
+        val manager = PlayerAccessManager(
+            platform,
+            GameAppContext.getInstance(context),
+            registry.getAgent(UserAgent::class.java) as UserAgent,
+            (registry.getAgent(UserSyncAgent::class.java) as UserSyncAgent).lazyEventHelper.value,
+            ClEventRecorder(),
+            Dispatchers.IO,
+            SessionGateFactory(),
+            NoOpSessionListener(),
+        )
+        NetflixAccessApi(manager, AppLogger(), NetflixAccessApi::class.java.simpleName, Dispatchers.Main)
+    }
 
     val crashReportingApi: Lazy<Any> = lazy {
         CrashReportingClientImpl(CrashReporter(context).also { ErrorReporterProvider.install(it) })
     }
 
-    // performance/telemetry/TelemetryClientImpl
-    val telemetryApi: Lazy<Any> = lazy { notJoined() }
+    val telemetryApi: Lazy<Any> = lazy {
+        val appContext = GameAppContext.getInstance(context)
+        val registry = NetflixPlatformProvider.getOrCreateNetflixPlatform(appContext).getAgentRegistry() as AgentRegistry
+        TelemetryClientImpl(
+            InGameLogger(AppLogger(), ClEventRecorder(), registry.findAgent(CacheHandle::class.java)!!, appContext),
+            AttributionTelemetryStore(registry.findAgent(SsoAgent::class.java)!!),
+        )
+    }
 
     private fun notJoined(): Any = throw UnsupportedOperationException()
 }

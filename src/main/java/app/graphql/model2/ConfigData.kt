@@ -16,4 +16,10 @@ public data class ConfigData(
 ) {
   // The settings block (optionBlock), as the DRM device-auth agent reads it.
   val settings: OptionBlock? get() = optionBlock
+
+  // Whether the legacy gamer id and token may be handed to the game (the third flag; off by default).
+  fun isLegacyAccessAllowed(): Boolean? = flag3
+
+  // Whether player attribution is on (the fourth flag; off in the default config), as the telemetry store reads it.
+  fun playerAttributionEnabled(): Boolean? = flag4
 }
