@@ -36,10 +36,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import components.LocalFontFamilyRef
-import components.StyledText
-import font.FontFamilyRef
-import iconbutton.Button
+import app.ui.components.LocalStyle as LocalFontFamilyRef
+import app.ui.components.StyledText
+import app.typography.FontFamilyRef
+import app.ui.iconbutton.Button
 import app.ui.iconbutton.ButtonSize
 import app.ui.iconbutton.ButtonVariant
 import app.graphql.model.CardData
@@ -94,15 +94,15 @@ fun AchievementsItem(
                     text = item.subtitle ?: stringResource(R.string.g2g_discovery_achievements_button),
                     color = ThemeColors.composeColor(Token.Color.Primary),
                     modifier = Modifier.withTestTag(titleModifierTag),
-                    fontFamily = FontFamilyRef.Primary,
-                    textAlign = TextAlign.Start
+                    textStyle = FontFamilyRef.Primary,
+                    align = TextAlign.Start
                 )
                 StyledText(
                     text = achievements,
                     color = ThemeColors.resolveColor(ThemeLocals.LocalTheme.current, Token.Color.Primary),
                     modifier = Modifier.withTestTag(secondTitleModifierTag),
-                    fontFamily = FontFamilyRef.Primary,
-                    textAlign = TextAlign.End
+                    textStyle = FontFamilyRef.Primary,
+                    align = TextAlign.End
                 )
             }
         }
@@ -206,7 +206,7 @@ fun AchievementsSection(
             }
 
             cardsList.forEach { cardData ->
-                when (cardData.image.typeKey()) {
+                when (cardData.image.typename) {
                     rowTypeKeyTwo -> if (isKmsFlowEnabled) {
                         AchievementsItem(temporaryAchievementsValue, achievementsValue, cardData, eventHandler, Modifier.fillMaxWidth())
                     }
@@ -270,11 +270,10 @@ fun EllipsizedText(
                 StyledText(
                     text = text,
                     color = color,
-                    fontFamily = fontFamily,
+                    textStyle = fontFamily,
                     fontSize = fontSize,
                     decoration = decoration,
-                    textAlign = textAlign,
-                    lineHeight = lineHeight,
+                    align = textAlign,
                     overflow = overflow,
                     softWrap = softWrap,
                     minLines = minLines,
@@ -290,11 +289,10 @@ fun EllipsizedText(
                 StyledText(
                     text = text,
                     color = color,
-                    fontFamily = fontFamily,
+                    textStyle = fontFamily,
                     fontSize = fontSize,
                     decoration = decoration,
-                    textAlign = textAlign,
-                    lineHeight = lineHeight,
+                    align = textAlign,
                     overflow = overflow,
                     softWrap = softWrap,
                     minLines = minLines,

@@ -27,6 +27,10 @@ class MaxLineWidthLambda(
                 }
         }
 
+        /** [decodeString] under the name some callers use. */
+        @JvmStatic
+        fun decode(s: String): String = decodeString(s)
+
         // Decodes an encoded string constant against a lazily built character table
         @JvmStatic
         fun decodeString(s: String): String {
