@@ -6,6 +6,7 @@ import app.graphql.model.BackgroundPlaybackUIErrorData
 import app.graphql.model.BackgroundPlaybackUIFileData
 import app.graphql.model.BackgroundPlaybackUIProperties
 import app.graphql.model.FeaturePicture
+import app.graphql.model.MediaItem
 import app.graphql.model.PlaybackUIFileData
 import app.graphql.model.PlaybackUIProperties
 import app.graphql.model.PlaybackUpiFeatureProperties
@@ -51,6 +52,13 @@ object ElementConfigFactory {
             playbackUIProperties = uiProperties,
         )
     }
+
+    /** A bare profile keyed and named by [suffix], as previews hand to a profile holder. */
+    fun createConfig(
+        @Suppress("UNUSED_PARAMETER") defaults: DefaultsCompanion,
+        @Suppress("UNUSED_PARAMETER") handleFeatureAvailable: Boolean,
+        suffix: String,
+    ): MediaItem = MediaItem(suffix, suffix, null, null, null, null, null, null, null, null, null)
 
     private fun createPrimaryConfig(): PlaybackUIFileData {
         val backgroundPlaybackFileLimits = BackgroundPlaybackFileLimits(3, 16, fileLimitsValue, true)
