@@ -3,6 +3,7 @@ package com.netflix.depp.impl.pinot.model
 import app.graphql.model.CursorEdge
 import app.graphql.model.EdgesPage
 import app.graphql.model.MediaFragmentData
+import paging.PaginatedSection
 import section.ItemJoiner
 import section.SectionMetadata
 import sytatec.SectionBase
@@ -20,9 +21,9 @@ sealed interface ServerElementSectionData : SectionBase {
         override val data: MediaFragmentData,
         override val row: Int,
         override val sectionEdgeId: String,
-        val endCursor: String? = data.pages?.content?.pinotEntityConnection?.pageInfo?.endCursor,
+        override val endCursor: String? = data.pages?.content?.pinotEntityConnection?.pageInfo?.endCursor,
         val previousItems: List<ServerElementEntityData> = emptyList(),
-    ) : ServerElementSectionData {
+    ) : ServerElementSectionData, PaginatedSection {
         val items: List<ServerElementEntityData> =
             previousItems + entities(data.pages?.content?.pinotEntityConnection, metadata(this), previousItems.size)
 
@@ -33,9 +34,9 @@ sealed interface ServerElementSectionData : SectionBase {
         override val data: MediaFragmentData,
         override val row: Int,
         override val sectionEdgeId: String,
-        val endCursor: String? = data.links?.inner?.pinotEntityConnection?.pageInfo?.endCursor,
+        override val endCursor: String? = data.links?.inner?.pinotEntityConnection?.pageInfo?.endCursor,
         val previousItems: List<ServerElementEntityData> = emptyList(),
-    ) : ServerElementSectionData {
+    ) : ServerElementSectionData, PaginatedSection {
         val items: List<ServerElementEntityData> =
             previousItems + entities(data.links?.inner?.pinotEntityConnection, metadata(this), previousItems.size)
 
@@ -46,9 +47,9 @@ sealed interface ServerElementSectionData : SectionBase {
         override val data: MediaFragmentData,
         override val row: Int,
         override val sectionEdgeId: String,
-        val endCursor: String? = data.extras?.item?.pinotEntityConnection?.pageInfo?.endCursor,
+        override val endCursor: String? = data.extras?.item?.pinotEntityConnection?.pageInfo?.endCursor,
         val previousItems: List<ServerElementEntityData> = emptyList(),
-    ) : ServerElementSectionData {
+    ) : ServerElementSectionData, PaginatedSection {
         val items: List<ServerElementEntityData> =
             previousItems + entities(data.extras?.item?.pinotEntityConnection, metadata(this), previousItems.size)
 

@@ -6,7 +6,7 @@ data class CurrentGame(
     val title: String,
     val topSection: ServerElementSectionData.SingleItemSectionData? = null
 ) {
-    val buttons = topSection?.data?.banner?.item?.pinotUIEntity?.fourthItem?.items?.mapNotNull {
+    val buttons = topSection?.data?.banner?.item?.pinotUIEntity?.fifth?.items?.mapNotNull {
         it?.pinotButton?.user
     } ?: getDefaultButtonList()
 

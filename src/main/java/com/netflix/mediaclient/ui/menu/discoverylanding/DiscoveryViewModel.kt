@@ -20,6 +20,8 @@ import com.netflix.mediaclient.util.ConnectionUtils
 import com.netflix.mediaclient.util.IntentLauncher
 import com.netflix.mediaclient.util.PreferenceUtils
 import app.logging.BaseLauncher
+import app.graphql.model.MediaFragmentData
+import app.graphql.model2.ItemList
 import paging.PaginatedSection
 import tracking.TrackingInfoUpdater
 import kotlinx.coroutines.CoroutineDispatcher
@@ -68,7 +70,7 @@ class DiscoveryViewModel(
     private fun processPageData(pageData: ServerElementPageData.PageData): ServerElementPageData.PageData {
         pageData.sections.firstOrNull()?.let { section ->
             if (section is ServerElementSectionData.SingleItemSectionData) {
-                val updatedTitle = section.data.item?.item?.pinotUIEntity?.fourthItem?.title?.let { title ->
+                val updatedTitle = section.data.banner?.item?.pinotUIEntity?.fifth?.title?.let { title ->
                     try {
                         PreferenceUtils.putString(
                             AppHolder.application,
@@ -84,7 +86,7 @@ class DiscoveryViewModel(
                 mutableCurrentGame.update { current ->
                     CurrentGame(
                         title = updatedTitle ?: current.title,
-                        pinotSectionData = section,
+                        topSection = section,
                     )
                 }
             }
@@ -95,9 +97,9 @@ class DiscoveryViewModel(
     fun onEntityClicked(entityData: ServerElementEntityData, context: Context) {
         when (entityData) {
             is ServerElementEntityData.PrimaryElementEntity -> {
-                val navUuid = discoveryCl.getSessionId()
-                val itemDetail = entityData.data.contentData2
-                val typeName = itemDetail?.second?.typename
+                val navUuid = discoveryCl.generateId()
+                val itemDetail = entityData.data.first
+                val typeName = itemDetail?.action?.typename
                 // Value attached to the click's tracking info, depending on the entity type.
                 val stringsTypeName = when (typeName) {
                     LoadingState.ltP("") -> LoadingState.ltP("")
@@ -113,92 +115,92 @@ class DiscoveryViewModel(
                         )
                     }
                     if (serverActionId != null) {
-                        discoveryCl.logTracking(serverActionId)
-                        discoveryCl.logTrackingWithId(navUuid, serverActionId)
+                        discoveryCl.trackBoxArtSelected(serverActionId)
+                        discoveryCl.trackCrossPlatform(navUuid, serverActionId)
                     }
                 }
                 when (typeName) {
                     LoadingState.ltP("") -> {
-                        val game = itemDetail?.first?.onGame ?: return
+                        val game = itemDetail?.game?.onGame ?: return
                         IntentLauncher.launchGdpActivity(
-                            gameId = game.gameId,
+                            playContextType = game.gameId,
                             context = context,
-                            navigationId = navUuid
+                            deepLinkString = navUuid
                         )
                     }
 
                     LoadingState.ltP("") -> {
-                        val pkg = itemDetail?.second?.anyAction?.packageReference ?: return
+                        val pkg = itemDetail?.action?.anyAction?.badge ?: return
                         val packageName = pkg.packageName ?: return
                         val gameTitle =
-                            itemDetail?.first?.subGameInfo?.contentWrapper?.title
-                        IntentLauncher.instance.launchAppOrFallback(
+                            itemDetail?.game?.subGameInfo?.data?.universalLinkUri
+                        IntentLauncher.launchAppOrFallback(
                             context = context,
-                            packageName = packageName,
-                            navigationId = navUuid,
-                            gameName = gameTitle,
+                            trampolinePackageName = packageName,
+                            gdpTargetId = navUuid,
+                            deepLinkString = gameTitle,
                         )
                     }
 
                     LoadingState.ltP("") -> {
-                        val game = itemDetail?.first?.onGame ?: return
+                        val game = itemDetail?.game?.onGame ?: return
 
-                        IntentLauncher.instance.openDeepLinkWithId(
+                        IntentLauncher.openDeepLinkWithId(
                             context = context,
-                            gamePackAddress = game.gameId,
-                            navigationId = navUuid,
-                            unifiedId = game.unifiedEntityId
+                            playContextType = game.gameId,
+                            gdpTargetId = navUuid,
+                            deepLinkString = game.unifiedEntityId
                         )
                     }
 
                     else -> {
                         val msg = LoadingState.ltP("") + typeName
                         Log.error(logTag, msg)
-                        val game = itemDetail?.first?.onGame ?: return
-                        IntentLauncher.instance.openDeepLinkWithId(
+                        val game = itemDetail?.game?.onGame ?: return
+                        IntentLauncher.openDeepLinkWithId(
                             context = context,
-                            gamePackAddress = game.gameId,
-                            navigationId = navUuid,
-                            unifiedId = game.unifiedEntityId
+                            playContextType = game.gameId,
+                            gdpTargetId = navUuid,
+                            deepLinkString = game.unifiedEntityId
                         )
                     }
                 }
             }
 
             is ServerElementEntityData.SecondaryElementEntity -> {
-                val navUuid = discoveryCl.getSessionId()
+                val navUuid = discoveryCl.generateId()
                 val enc = entityData.trackingInfo
                 if (enc != null) {
                     val msg = LoadingState.ltP("")
                     Log.error(logTag, msg)
-                    discoveryCl.logTrackingWithId(navUuid, enc)
+                    discoveryCl.trackCrossPlatform(navUuid, enc)
                 }
-                val secondaryEntityData = entityData.data.fourthContent
+                val secondaryEntityData = entityData.data.second
                 secondaryEntityData?.playerFragment?.entity?.details?.let {
-                    IntentLauncher.instance.openDeepLink(
+                    IntentLauncher.openDeepLink(
                         context = context,
-                        gamePackAddress = it.revision,
-                        navigationId = navUuid,
-                        title = it.title
+                        playContextType = it.revision,
+                        gdpTargetId = navUuid,
+                        deepLinkString = it.title
                     )
                 }
             }
 
             is ServerElementEntityData.TertiaryElementEntity -> {
-                val navUuid = discoveryCl.getSessionId()
+                val navUuid = discoveryCl.generateId()
                 val enc = entityData.trackingInfo
                 if (enc != null) {
                     val msg = LoadingState.ltP("")
                     Log.error(logTag, msg)
-                    discoveryCl.logTrackingWithId(navUuid, enc)
+                    discoveryCl.trackCrossPlatform(navUuid, enc)
                 }
-                val tertiaryEntityData = entityData.data.thirdContent
+                val tertiaryEntityData = entityData.data.second
                 tertiaryEntityData?.playerFragment?.entity?.details?.let {
-                    IntentLauncher.instance.openDeepLink(
+                    IntentLauncher.openDeepLink(
                         context = context,
-                        gamePackAddress = it.revision,
-                        navigationId = navUuid,
-                        title = it.title
+                        playContextType = it.revision,
+                        gdpTargetId = navUuid,
+                        deepLinkString = it.title
                     )
                 }
             }
@@ -206,14 +208,15 @@ class DiscoveryViewModel(
     }
 
     fun fetchGamePage() {
-        discoveryCl.logPageLoad()
+        discoveryCl.clear()
         mutableViewState.update { DiscoveryViewState(pageLoadingState = LoadingState.LOADING) }
 
         viewModelScope.launch {
             val result = runCatching {
-                discoveryRepo.fetchDiscoveryItems(
-                    path = menuSettingType.path
-                )
+                discoveryRepo.searchDiscovery(
+                    query = menuSettingType.path,
+                    category = ""
+                ) as ItemList
             }
 
             val throwable = result.exceptionOrNull()
@@ -223,9 +226,9 @@ class DiscoveryViewModel(
             }
 
             result.onSuccess { item ->
-                val node = item.node
+                val node = item.itemDetail
 
-                val entry = node?.entry
+                val entry = node?.item
 
                 val entryPageData = if (node != null && entry != null) {
                     ServerElementPageData.PageData(entry)
@@ -267,9 +270,9 @@ class DiscoveryViewModel(
                     val item = runCatching {
                         val cursor = pinotSectionData.endCursor
                         discoveryRepo.loadDiscoveryPage(
-                            rowEntityId = pinotSectionData.sectionEdgeId,
+                            pageId = pinotSectionData.sectionEdgeId,
                             cursor = cursor
-                        )
+                        ) as MediaFragmentData
                     }.getOrElse {
                         discoveryCl.logError(LoadingState.ltP("") + it)
                         mutableViewState.update { it.copy(pageLoadingState = LoadingState.IDLE) }
@@ -288,7 +291,7 @@ class DiscoveryViewModel(
                                                     when (section) {
                                                         is ServerElementSectionData.SecondarySectionData -> {
                                                             val newEndCursor =
-                                                                data.secondaryEntities?.connection?.page?.pageInfo?.endCursor
+                                                                data.links?.inner?.pinotEntityConnection?.pageInfo?.endCursor
                                                             section.copy(
                                                                 data = data,
                                                                 endCursor = newEndCursor,
@@ -298,7 +301,7 @@ class DiscoveryViewModel(
 
                                                         is ServerElementSectionData.PrimarySectionData -> {
                                                             val newEndCursor =
-                                                                data.primaryEntities?.connection?.page?.pageInfo?.endCursor
+                                                                data.pages?.content?.pinotEntityConnection?.pageInfo?.endCursor
                                                             section.copy(
                                                                 data = data,
                                                                 endCursor = newEndCursor,
@@ -308,7 +311,7 @@ class DiscoveryViewModel(
 
                                                         is ServerElementSectionData.TertiarySectionData -> {
                                                             val newEndCursor =
-                                                                data.tertiaryEntities?.connection?.page?.pageInfo?.endCursor
+                                                                data.extras?.item?.pinotEntityConnection?.pageInfo?.endCursor
                                                             section.copy(
                                                                 data = data,
                                                                 endCursor = newEndCursor,
@@ -346,11 +349,11 @@ class DiscoveryViewModel(
     fun fetchMoreSection(pinotPageData: ServerElementPageData.PageData) {
         viewModelScope.launch {
             val pageMetaData = runCatching {
-                val endCursor = pinotPageData.data.pageInfo?.cursorInfo?.endCursor
-                discoveryRepo.loadMoreSections(
-                    path = menuSettingType.path,
-                    cursor = endCursor
-                ).node?.entry
+                val endCursor = pinotPageData.data.info?.pageInfo?.endCursor
+                (discoveryRepo.searchDiscovery(
+                    query = menuSettingType.path,
+                    category = endCursor.orEmpty()
+                ) as ItemList).itemDetail?.item
                     ?: throw ApolloException(
                         LoadingState.ltP("")
                     )
@@ -386,7 +389,7 @@ class DiscoveryViewModel(
             is ServerElementEntityData.PrimaryElementEntity -> {
                 viewModelScope.launch(dataProcessingDispatcher) {
                     entityData.trackingInfo?.let {
-                        discoveryCl.logImpression(it)
+                        discoveryCl.trackBoxArtPresented(it)
                     }
                 }
             }
@@ -419,7 +422,7 @@ class DiscoveryViewModel(
 
     fun onNetworkChange(context: Context) {
         viewModelScope.launch {
-            if (ConnectionUtils.isNetworkAvailable(context)) {
+            if (ConnectionUtils.isConnected(context)) {
                 if (viewState.value.pageLoadingState == LoadingState.INITIAL ||
                     (viewState.value.pageLoadingState == LoadingState.ERROR &&
                         viewState.value.data == null)

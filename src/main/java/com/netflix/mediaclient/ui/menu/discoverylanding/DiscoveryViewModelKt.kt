@@ -26,20 +26,20 @@ fun initStaticStrings(reinit: Boolean) {
 fun getDefaultButtonList(): List<CardData> {
     // Both default buttons share the same entity
     val defaultEntity = EntityCardData(
-        rowId = defaultRowKey, image = null, video = null,
-        animatedImageJson = null, id = null, title = null, cardColor = null
+        typename = defaultRowKey, headerCard = null, bodyCard = null,
+        footerCard = null, badge = null, callToAction = null, tracking = null
     )
     return listOf(
         CardData(
-            __typename = buttonKey, text = null,
-            action = TypedAction2(
-                typename = firstButtonKey, action = defaultEntity
+            title = buttonKey, subtitle = null,
+            image = TypedAction2(
+                typename = firstButtonKey, anyAction = defaultEntity
             )
         ),
         CardData(
-            __typename = buttonKey, text = null,
-            action = TypedAction2(
-                typename = secondButtonKey, action = defaultEntity
+            title = buttonKey, subtitle = null,
+            image = TypedAction2(
+                typename = secondButtonKey, anyAction = defaultEntity
             )
         )
     )
