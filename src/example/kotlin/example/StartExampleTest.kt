@@ -50,7 +50,7 @@ class StartExampleTest {
                 println("[shield] reported: ${loggingEnvelope.numberOfEvents} event(s)")
             }
         })
-        println("[shield] the client log starts (its own session event):")
+        println("[shield] the client log is started; what it held before the observer runs:")
         Logger.flush()
         val observer = ExtendedObserverImplementation()
         for (data in listOf(DebuggerData(true), DebuggerData(true), EmulatorData(false), DebuggerData(false))) {
