@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.gdp
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
@@ -21,6 +22,14 @@ class GdpActivity : SdkBaseActivity() {
 
     override val netflixActivityResult: NetflixActivityResult
         get() = NetflixActivityResult.EndUiFlow
+
+    /** Shows the page of the game the intent names; without a platform the base class has finished the activity. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isFinishing || savedInstanceState != null) return
+        val fragment = GdpFragment.newInstance(intent.getIntExtra(gameIdExtra, -1), intent.getStringExtra(sharedMetadataUuidExtra))
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, GdpFragment.TAG).commitNow()
+    }
 
     companion object {
         /** The blanked names of this screen's extras and texts; given back as they are. */

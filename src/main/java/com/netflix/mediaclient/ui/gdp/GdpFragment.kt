@@ -52,12 +52,12 @@ class GdpFragment : NetflixFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ProvideImageRepository(imageRepository) {
-                    val gameState = viewModel.state.collectAsStateWithLifecycle()
+                    val gameState = viewModel.getState().collectAsStateWithLifecycle()
                     when (val game = gameState.value) {
                         is Async.Loading, Async.Uninitialized -> GameDetailLoadingPage()
                         is Async.Fail -> GameDetailErrorPage()
                         is Async.Success -> {
-                            val pageData = game.invoke()
+                            val pageData = game.invoke()!!
                             GameDetailPage(
                                 gamePortraitBillboardImageUrl = pageData.portraitBillboardImageUrl,
                                 gameLabelImageUrl = pageData.landscapeBillboardImageUrl,
@@ -149,7 +149,7 @@ class GdpFragment : NetflixFragment() {
     }
 
     private fun createImageRepository(): ImageRepository {
-        return ImageRepository.factory.fromActivity(requireActivity())
+        return ImageRepository.fromActivity(requireActivity())
     }
 
     companion object : BaseLauncher(GdpActivity.iNf("")) {

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.gdp.viewmodel
 
-sealed class Async<T> (private val value: T?) {
+sealed class Async<out T> (private val value: T?) {
     open operator fun invoke(): T? {
         return value
     }

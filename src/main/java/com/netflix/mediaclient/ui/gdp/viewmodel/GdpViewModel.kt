@@ -11,7 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.graphql.model.CertificationRating
-import model.GameSummary
+import app.graphql.model.GameCard
+import app.graphql.model.ItemData
+import app.graphql.model.KeyUrlPair2
+import app.graphql.model.KeyUrlPair3
 
 class GdpViewModel (
     private val discoveryRepo: DiscoveryRepo,
@@ -35,8 +38,8 @@ class GdpViewModel (
         init { initStrings(false) }
 
 
-        fun buildContentAdvisory(gameSummary: GameSummary): ContentAdvisory {
-            val certificationRating = gameSummary.rating.certificationRating
+        fun buildContentAdvisory(gameSummary: ItemData): ContentAdvisory {
+            val certificationRating = gameSummary.icon.certificationRating
             val board = toAdvisoryBoard(certificationRating)
             val description = certificationRating?.maturityDescription
             val shortDescription = certificationRating?.shortDescription
@@ -70,21 +73,21 @@ class GdpViewModel (
 
             val sharedUUID = model.sharedUUID
             val sharedMetadataUUID = model.sharedMetadataUUID
-            val summary = game.onGame.summary
+            val summary = game.onGame.itemData
 
             val contentAdvisory = buildContentAdvisory(summary)
             val ratingShortDescription = contentAdvisory.ratingShortDescription
 
-            val categoryType = game.onGame.details.category
+            val categoryType = game.onGame.movieDetails.sortKey
 
             // Ordinal 1 is the portrait category; a missing or unknown category yields no entries
             val controllerOrMode = when (categoryType?.ordinal) {
                 1 -> {
-                    game.onGame.details.modes?.mapNotNull { it.name } ?: emptyList()
+                    (game.onGame.movieDetails.topics as List<KeyUrlPair2>?)?.mapNotNull { it.key } ?: emptyList()
                 }
 
                 0 -> {
-                    game.onGame.details.controllers?.mapNotNull { it.name } ?: emptyList()
+                    (game.onGame.movieDetails.directors as List<KeyUrlPair3>?)?.mapNotNull { it.key } ?: emptyList()
                 }
 
                 else -> {
@@ -92,35 +95,35 @@ class GdpViewModel (
                 }
             }
 
-            val similarTitles = game.onGame.details.related?.map {
+            val similarTitles = (game.onGame.movieDetails.writers as List<GameCard?>?)?.map {
                 SimilarGame(
-                    it?.summary?.gameId ?: -1,
+                    it?.summary?.rating ?: -1,
                     it?.summary?.title ?: "",
-                    it?.summary?.tags?.firstOrNull()?.value ?: "",
-                    it?.artwork?.image?.url ?: "",
+                    it?.summary?.tags?.firstOrNull() ?: "",
+                    it?.artwork?.keyUrlEntry?.url ?: "",
                     it?.summary?.subtitle ?: "",
                     sharedMetadataUUID,
                 )
             } ?: emptyList()
 
-            val features = game.onGame.details.features
+            val features = game.onGame.movieDetails.members as List<String>?
 
             val contentAdvisory2 = buildContentAdvisory(summary)
 
-            val certificationValue = summary.rating.certificationRating?.certificationValue
+            val certificationValue = summary.icon.certificationRating?.certificationValue
             val ratingDescription = with(model) { contentAdvisory2.getAdditionalValues() }
             val i18nRating = contentAdvisory2.i18nRating
             val ratingShortDescription2 = contentAdvisory2.ratingShortDescription
-            val releaseDate = summary.tags?.firstOrNull()?.value
-            val modes = game.onGame.details.config?.modes
-            val playerNumbers = game.onGame.details.config?.maxPlayers
-            val players = game.onGame.details.config?.minPlayers ?: 1
-            val copyright = game.onGame.details.copyright
-            val hasControllerSupport = (game.onGame.details.config?.hasControllerSupport ?: "").toBooleanStrictOrNull()
-            val title = game.onGame.details.caption?.name
-            val version = game.onGame.details.version
-            val size = game.onGame.details.size
-            val requiresConnectivity = game.onGame.details.config?.requiresConnectivity
+            val releaseDate = summary.tags?.firstOrNull()
+            val modes = game.onGame.movieDetails.plan?.modes
+            val playerNumbers = game.onGame.movieDetails.plan?.maximumPlayers
+            val players = game.onGame.movieDetails.plan?.minimumPlayers ?: 1
+            val copyright = game.onGame.movieDetails.content
+            val hasControllerSupport = (game.onGame.movieDetails.plan?.hasControllerSupport ?: "").toBooleanStrictOrNull()
+            val title = game.onGame.movieDetails.poster?.name
+            val version = game.onGame.movieDetails.text
+            val size = game.onGame.movieDetails.formValue
+            val requiresConnectivity = game.onGame.movieDetails.plan?.requiresConnectivity
 
             val moreDetails = MoreGameDetailsData(
                 releaseDate,
@@ -141,16 +144,16 @@ class GdpViewModel (
                 size
             )
 
-            val owner = game.onGame.owner
-            val developerInfo= owner.developer!!.name
+            val owner = game.onGame.countedItem
+            val developerInfo= owner.item!!.packageName
 
                 val gdpData = GameDetailPageData(
-                game.onGame.billboards.portrait?.url ?: "",
-                game.onGame.billboards.landscape?.url ?: "",
-                game.onGame.artwork.image?.url ?: "",
-                game.onGame.summary.title ?: "",
-                game.onGame.details.cover?.name ?: "",
-                game.onGame.details.tagline?.tagline ?: "",
+                game.onGame.indexedFragment.detailsB?.url ?: "",
+                game.onGame.indexedFragment.detailsC?.url ?: "",
+                game.onGame.movieHolder.keyUrlEntry?.url ?: "",
+                game.onGame.itemData.title ?: "",
+                game.onGame.movieDetails.lineUp?.text ?: "",
+                game.onGame.movieDetails.tagLine?.tagline ?: "",
                 controllerOrMode,
                 similarTitles,
                 contentAdvisory,
@@ -183,7 +186,7 @@ class GdpViewModel (
                 val result = runCatching { discoveryRepo.fetchDiscoveryByType(gameId) }
                 result
                     .onSuccess { mapped ->
-                        mutableState.value = Async.Success(mapPinotToGdpData(this@GdpViewModel, mapped))
+                        mutableState.value = Async.Success(mapPinotToGdpData(this@GdpViewModel, mapped as Game))
                     }
                     .onFailure { err ->
                         mutableState.value = Async.Fail(err)

@@ -37,10 +37,10 @@ import com.netflix.imageloader.RemoteImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
-import components.ThemedText
+import app.ui.components.ThemedText
 import app.ui.iconbutton.ButtonVariant
 import app.ui.iconbutton.IconButton
-import typography.FontFamilyRef
+import app.typography.FontFamilyRef
 
 @Preview(backgroundColor = 0xFF00FFFF, showBackground = true)
 @Composable
@@ -110,6 +110,7 @@ fun GameMotionBillboardPortrait(
                 end.linkTo(parent.end, 16.dp)
             },
             variant = ButtonVariant.Overlay,
+            label = "",
             icon = HawkinsIcon.BillboardAction,
             onClick = pstOnClick,
             enabled = false,
@@ -179,8 +180,8 @@ fun GameMotionBillboardPortrait(
             ThemedText(
                 pstImageUrl,
                 color = Token.Color.PrimaryText,
-                style = FontFamilyRef.Title,
-                textAlign = TextAlign.Center,
+                textStyle = FontFamilyRef.Title,
+                align = TextAlign.Center,
             )
 
             Row(
@@ -194,7 +195,7 @@ fun GameMotionBillboardPortrait(
                     ThemedText(
                         callBackContData,
                         color = Token.Color.SecondaryText,
-                        style = FontFamilyRef.Label,
+                        textStyle = FontFamilyRef.Label,
                     )
                     Spacer(Modifier.width(12.dp))
                 }
@@ -221,7 +222,7 @@ fun GameMotionBillboardPortrait(
                         ThemedText(
                             contentAdvisoryProvidersArray,
                             color = Token.Color.PrimaryText,
-                            style = FontFamilyRef.Defaults,
+                            textStyle = FontFamilyRef.Defaults,
                         )
 
                         Spacer(Modifier.height(16.dp))
