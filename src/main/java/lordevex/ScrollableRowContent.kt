@@ -27,17 +27,17 @@ internal class ScrollableRowContent(
         `verticalAlignment` = Alignment.Top
     ) { // this: RowScope
         Spacer(Modifier.width(12.dp))
-        `renderer`.renderItem(`entityData`, `rowModifier`)
+        `renderer`.render(`entityData`, `rowModifier`)
         Spacer(Modifier.width(8.dp))
-        `renderer`.renderItem(`entityData`, `rowModifier`)
+        `renderer`.render(`entityData`, `rowModifier`)
         Spacer(Modifier.width(8.dp))
-        `renderer`.renderItem(`entityData`, `rowModifier`)
+        `renderer`.render(`entityData`, `rowModifier`)
         Spacer(Modifier.width(8.dp))
-        `renderer`.renderItem(`entityData`, `rowModifier`)
+        `renderer`.render(`entityData`, `rowModifier`)
         Spacer(Modifier.width(8.dp))
-        `renderer`.renderItem(`entityData`, `rowModifier`)
+        `renderer`.render(`entityData`, `rowModifier`)
         Spacer(Modifier.width(8.dp))
-        `renderer`.renderItem(`entityData`, `rowModifier`)
+        `renderer`.render(`entityData`, `rowModifier`)
     }
 
     companion object {

@@ -27,7 +27,7 @@ class ServerSectionRenderer(
         `apiModel`: UiEventListener,
         `element`: SectionBase,
         `state`: LazyListState
-    ) = SectionScrollBar.Content(`apiModel`, `element`, `state`)
+    ) = SectionScrollBar.render(`apiModel`, `element`, `state`)
 
     @Composable
     override fun `renderElement`(

@@ -13,21 +13,22 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import lordevex.ComponentFactory
 import lordevex.ComponentRenderer
 import lordevex.ServerSectionRenderer
-import pagedata.PageContent
-import sytatec.CompleteResult
+import section.PageModel as PageContent
+import app.graphql.model.NamedFragment
 import sytatec.ContentScope
 import sytatec.RenderResult
 import sytatec.SectionBase
 import sytatec.SectionRenderer
 import sytatec.ShowAllResult
+import sytatec.StringDecoder
 
-class PageListRenderer : SectionRenderer {
+class PageListRenderer : SectionRenderer<NamedFragment, PageContent> {
 
     @Composable
-    override fun renderPageList(
+    override fun render(
         contentScope: ContentScope,
         listener: UiEventListener,
-        section: SectionBase,
+        section: PageContent,
         modifier: Modifier,
     ) {
         renderPageList(
@@ -78,10 +79,10 @@ class PageListRenderer : SectionRenderer {
         }
     }
 
-    override fun resolveSection(
+    override fun addToList(
         renderer: ServerSectionRenderer,
         listener: UiEventListener,
-        data: ServerElementSectionData,
+        data: PageContent,
         scope: LazyListScope,
         modifier: Modifier.Companion,
     ): RenderResult =
@@ -96,9 +97,9 @@ class PageListRenderer : SectionRenderer {
     ) {
         val result =
             resolveSectionState(contentScope, listener, data, lazyListScope, Modifier)
-        if (result == ShowAllResult.Shown) {
+        if (result == ShowAllResult) {
             lazyListScope.item {
-                (ComponentFactory.get() as ComponentRenderer).renderElement(data, Modifier)
+                (ComponentFactory.get() as ComponentRenderer).render(data, Modifier)
             }
         }
     }
@@ -115,11 +116,11 @@ class PageListRenderer : SectionRenderer {
         for (section in serverData.sections) {
             with(contentScope as ServerSectionRenderer) {
                 result = addSection(listener, scope, section)
-                if (result == ShowAllResult.Shown) {
+                if (result == ShowAllResult) {
                     return result
                 }
             }
         }
-        return if (serverData.data.paging?.pageInfo?.hasNextPage == true && !listener.enabled) ShowAllResult.Shown else CompleteResult.Complete
+        return if (serverData.data.info?.pageInfo?.hasNextPage == true && !listener.enabled) ShowAllResult else StringDecoder
     }
 }

@@ -6,18 +6,18 @@ import com.apollographql.apollo3.api.Fragment
 import com.netflix.depp.api.UiEventListener
 
 fun <U : Fragment.Data, T : SectionBase> addItem(
-    renderer: SectionRenderer,
+    renderer: SectionRenderer<U, T>,
     scope: ContentScope,
     client: UiEventListener,
     section: T,
     listScope: LazyListScope,
     modifier: Modifier
-): SectionResult {
+): RenderResult {
     listScope.item(key = section, contentType = section::class.simpleName) {
-        renderer.Render(
+        renderer.render(
             scope = scope,
-            client = client,
-            section = section,
+            apiModel = client,
+            element = section,
             modifier = modifier
         )
     }

@@ -1,6 +1,6 @@
 package sytatec
 
-object StringDecoder : SectionResult(0) {
+object StringDecoder : RenderResult(0) {
 
     var xorKeyTable: CharArray? = null
 

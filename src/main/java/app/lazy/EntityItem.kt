@@ -19,7 +19,7 @@ class EntityItem(
     fun renderEntity(scope: LazyItemScope, index: Int) {
         val entity = entities[index]
         Box(modifier) {
-            (state as ServerSectionRenderer).composeSection(
+            (state as ServerSectionRenderer).renderElement(
                 context,
                 entity
             )

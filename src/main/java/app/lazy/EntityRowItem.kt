@@ -33,7 +33,7 @@ class EntityRowItem(
                     modifier = Modifier.padding(bottom = 6.dp).weight(1f),
                     propagateMinConstraints = true
                 ) {
-                    (state as ServerSectionRenderer).composeSection(
+                    (state as ServerSectionRenderer).renderElement(
                         context, entity
                     )
                 }

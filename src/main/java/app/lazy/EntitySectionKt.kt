@@ -12,7 +12,7 @@ fun renderEntitySection(
   api: UiEventListener,
   sectionData: ServerElementSectionData.EmptySectionData,
 ) {
-  EntityComposables.instance.run {
+  LazyComposables.run {
     ServerElementSections.DispatchSection(model, api, sectionData, defaultContent)
   }
 }

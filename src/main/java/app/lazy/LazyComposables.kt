@@ -24,7 +24,7 @@ object LazyComposables {
     }
 
     /** Default item content. */
-    val defaultContent: @Composable () -> Unit = LazyDefaultItem.INSTANCE
+    val defaultContent: @Composable () -> Unit = { NoOpContent.renderEmpty() }
 
     /** Default spacing between lazy-loaded items. */
     val spacerContent: @Composable LazyItemScope.() -> Unit = { with(LazyItemSpacer) { spacer() } }

@@ -14,9 +14,9 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.TertiarySectionData
 import scroll.SectionScrollBar
 import sytatec.ContentScope
-import sytatec.DefaultResult
 import sytatec.RenderResult
 import sytatec.ShowAllResult
+import sytatec.StringDecoder
 
 @Composable
 fun renderListSection(
@@ -60,15 +60,15 @@ fun LazyListScope.buildSectionItems(
   items(
     count = items.size,
     key = null,
-    contentType = EntityTypeProvider(ServerElementEntityData::entityValue, items),
+    contentType = { index -> items[index].entityValue },
   ) { index: Int ->
     EntityItem(items, modifier, model, api).renderEntity(this, index)
   }
   item {
-    LazyComposables.instance.spacerContent(this)
+    LazyComposables.spacerContent(this)
   }
   val pageInfo =
-    sectionData.data.itemFragment
+    sectionData.data.extras
       ?.item
       ?.pinotEntityConnection
       ?.pageInfo
@@ -76,9 +76,9 @@ fun LazyListScope.buildSectionItems(
   return if (pageInfo != null && pageInfo.hasNextPage && !api.enabled) {
     ShowAllResult
   } else {
-    DefaultResult
+    StringDecoder
   }
 }
 
 val ServerElementEntityData.entityValue: Any?
-  get() = (node as NodeData?)?.name
+  get() = (data as NodeData?)?.name

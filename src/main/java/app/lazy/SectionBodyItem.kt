@@ -18,7 +18,7 @@ class SectionBodyItem(
             state,
             context,
             section,
-            LazyComposables.instance.defaultContent
+            LazyComposables.defaultContent
         )
     }
 

@@ -12,13 +12,14 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData.SingleItemSect
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.TertiarySectionData
 import lordevex.ServerSectionRenderer
 import sytatec.ContentScope
-import sytatec.DefaultResult
 import sytatec.RenderResult
 import sytatec.SectionRenderer
+import sytatec.StringDecoder
+import app.graphql.model.MediaFragmentData
 
-class SectionDispatcher : SectionRenderer<ServerElementSectionData> {
+class SectionDispatcher : SectionRenderer<MediaFragmentData, ServerElementSectionData> {
   @Composable
-  override fun renderSection(
+  override fun render(
     model: ContentScope,
     api: UiEventListener,
     sectionData: ServerElementSectionData,
@@ -27,12 +28,12 @@ class SectionDispatcher : SectionRenderer<ServerElementSectionData> {
     when (sectionData) {
       is PrimarySectionData -> {
         if (sectionData.items.isNotEmpty()) {
-          renderPrimarySection(model, api, sectionData)
+          renderSection(model, api, sectionData)
         }
       }
       is SecondarySectionData -> {
         if (sectionData.items.isNotEmpty()) {
-          renderSecondarySection(model, api, sectionData)
+          ServerSectionList.composeSection(model, api, sectionData)
         }
       }
       is TertiarySectionData -> {
@@ -53,7 +54,7 @@ class SectionDispatcher : SectionRenderer<ServerElementSectionData> {
     val sectionContentType: String = ""
   }
 
-  override fun addSection(
+  override fun addToList(
     model: ServerSectionRenderer,
     api: UiEventListener,
     sectionData: ServerElementSectionData,
@@ -61,14 +62,14 @@ class SectionDispatcher : SectionRenderer<ServerElementSectionData> {
     modifier: Modifier.Companion,
   ): RenderResult {
     return when (sectionData) {
-      is SecondarySectionData -> scope.buildSecondarySectionItems(model, api, sectionData)
+      is SecondarySectionData -> ServerSectionList.buildItems(model, api, sectionData, scope)
       is TertiarySectionData -> scope.buildSectionItems(model, api, sectionData)
       is PrimarySectionData -> {
         val provider = SectionItemContent(this@SectionDispatcher, model, api, sectionData)
         scope.item(contentType = sectionContentType) {
           provider.renderItem(this)
         }
-        DefaultResult
+        StringDecoder
       }
       is EmptySectionData,
       is SingleItemSectionData,
@@ -77,7 +78,7 @@ class SectionDispatcher : SectionRenderer<ServerElementSectionData> {
         scope.item(contentType = sectionContentType) {
           provider.renderItem(this)
         }
-        DefaultResult
+        StringDecoder
       }
     }
   }

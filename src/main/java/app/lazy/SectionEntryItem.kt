@@ -12,7 +12,7 @@ class SectionEntryItem(
 ) {
     @Composable
     fun renderItem(scope: LazyItemScope) {
-        (ComponentFactory.current() as ComponentRenderer).render(section, Modifier)
+        (ComponentFactory.get() as ComponentRenderer).render(section, Modifier)
     }
 
     companion object {

@@ -12,6 +12,6 @@ internal class SectionHeaderContent(
 ) {
     @Composable
     internal fun LazyItemScope.renderHeader() {
-        (ComponentFactory.getInstance() as ComponentRenderer).renderHeader(header, Modifier)
+        (ComponentFactory.get() as ComponentRenderer).render(header, Modifier)
     }
 }

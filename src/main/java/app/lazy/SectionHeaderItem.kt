@@ -15,7 +15,7 @@ class SectionHeaderItem(
     @Composable
     fun renderHeader(scope: LazyItemScope) {
         ServerElementSections.DispatchSection(
-            state, context, section, SectionComposables.instance.defaultContent
+            state, context, section, LazyComposables.defaultContent
         )
     }
 

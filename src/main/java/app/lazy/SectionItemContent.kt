@@ -15,6 +15,6 @@ class SectionItemContent(
 ) {
   @Composable
   fun renderItem(scope: LazyItemScope) {
-    dispatcher.renderSection(model, api, sectionData, Modifier)
+    dispatcher.render(model, api, sectionData, Modifier)
   }
 }

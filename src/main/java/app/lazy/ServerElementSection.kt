@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.netflix.depp.api.UiEventListener
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import sytatec.ContentScope
-import scrollbar.SectionScrollBar
+import scroll.SectionScrollBar
 import app.ui.discovery.ServerElementSections
 import h.DragThreshold
 import h.LazyVisibilityState
@@ -26,9 +26,9 @@ fun renderSection(
     }
 
     ServerElementSections.Section(
-        renderer = renderer,
-        eventListener = uiHandler,
-        section = section,
+        renderer,
+        uiHandler,
+        section,
     ) {
         ServerEntityRow(
             listState = state,

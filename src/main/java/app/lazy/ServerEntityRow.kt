@@ -15,9 +15,8 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import sytatec.ContentScope
 import kotlinx.coroutines.CoroutineScope
-import model.EntityData
 import app.graphql.model.MediaFragmentData
-import h.DragHelper
+import h.LazyVisibilityState
 
 internal class ServerEntityRow(
     private val listState: LazyListState,
@@ -25,7 +24,7 @@ internal class ServerEntityRow(
     private val sectionState: MediaFragmentData,
     private val renderer: ContentScope,
     private val uiHandler: UiEventListener,
-    private val dragHelper: DragHelper,
+    private val dragHelper: LazyVisibilityState,
     private val scope: CoroutineScope,
 ) {
     @Composable
@@ -46,22 +45,22 @@ internal class ServerEntityRow(
 
     internal companion object {
         private fun itemKey(index: Int, data: ServerElementEntityData): Any =
-            "${(data.getEntity() as EntityData).id}$index"
+            "${data.entityValue}$index"
 
         private fun buildItems(
             section: ServerElementSectionData.PrimarySectionData,
             sectionState: MediaFragmentData,
             renderer: ContentScope,
             uiHandler: UiEventListener,
-            dragHelper: DragHelper,
+            dragHelper: LazyVisibilityState,
             scope: CoroutineScope,
             scope1: LazyListScope,
         ) {
-            val items = section.getItems()
+            val items = section.items
             scope1.items(
                 count = items.size,
                 key = { index -> itemKey(index, items[index]) },
-                contentType = { index -> (items[index].getEntity() as EntityData).id }
+                contentType = { index -> items[index].entityValue }
             ) { index ->
                 with(
                     EntityItemLambda(
@@ -71,8 +70,8 @@ internal class ServerEntityRow(
             }
 
             // Extra trailing item built from the last entity
-            if (isTrailingItemShown(sectionState.presentation?.mode)) {
-                val last = section.getItems().lastOrNull()
+            if (sectionState.pages?.content?.pinotEntityConnection?.pageInfo?.hasNextPage == true && !uiHandler.enabled) {
+                val last = section.items.lastOrNull()
                 if (last != null) {
                     scope1.item {
                         with(EntityItemContent(last)) { renderItem() }

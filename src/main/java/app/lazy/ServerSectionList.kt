@@ -11,9 +11,9 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.SecondarySectionData
 import scroll.SectionScrollBar
 import sytatec.ContentScope
-import sytatec.ShowAllHidden
+import sytatec.RenderResult
 import sytatec.ShowAllResult
-import sytatec.ShowAllVisible
+import sytatec.StringDecoder
 
 abstract class ServerSectionList {
     companion object {
@@ -71,8 +71,8 @@ abstract class ServerSectionList {
             section: SecondarySectionData,
             scope: LazyListScope
         ) {
-            if (buildItems(contentScope, listener, section, scope) == ShowAllVisible) {
-                scope.item { SectionHeaderContent(section) }
+            if (buildItems(contentScope, listener, section, scope) == ShowAllResult) {
+                scope.item { with(SectionHeaderContent(section)) { renderHeader() } }
             }
         }
 
@@ -81,7 +81,7 @@ abstract class ServerSectionList {
             listener: UiEventListener,
             section: SecondarySectionData,
             scope: LazyListScope
-        ): ShowAllResult {
+        ): RenderResult {
             scope.item { SectionHeaderItem(contentScope, listener, section).renderHeader(this) }
 
             val rows = section.items.chunked(3)
@@ -91,8 +91,8 @@ abstract class ServerSectionList {
                 itemContent = { index -> EntityRowItem(rows, 3, contentScope, listener).renderRow(this, index) }
             )
 
-            val hasNext = section.data.wrapper?.inner?.pinotEntityConnection?.pageInfo?.hasNextPage
-            return if (hasNext == true && !listener.enabled) ShowAllVisible else ShowAllHidden
+            val hasNext = section.data.links?.inner?.pinotEntityConnection?.pageInfo?.hasNextPage
+            return if (hasNext == true && !listener.enabled) ShowAllResult else StringDecoder
         }
 
         fun keyFor(listName: List<ServerElementEntityData>): Any {

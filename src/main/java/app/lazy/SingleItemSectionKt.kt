@@ -12,7 +12,7 @@ fun renderSingleItemSection(
   api: UiEventListener,
   sectionData: ServerElementSectionData.SingleItemSectionData,
 ) {
-  SingleItemComposables.instance.run {
+  LazyComposables.run {
     ServerElementSections.DispatchSection(model, api, sectionData, defaultContent)
   }
 }

@@ -8,12 +8,13 @@ import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import lordevex.ServerSectionRenderer
 import sytatec.ContentScope
-import sytatec.LazyItems
+import app.graphql.model.NodeData
+import sytatec.addItem
 import sytatec.RenderResult
 import sytatec.SectionBase
 import sytatec.SectionRenderer
 
-class ServerElementRenderer : SectionRenderer {
+class ServerElementRenderer : SectionRenderer<NodeData, SectionBase> {
 
     @Composable
     fun renderElement(
@@ -29,18 +30,18 @@ class ServerElementRenderer : SectionRenderer {
         }
     }
 
-    override fun createListItem(
+    override fun addToList(
         renderer: ServerSectionRenderer,
         listener: UiEventListener,
-        section: ServerElementSectionData,
+        section: SectionBase,
         scope: LazyListScope,
         modifier: Modifier.Companion
     ): RenderResult {
-        return LazyItems.addItem(this, renderer, listener, section as ServerElementEntityData, scope, modifier)
+        return addItem(this, renderer, listener, section as ServerElementEntityData, scope, modifier)
     }
 
     @Composable
-    override fun renderElement(scope: ContentScope, listener: UiEventListener, section: SectionBase, modifier: Modifier) {
+    override fun render(scope: ContentScope, listener: UiEventListener, section: SectionBase, modifier: Modifier) {
         renderElement(scope, listener, section as ServerElementEntityData, modifier)
     }
 
