@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose
 
 import androidx.compose.foundation.border
@@ -15,6 +17,9 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.theme.ThemeColors
 import app.typography.FontFamilyRef
+import app.ui.BelowEndConstraint
+import app.ui.ChildConstraints
+import app.ui.ShimmerPlaceholders.roundedShape as GameImageShape
 import app.ui.components.StyledText
 import app.ui.components.ThemedText
 import com.netflix.games.discovery.models.GraphQLGame
@@ -70,10 +75,10 @@ class GameCardLambda(
         )
 
         NetworkImage(
-            imageUrl = game.imageUrl,
+            imageUrl = game.id,
             placeholder = null,
             modifier = boxModifier,
-            failure = StringLookup.placeholderLambda,
+            failure = PlaceholderLambda.content,
             contentScale = ContentScale.Crop
         )
 
@@ -88,7 +93,7 @@ class GameCardLambda(
             maxLines = 3
         )
 
-        val titleConstraints = remember(image) { TitleConstraintLambda(image) }
+        val titleConstraints = remember(image) { BelowEndConstraint(image) }
         val titleModifier = TestTagModifiers.withTestTag(
             with(scope) {
                 Modifier.constrainAs(subtitle, titleConstraints)
@@ -96,8 +101,8 @@ class GameCardLambda(
             testTag
         )
 
-        val subGame = game.subGame
-        val subtitleText: String? = subGame?.getDisplaySubtitle()
+        val subGame = game.linkPreview
+        val subtitleText: String? = subGame?.displaySubtitle
 
         val subtitleParams = subtitleText?.let {
             stringResource(R.string.game_title_with_sub_game, game.title, it)
@@ -111,13 +116,13 @@ class GameCardLambda(
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
             textStyle = FontFamilyRef.BodyLargeStyle,
-            lineHeight = 15.sp,
+            fontSize = 15.sp,
             softWrap = true
         )
 
-        val genreLabelText = game.genre
+        val genreLabelText = game.displayName
         if (genreLabelText != null) {
-            val badgeConstraints = remember(subtitle) { LabelConstraintLambda(subtitle) }
+            val badgeConstraints = remember(subtitle) { ChildConstraints(subtitle) }
             val badgeModifier = TestTagModifiers.withTestTag(
                 with(scope) {
                     Modifier.constrainAs(badge, badgeConstraints)
@@ -129,7 +134,7 @@ class GameCardLambda(
 
             StyledText(
                 text = genreLabelText,
-                textColor = badgeTextColor,
+                color = badgeTextColor,
                 modifier = badgeModifier,
                 textStyle = FontFamilyRef.BodyMediumStyle,
                 overflow = TextOverflow.Ellipsis,

@@ -3,6 +3,7 @@ package app.compose
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
@@ -36,28 +37,29 @@ import com.netflix.mediaclient.ui.menu.GameSectionState
 import com.netflix.mediaclient.ui.menu.LoadingState
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import app.ui.components.ThemedText
-import app.theme2.themedContent
+import app.ui.components.StyledText
+import app.theme2.AppTheme.themedContent
+import app.ui.ShimmerPlaceholders
 import app.typography.FontFamilyRef
 
 private val secondaryTextLabel: String by lazy {
-   StringDecoder.decode("")
+   ComposableLambdas.xorDecode("")
 }
 
 private val indexKeyPrefix: String by lazy {
-   StringDecoder.decode("")
+   ComposableLambdas.xorDecode("")
 }
 
 private val brandModifierLabel: String by lazy {
-   StringDecoder.decode("")
+   ComposableLambdas.xorDecode("")
 }
 
 private val brandPrimaryTextLabel: String by lazy {
-   StringDecoder.decode("")
+   ComposableLambdas.xorDecode("")
 }
 
 private val rowModifierLabel: String by lazy {
-   StringDecoder.decode("")
+   ComposableLambdas.xorDecode("")
 }
 
 /**
@@ -81,28 +83,22 @@ internal fun populateSectionItems(
     lazyListScope: LazyListScope
 ) {
     val data = sectionState.data
-    val games = data.games
+    val games = data.items
     val isSectionLoadingNextPageState = data.hasNextPage
 
     lazyListScope.itemsIndexed(games, key = ::gameKey) { index, game ->
-        GameItem(
-            game = game,
-            index = index,
-            listState = listState,
-            onGameImpression = onGameImpression,
-            onClick = { onGameClick(game) }
-        )
+        GameRowItem(games, listState, onGameImpression, onGameClick).renderItem(this, index)
     }
 
     // Loading placeholders while more games can still be fetched
     if (isSectionLoadingNextPageState && sectionState.sectionLoadingState != LoadingState.ERROR) {
         lazyListScope.items(3, key = ::placeholderKey) {
-            GameItemPlaceholder()
+            ShimmerPlaceholders.ShimmerBox(Modifier.width(110.dp))
         }
     }
 }
 
-fun gameKey(index: Int, game: GraphQLGame): Any = game.id
+fun gameKey(index: Int, game: GraphQLGame): Any = game.unifiedEntityId
 
 fun placeholderKey(index: Int): Any = indexKeyPrefix + index.toString()
 
@@ -138,20 +134,20 @@ fun BrandHeader(
 
         // Primary text
         if (primaryText != null) {
-            ThemedText(
+            StyledText(
                 text = primaryText,
                 modifier = Modifier.withTestTag(brandPrimaryTextLabel),
                 color = MaterialTheme.colorScheme.onPrimary,
-                fontFamilyRef = FontFamilyRef.Primary.style
+                textStyle = FontFamilyRef.Primary.style
             )
         }
 
         if (secondaryText != null) {
-            ThemedText(
+            StyledText(
                 text = secondaryText,
                 modifier = Modifier.withTestTag(secondaryTextLabel),
                 color = MaterialTheme.colorScheme.onPrimary,
-                fontFamilyRef = FontFamilyRef.Defaults.style
+                textStyle = FontFamilyRef.Defaults.style
             )
         }
     }
@@ -211,19 +207,19 @@ fun GamePageContent(
     onFetchMore: (FetchMoreGamesBySectionParams) -> Unit
 ) {
     val data = pageState.data ?: return
-    val logoUrl = data.logoUrl ?: return
+    val requestId = data.key
     val gameSectionsStates = pageState.gameSectionsStates
     if (gameSectionsStates.isEmpty()) return
 
-    themedContent {
+    themedContent { theme ->
         GameSectionsContent(
-            gameSectionsStates = gameSectionsStates,
+            sections = gameSectionsStates,
             showDividers = showDividers,
             onGameClick = onGameClick,
-            onGameImpression = onGameImpression,
+            onTrackingInfo = onGameImpression,
             onFetchMore = onFetchMore,
-            logoUrl = logoUrl
-        )
+            sectionId = requestId
+        ).renderSections(theme)
     }
 }
 

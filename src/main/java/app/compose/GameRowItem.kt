@@ -23,8 +23,8 @@ class GameRowItem(
     fun renderItem(scope: LazyItemScope, index: Int) {
         val game = games[index]
 
-        val modifier = Modifier.width(110.dp).impression(game.impressionId, listState, remember(onImpression, game) { TrackingCallback(onImpression, game) }).withTestTag("${impressionTagPrefix}$index")
-        FindByKeyAndRankQuery.GameTile(modifier = modifier, game = game, onGameClick = remember(onClick, game) { FragmentAAdapter(onClick, game) })
+        val modifier = Modifier.width(110.dp).impression(game.unifiedEntityId, listState, remember(onImpression, game) { TrackingCallback(onImpression, game) }).withTestTag("${impressionTagPrefix}$index")
+        GameTile(modifier = modifier, game = game, onGameClick = remember(onClick, game) { { onClick(game) } })
     }
 
     companion object {

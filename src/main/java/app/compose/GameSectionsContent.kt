@@ -49,9 +49,9 @@ class GameSectionsContent(
                 val section = sectionState.data
 
                 // Section header
-                val brandContent = section.brand
+                val brandContent = section.header
                 if (brandContent != null) {
-                    brandHeader(
+                    BrandHeader(
                         modifier = Modifier
                             .padding(
                                 start = dimensionResource(R.dimen.medium_padding),
@@ -60,9 +60,9 @@ class GameSectionsContent(
                                 bottom = 0.dp,
                             )
                             .withTestTag("${brandHeaderTagPrefix}$index"),
-                        entityId = brandContent.entityId(),
-                        brandData = brandContent.brandData(),
-                        marqueeConfig = brandContent.marqueeConfig(),
+                        primaryText = brandContent.headline,
+                        secondaryText = brandContent.subHeadline,
+                        logoUrl = brandContent.bannerUrl,
                     )
                 } else {
                     val title = section.title
@@ -79,13 +79,13 @@ class GameSectionsContent(
                                 )
                                 .semantics { this.heading() }
                                 .withTestTag("${headingTagPrefix}$index"),
-                            style = FontFamilyRef.BodyTextStyle.heading,
+                            textStyle = FontFamilyRef.BodyTextStyle.heading,
                         )
                     }
                 }
 
                 // Game row
-                gameSectionRow(
+                GameSectionRow(
                     modifier = Modifier
                         .padding(
                             horizontal = 0.dp,
@@ -94,21 +94,21 @@ class GameSectionsContent(
                         .semantics {
                             collectionInfo = CollectionInfo(
                                 rowCount = 1,
-                                columnCount = section.gameCount,
+                                columnCount = section.index,
                             )
                         }
                         .withTestTag("${sectionTagPrefix}$index"),
-                    section = sectionState,
+                    sectionState = sectionState,
                     showDividers = showDividers,
                     onGameClick = onGameClick,
-                    onTrackingInfo = onTrackingInfo,
+                    onGameImpression = onTrackingInfo,
                     onFetchMore = {
                         onFetchMore(
                             FetchMoreGamesBySectionParams(
-                                sectionId = sectionId,
-                                sectionName = section.name,
-                                rank = index,
-                                fetchMorePageSize = section.cursor,
+                                requestId = sectionId,
+                                sectionCursor = section.name,
+                                sectionIndex = index,
+                                entityCursor = section.cursor,
                             ),
                         )
                     },

@@ -1,5 +1,6 @@
 package app.compose
 
+import app.ui.ShimmerPlaceholders
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,7 +10,7 @@ import androidx.compose.ui.unit.dp
 
 object LazySpacerLambda {
     val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
-        GameCardPlaceholder(Modifier.width(110.dp))
+        ShimmerPlaceholders.ShimmerBox(Modifier.width(110.dp))
 
         if (index == 2) {
             Spacer(Modifier.width(20.dp))

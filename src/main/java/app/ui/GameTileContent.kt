@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.border
@@ -18,8 +20,8 @@ import app.ui.components.StyledText
 import app.ui.components.ThemedText
 import app.typography.FontFamilyRef
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.imageloader.BasicImage
-import com.netflix.mediaclient.util.testTag
+import com.netflix.imageloader.RemoteImage
+import androidx.compose.ui.platform.testTag
 import com.netflix.nfgsdk.R
 
 /**
@@ -70,7 +72,7 @@ class GameTileContent(
             val initialHelpersHash = helpersHashCode
             reset()
             val (imageRef, titleRef, subtitleRef, secondarySubtitleRef) = createRefs()
-            BasicImage(
+            RemoteImage(
                 modifier = Modifier
                     .constrainAs(imageRef, remember { FillParentConstraints })
                     .aspectRatio(1f)
@@ -81,15 +83,14 @@ class GameTileContent(
                         ShimmerPlaceholders.roundedShape
                     )
                     .testTag(testTag),
-                src = imageUrl,
+                imageUrl = imageUrl,
                 contentDescription = null,
-                contentScale = ContentScale.Crop,
-                options = TileImageDefaults.imageOptions()
+                contentScale = ContentScale.Crop
             )
             ThemedText(
                 text = "",
                 modifier = Modifier.constrainAs(titleRef, remember(imageRef) { BelowConstraint(imageRef) }),
-                style = FontFamilyRef.BodyLargeStyle,
+                textStyle = FontFamilyRef.BodyLargeStyle,
                 minLines = 3,
                 maxLines = 3
             )
@@ -126,9 +127,9 @@ class GameTileContent(
                 modifier = Modifier
                     .constrainAs(subtitleRef, remember(imageRef) { BelowEndConstraint(imageRef) })
                     .testTag(subtitleTestTag),
-                style = FontFamilyRef.BodyLargeStyle,
+                textStyle = FontFamilyRef.BodyLargeStyle,
                 fontSize = 15.sp,
-                isSingleLine = true,
+                softWrap = false,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis
             )
@@ -139,8 +140,8 @@ class GameTileContent(
                     modifier = Modifier
                         .constrainAs(secondarySubtitleRef, remember(subtitleRef) { ChildConstraints(subtitleRef) })
                         .testTag(subtitleTestTag),
-                    style = FontFamilyRef.BodyMediumStyle,
-                    isSingleLine = true,
+                    textStyle = FontFamilyRef.BodyMediumStyle,
+                    softWrap = false,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )

@@ -36,7 +36,7 @@ fun ImageCard(
 }
 
 @Composable
-fun ShimmerPlaceholder(modifier: Modifier = Modifier) {
+fun ImageCardPlaceholder(modifier: Modifier = Modifier) {
     val sizedModifier = modifier
         .width(SizeProvider.cardWidth())
         .aspectRatio(0.75f)

@@ -27,7 +27,7 @@ internal class ShimmerPlaceholder(private val modifier: Modifier) {
 
     @Composable
     fun placeholderContent(boxWithConstraintsScope: BoxWithConstraintsScope) {
-        val dim: Dp = FieldAdapterK.tileWidth()
+        val dim: Dp = SizeProvider.tileWidth()
 
         val modifier2 =
             modifier
@@ -64,7 +64,7 @@ internal class ShimmerPlaceholder(private val modifier: Modifier) {
                     text = "" + '\n' + '\n',
                     modifier = Modifier
                         .fillMaxWidth(),
-                    style = FontFamilyRef.BodyLargeStyle,
+                    textStyle = FontFamilyRef.BodyLargeStyle,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                 )

@@ -12,10 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
+import androidx.constraintlayout.compose.ConstraintLayout
 
 object ShimmerPlaceholders {
     val topRoundedShape = RoundedCornerShape(
@@ -39,21 +36,18 @@ object ShimmerPlaceholders {
 
     @Composable
     fun ClickableConstraintBox(
-        subGameName: String,
-        subtitle: String?, // Configurable subTitle
-        testTag: String?,
-        title: String?,
+        title: String,
+        footer: String?, // sub game name, shown after the title
+        label: String?, // secondary line under the title
+        contentDescription: String?, // the tile image
         onClick: () -> Unit, // Click handler
         modifier: Modifier = Modifier // Modifier for customization
     ) {
-        val width: Dp = FieldAdapterK.tileWidth()
+        val width: Dp = SizeProvider.tileWidth()
 
         val onTileClick = remember(onClick) {{
             onClick()
         }}
-
-        val measurer = remember { Measurer() }
-        val scope = remember { ConstraintLayoutScope() }
 
         val modifier2 =
             modifier
@@ -64,34 +58,8 @@ object ShimmerPlaceholders {
                     onClick = onTileClick
                 )
 
-        val remeasureRequested = remember {
-            mutableStateOf(false)
+        ConstraintLayout(modifier = modifier2) {
+            GameTileContent(contentDescription ?: "", title, this, footer, label) {}.Content()
         }
-
-        // Standard ConstraintLayout optimization level
-        val optimizationLevel = 257
-
-        val (policy, onLayoutChanged) = rememberConstraintLayoutMeasurePolicy(
-            optimizationLevel,
-            scope,
-            remeasureRequested,
-            measurer
-        )
-
-        @Suppress("DEPRECATION")
-        MultiMeasureLayout(
-            modifier = modifier2
-                .semantics(false) {
-                    DesignInfoModifierLambda(measurer).applyDesignInfo(this)
-                },
-            measurePolicy = policy,
-            content = {
-                GameTileContent(
-                    scope,
-                    0,
-                    onLayoutChanged,
-            testTag, subtitle, subGameName, title).Content()
-            },
-        )
     }
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.netflix.mediaclient.Log
 import app.logging.BaseLauncher
 import app.task.CallbackPair
@@ -60,9 +60,9 @@ class ComposeViewOverlayManager(activity: FragmentActivity) {
      * Request showing a ComposeView. If none is currently visible, it will be added immediately.
      * If one is already visible, an urgent request replaces its content, otherwise the request
      * is added to the queue.
-     * The onThrottleDismiss lambda is called when an urgent request replaces this content.
+     * The onDismissListener lambda is called when an urgent request replaces this content.
      */
-    fun show(isUrgent: Boolean, onThrottleDismiss: () -> Unit, content: @Composable () -> Unit) {
+    fun show(dismissPreviousOverlay: Boolean, onDismissListener: () -> Unit, content: @Composable () -> Unit) {
         overlayView.getAndUpdate { composeView: ComposeView? ->
                 var overlay = composeView
                 if (overlay == null) {
@@ -72,23 +72,23 @@ class ComposeViewOverlayManager(activity: FragmentActivity) {
                         val view: ComposeView = ComposeView(this.activity)
                         it.addView(view)
                         view.setViewCompositionStrategy(strategy)
-                        ViewTreeLifecycleOwner.set(view, this.activity)
-                        ViewTreeSavedStateRegistryOwner.set(view, this.activity)
+                        view.setViewTreeLifecycleOwner(this.activity)
+                        view.setViewTreeSavedStateRegistryOwner(this.activity)
                         view
                     }
                     if (overlay == null) {
-                        Log.c(logTag, decodeString(""))
+                        Log.error(logTag, decodeString(""))
                     } else {
                         overlay.setContent { content() }
-                        disposeAction.set(onThrottleDismiss)
+                        disposeAction.set(onDismissListener)
                     }
-                } else if (isUrgent) {
+                } else if (dismissPreviousOverlay) {
                     disposeAction.get().invoke()
                     overlay.disposeComposition()
                     overlay.setContent { content() }
-                    disposeAction.set(onThrottleDismiss)
+                    disposeAction.set(onDismissListener)
                 } else {
-                    queue.add(CallbackPair(content, onThrottleDismiss))
+                    queue.add(CallbackPair(content, onDismissListener))
                 }
                 overlay
             }
