@@ -22,7 +22,7 @@ object ServerElementSections {
         serverModel: ServerElementSectionData,
         content: @Composable () -> Unit
     ) {
-        val serverModelValue = serverModel.model as MediaFragmentData
+        val serverModelValue = serverModel.data as MediaFragmentData
         val typeName = serverModelValue.poster?.typename ?: ""
         Column(Modifier) {
             ThemedText(
@@ -33,7 +33,7 @@ object ServerElementSections {
                             bottom = 6.dp,
                         )
                         .fillMaxWidth(),
-                style = FontFamilyRef.BodyTextStyle.Title,
+                textStyle = FontFamilyRef.BodyTextStyle.Title,
             )
             content()
         }
@@ -46,12 +46,12 @@ object ServerElementSections {
         serverModel: ServerElementSectionData,
         content: @Composable () -> Unit,
     ) {
-        val typename = (serverModel.model as MediaFragmentData).poster?.typename
+        val typename = (serverModel.data as MediaFragmentData).poster?.typename
 
         when (typename) {
-            achievementDaoTypename -> AchievementDao.Section(kloudRenderContext, uiEventListener, serverModel, content)
-            stringLookupTypename -> StringLookup.Section(kloudRenderContext, uiEventListener, serverModel, content)
-            entriesMapperTypename -> EntriesMapper.Section(kloudRenderContext, uiEventListener, serverModel, content)
+            achievementDaoTypename -> ResponsiveLayout(kloudRenderContext, uiEventListener, serverModel, content)
+            stringLookupTypename -> ResponsiveLayout(kloudRenderContext, uiEventListener, serverModel, content)
+            entriesMapperTypename -> ResponsiveLayout(kloudRenderContext, uiEventListener, serverModel, content)
             else -> Section(kloudRenderContext, uiEventListener, serverModel, content)
         }
     }

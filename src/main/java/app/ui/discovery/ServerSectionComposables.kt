@@ -9,7 +9,7 @@ import app.graphql.model.SectionTreatments
 import app.graphql.model.Url
 import app.graphql.types.Orientation
 import app.theme.ThemeColors
-import app.typography.TextStyle
+import app.typography.FontFamilyRef
 import app.ui.components.ThemedText
 import com.netflix.depp.api.UiEventListener
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
@@ -41,11 +41,11 @@ internal fun ElementSection(
     section: ServerElementSectionData,
 ) {
 
-    val mediaFragment = section.payload() as MediaFragmentData
+    val mediaFragment = section.data as MediaFragmentData
  
     val headline: ItemSummary = mediaFragment.poster?.multiHeadlineTreatment ?: return
     
-    val tag: GradientConfig? = headline.tags?.firstOrNull { it?.orientation == Orientation.HORIZONTAL}
+    val tag: GradientConfig? = headline.tags?.filterIsInstance<GradientConfig>()?.firstOrNull { it.orientation == Orientation.HORIZONTAL}
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center,
@@ -57,7 +57,7 @@ internal fun ElementSection(
             summary = headline,
             modifier = Modifier
             .width(LocalConfiguration.current.screenWidthDp.dp).
-            withTestTag("${section.sectionId()}")
+            withTestTag("${section.sectionEdgeId}")
             )
     }
     
@@ -68,11 +68,11 @@ internal fun DetailSection(
     section: ServerElementSectionData,
 ) {
 
-    val mediaFragment = section.payload() as MediaFragmentData
+    val mediaFragment = section.data as MediaFragmentData
 
     val headline: ItemSummary = mediaFragment.poster?.multiHeadlineTreatment ?: return
 
-    val tag: GradientConfig? = headline.tags?.firstOrNull { it?.orientation == Orientation.VERTICAL }
+    val tag: GradientConfig? = headline.tags?.filterIsInstance<GradientConfig>()?.firstOrNull { it.orientation == Orientation.VERTICAL }
 
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -86,7 +86,7 @@ internal fun DetailSection(
             summary = headline,
             modifier = Modifier
                 .width(LocalConfiguration.current.screenWidthDp.dp).
-                       withTestTag("${section.sectionId()}")
+                       withTestTag("${section.sectionEdgeId}")
 
         )
     }
@@ -117,7 +117,7 @@ internal fun CardContent(
                         .padding(start = 8.dp)
                         .fillMaxWidth()
                         .align(Alignment.CenterVertically),
-                    style = TextStyle.BodyText,
+                    textStyle = FontFamilyRef.BodyTextStyle,
                     text = it,
                 )
             }
@@ -128,7 +128,7 @@ internal fun CardContent(
                 modifier = Modifier
                     .padding(start = 12.dp, top = 0.dp, end = 12.dp, bottom = 12.dp)
                     .fillMaxWidth(),
-                style = TextStyle.BodyMedium,
+                textStyle = FontFamilyRef.BodyMediumStyle,
                 color = Token.Color.DetailText,
                 text = it,
             )
@@ -199,12 +199,12 @@ internal fun ResponsiveLayout(
 }
 
 private val initialSections = SectionTreatments(
-    description = "",
-    cover = null,
+    typename = "",
+    standardTreatment = null,
     multiHeadlineTreatment = ItemSummary(
-        detail = "",
+        name = "",
         summary = "",
-        title = "",
+        detail = "",
         tags = listOf(
             GradientConfig(
                 orientation = Orientation.HORIZONTAL,
@@ -213,8 +213,8 @@ private val initialSections = SectionTreatments(
                 orientation = Orientation.VERTICAL, showGradient = true
             )
         ),
-        image = ArtworkHolder(
-            url = Url(
+        owner = ArtworkHolder(
+            artwork = Url(
                 url = ""
             )
         )

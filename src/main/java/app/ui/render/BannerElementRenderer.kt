@@ -17,10 +17,10 @@ object BannerElementRenderer {
         modifier: Modifier
     ) {
         val contentDescription =
-            data.data.thirdItem?.details?.verticalArtwork?.image?.description ?: return
+            data.data.fourth?.details?.verticalArtwork?.basicImage?.description ?: return
         val bannerModifier = modifier.withTestTag(itemPrefix + data.sectionMetadata.id + itemSeparator + data.rank)
         ImageCard(
-            title = data.data.secondItem?.playerFragment?.entity?.details?.detail ?: "",
+            imageUrl = data.data.second?.playerFragment?.entity?.details?.detail ?: "",
             contentDescription = contentDescription,
             onClick = { dispatchClick(listener, data) },
             modifier = bannerModifier,

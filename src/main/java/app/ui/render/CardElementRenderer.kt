@@ -16,13 +16,13 @@ object CardElementRenderer {
         data: ServerElementEntityData.PrimaryElementEntity,
         modifier: Modifier
     ) {
-        val item = data.data.firstItem?.first ?: return
+        val item = data.data.first?.game ?: return
         val cardModifier = modifier.withTestTag(itemPrefix + data.sectionMetadata.id + itemSeparator + data.rank)
         ShimmerPlaceholders.ClickableConstraintBox(
             title = item.onGame?.title ?: "",
             footer = item.subGameInfo?.data?.displaySubtitle,
             label = item.onGame?.tags?.firstOrNull()?.displayName,
-            contentDescription = data.data.firstItem?.third?.icon?.basicImage?.description,
+            contentDescription = data.data.first?.title?.icon?.basicImage?.description,
             onClick = { dispatchClick(listener, data) },
             modifier = cardModifier,
         )

@@ -16,10 +16,10 @@ object TitleElementRenderer {
         data: ServerElementEntityData.SecondaryElementEntity,
         modifier: Modifier
     ) {
-        val contentDescription = data.data.secondItem?.statsFragment?.verticalArtwork?.basicImage?.description ?: return
+        val contentDescription = data.data.second?.statsFragment?.verticalArtwork?.basicImage?.description ?: return
         val titleModifier = modifier.withTestTag(itemPrefix + data.sectionMetadata.id + itemSeparator + data.rank)
         ImageCard(
-            title = data.data.secondItem?.playerFragment?.entity?.details?.detail ?: "",
+            imageUrl = data.data.second?.playerFragment?.entity?.details?.detail ?: "",
             contentDescription = contentDescription,
             onClick = { dispatchClick(listener, data) },
             modifier = titleModifier,
