@@ -33,7 +33,7 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.imageloader.RemoteImage
+import com.netflix.imageloader.NetworkImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
@@ -115,8 +115,8 @@ fun GameMotionBillboardPortrait(
             onClick = pstOnClick,
             enabled = false,
         )
-        RemoteImage(
-            url = pstTitle,
+        NetworkImage(
+            imageUrl = pstTitle,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -159,8 +159,8 @@ fun GameMotionBillboardPortrait(
                     },
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            RemoteImage(
-                url = pstSubtitle,
+            NetworkImage(
+                imageUrl = pstSubtitle,
                 contentDescription = null,
                 modifier =
                     Modifier
