@@ -1,10 +1,9 @@
 package app.task
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composable
 
-internal class CallbackPair(
-  val action: Function2<*, *, *>,
-  val supplier: Function0<*>,
+class CallbackPair(
+  val action: @Composable () -> Unit,
+  val supplier: () -> Unit,
 ) {
 }

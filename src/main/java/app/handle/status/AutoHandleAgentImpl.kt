@@ -162,7 +162,7 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
      * Read the feature flag values from storage, then invoke the feature flag listener with the
      * results
      */
-    private fun refreshFeatureFlags() {
+    internal fun refreshFeatureFlags() {
         val listener = FeatureFlagsListener(this)
         val p = NetflixPlatformProvider.getNetflixPlatform()
         val ngpStoreApi = p?.agentProvider?.storeApi

@@ -57,4 +57,8 @@ class AgentRegistry(
     fun getAgent(type: Class<*>): Agent? = allAgents.firstOrNull { type.isInstance(it) }
 
     fun getAgent(name: String): Agent? = agents[name]
+
+    /** The agent of that name, if it is a [T]. */
+    @JvmName("getAgentOfType")
+    inline fun <reified T : Agent> getAgent(name: String): T? = agents[name] as? T
 }

@@ -38,6 +38,7 @@ object Log {
     @JvmStatic fun info(tag: String?, msg: String) = if (enabled) android.util.Log.i(tag, msg) else 0
     @JvmStatic fun verbose(tag: String?, msg: String) = if (enabled) android.util.Log.v(tag, msg) else 0
     @JvmStatic fun warn(tag: String?, msg: String) = if (enabled) android.util.Log.w(tag, msg) else 0
+    @JvmStatic fun warn(tag: String?, msg: String, tr: Throwable) = if (enabled) android.util.Log.w(tag, msg, tr) else 0
 
     @JvmStatic
     fun debugFormat(tag: String?, fmt: String, vararg args: Any?) = debug(tag, StringUtils.format(fmt, *args))

@@ -40,8 +40,8 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import app.handle.status.HandleRequestStatus
 import app.network.StatusConstants
 import app.nav.NavSessionUtils
-import logging.ClEventRecorder
-import logging.ClEventReporter
+import events.ClEventRecorder
+import events.ClEventReporter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -169,7 +169,7 @@ class IdentityFragment : NetflixFragment() {
             onDismiss = {
                 viewModel.suggestHandleTooltipShown()
             },
-            content = {}
+            content = { _, _ -> }
         )
     }
 
@@ -262,7 +262,7 @@ class IdentityFragment : NetflixFragment() {
     }
 
     private fun onSaveClicked(view: View) {
-        if (ConnectionUtils.isNetworkAvailable(activity)) {
+        if (ConnectionUtils.isConnected(activity)) {
             viewModel.setHandle(binding.handleInputField.text.toString(), suggestingHandle)
             binding.handleCreationButton.isEnabled = false
             binding.loadingIndicator.visibility = View.VISIBLE
@@ -299,7 +299,7 @@ class IdentityFragment : NetflixFragment() {
                 clReporter.logError(
                     ErrorType.network,
                     IdentityViewModel.decodeString(""),
-                    StatusConstants.noNetwork
+                    StatusConstants.noNetwork.statusCode.value.toString()
                 )
             }
 
@@ -312,7 +312,7 @@ class IdentityFragment : NetflixFragment() {
                 clReporter.logError(
                     ErrorType.network,
                     IdentityViewModel.decodeString(""),
-                    StatusConstants.unknownFailure
+                    StatusConstants.unknownFailure.statusCode.value.toString()
                 )
             }
 

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.identity
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
@@ -52,7 +53,7 @@ internal class IdentityRepositoryImpl : IdentityRepository {
     override fun shouldShowSuggestHandleTooltip(): Boolean =
         autoHandleAgent?.run {
             refreshFeatureFlags()
-            featureFlags.find { it.profileGuid == userAgent.currentProfileGuid }
+            profileFeatureFlags.find { it.profileGuid == userAgent.currentProfileGuid }
                 ?.run { !autoHandleToolTipShown }
                 ?: true
         } ?: false
@@ -60,11 +61,11 @@ internal class IdentityRepositoryImpl : IdentityRepository {
     override suspend fun fetchSuggestedHandle(): StatusResult =
         suspendCoroutine { continuation ->
             NetflixPlatformProvider.registerAgentReadyListener(
-                UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                UserAgent::class.java, object : AgentReadyListener {
                     private val logTag = IdentityViewModel.BFE("")
                     private val failureMessage = IdentityViewModel.BFE("")
 
-                    override fun onReady(agent: UserAgent) {
+                    override fun onReady(agent: Agent) {
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                             continuation.resume(
                                 autoHandleAgent?.fetchSuggestedHandle() ?: StatusResult(SuggestionStatus.FAILED)
@@ -83,11 +84,11 @@ internal class IdentityRepositoryImpl : IdentityRepository {
     override suspend fun usePrefetchedSuggestedHandle(): StatusResult =
         suspendCoroutine { continuation ->
             NetflixPlatformProvider.registerAgentReadyListener(
-                UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                UserAgent::class.java, object : AgentReadyListener {
                     private val logTag = IdentityViewModel.BFE("")
                     private val failureMessage = IdentityViewModel.BFE("")
 
-                    override fun onReady(agent: UserAgent) {
+                    override fun onReady(agent: Agent) {
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                             continuation.resume(
                                 autoHandleAgent?.usePrefetchedSuggestedHandle() ?: StatusResult(SuggestionStatus.FAILED)
@@ -106,14 +107,14 @@ internal class IdentityRepositoryImpl : IdentityRepository {
     override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result =
         suspendCoroutine { continuation ->
             NetflixPlatformProvider.registerAgentReadyListener(
-                UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                UserAgent::class.java, object : AgentReadyListener {
                     private val logTag = IdentityViewModel.BFE("")
                     private val failureMessage = IdentityViewModel.BFE("")
                     private val resultPrefix = IdentityViewModel.BFE("")
                     private val resultSeparator = IdentityViewModel.BFE("")
 
-                    override fun onReady(agent: UserAgent) {
-                        val nrtService = AchievementDao(agent, handle)
+                    override fun onReady(agent: Agent) {
+                        val nrtService = AchievementDao(agent as UserAgent, handle)
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                             val result = nrtService.execute()
                             Log.debug(logTag, StringBuilder()
@@ -137,15 +138,15 @@ internal class IdentityRepositoryImpl : IdentityRepository {
     override suspend fun setHandle(handle: String): SetHandleRequest.Result =
         suspendCoroutine { continuation ->
             NetflixPlatformProvider.registerAgentReadyListener(
-                UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+                UserAgent::class.java, object : AgentReadyListener {
                     private val logTag = IdentityViewModel.BFE("")
                     private val failureMessage = IdentityViewModel.BFE("")
                     private val resultPrefix = IdentityViewModel.BFE("")
                     private val resultSeparator = IdentityViewModel.BFE("")
 
-                    override fun onReady(agent: UserAgent) {
+                    override fun onReady(agent: Agent) {
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-                            val result = agent.setHandle(handle)
+                            val result = (agent as UserAgent).setHandle(handle)
                             Log.debug(logTag, StringBuilder()
                                 .append(resultPrefix)
                                 .append(handle)
@@ -167,11 +168,12 @@ internal class IdentityRepositoryImpl : IdentityRepository {
 
     override fun getProfilesList(callback: (Status, List<UserProfile?>, UserProfile?) -> Unit) {
         NetflixPlatformProvider.registerAgentReadyListener(
-            GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {
+            GameUserManager::class.java, object : AgentReadyListener {
                 private val logTag = IdentityViewModel.BFE("")
                 private val failureMessage = IdentityViewModel.BFE("")
 
-                override fun onReady(agent: GameUserManager) {
+                override fun onReady(agent: Agent) {
+                    agent as GameUserManager
                     val profilesList = agent.allProfiles?.toList()
                     currentProfile = agent.currentProfile
                     if (profilesList != null) {
@@ -190,11 +192,11 @@ internal class IdentityRepositoryImpl : IdentityRepository {
 
     override fun suggestHandleTooltipShown() {
         NetflixPlatformProvider.registerAgentReadyListener(
-            UserAgent::class.java, object : AgentReadyListener<UserAgent> {
+            UserAgent::class.java, object : AgentReadyListener {
                 private val logTag = IdentityViewModel.BFE("")
                 private val failureMessage = IdentityViewModel.BFE("")
 
-                override fun onReady(agent: UserAgent) {
+                override fun onReady(agent: Agent) {
                     autoHandleAgent?.suggestHandleTooltipShown()
                 }
 

@@ -22,4 +22,7 @@ interface ImageLoader {
 
         fun onViewRecycled()
     }
+
+    /** Waits on an image request; a container without one can't be canceled. */
+    interface ImageListener
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.netflix.mediaclient.Log
 import app.logging.BaseLauncher
 import app.task.CallbackPair
@@ -72,12 +72,12 @@ class ComposeViewOverlayManager(activity: FragmentActivity) {
                         val view: ComposeView = ComposeView(this.activity)
                         it.addView(view)
                         view.setViewCompositionStrategy(strategy)
-                        ViewTreeLifecycleOwner.set(view, this.activity)
-                        ViewTreeSavedStateRegistryOwner.set(view, this.activity)
+                        view.setViewTreeLifecycleOwner(this.activity)
+                        view.setViewTreeSavedStateRegistryOwner(this.activity)
                         view
                     }
                     if (overlay == null) {
-                        Log.c(logTag, decodeString(""))
+                        Log.error(logTag, decodeString(""))
                     } else {
                         overlay.setContent { content() }
                         disposeAction.set(onThrottleDismiss)

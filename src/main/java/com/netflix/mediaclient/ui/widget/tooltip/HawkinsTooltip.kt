@@ -31,6 +31,11 @@ object HawkinsTooltip {
         tooltipBottomMargin: Dp = 0.dp,
         tooltipStartMargin: Dp = 0.dp,
         tooltipEndMargin: Dp = 0.dp,
+        padding: Dp = 0.dp,
+        horizontalOffset: Dp = 0.dp,
+        verticalOffset: Dp = 0.dp,
+        caretOffset: Dp = 0.dp,
+        elevation: Dp = 0.dp,
     ) {
         var color by mutableStateOf(ThemeColors.resolveColor(theme, Token.Color.Tooltip.color))
 
@@ -59,6 +64,16 @@ object HawkinsTooltip {
         var tooltipStartMargin: Dp by mutableStateOf(tooltipStartMargin)
 
         var tooltipEndMargin: Dp by mutableStateOf(tooltipEndMargin)
+
+        var padding: Dp by mutableStateOf(padding)
+
+        var horizontalOffset: Dp by mutableStateOf(horizontalOffset)
+
+        var verticalOffset: Dp by mutableStateOf(verticalOffset)
+
+        var caretOffset: Dp by mutableStateOf(caretOffset)
+
+        var elevation: Dp by mutableStateOf(elevation)
 
         companion object {
             lateinit var positionParamName: String

@@ -87,11 +87,11 @@ fun ComposeViewOverlayManager.showTooltip(
 
     // render popup tooltip with anchor taken into account
     show(
-        dismissPreviousOverlay = dismissCurrentOverlay,
+        isUrgent = dismissCurrentOverlay,
 
         // Manager sometimes reacts to events external from anchor view,
         // those events will be forwarded to onDismiss
-        onDismissListener = { onDismiss?.invoke(false) },
+        onThrottleDismiss = { onDismiss?.invoke(false) },
     ) {
         val visible = remember { mutableStateOf(true) }
         if (visible.value) {
