@@ -3,6 +3,8 @@ package com.netflix.mediaclient.ui.identity
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import android.widget.EditText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -49,10 +51,10 @@ class IdentityActivityTest {
     }
 
     /** The server: "taken" and "offline" answer as named, any other handle is free. */
-    private class Server(val profile: UserProfile) : IdentityRepository {
+    private class Server(val profile: UserProfile, val tooltipSeen: Boolean = true) : IdentityRepository {
         val checked = mutableListOf<String>()
         val saved = mutableListOf<String>()
-        override fun shouldShowSuggestHandleTooltip() = false
+        override fun shouldShowSuggestHandleTooltip() = !tooltipSeen
         // answers come later, as over the platform's agents
         override suspend fun fetchSuggestedHandle() = yield().let { StatusResult(HandleStatus.SUCCESS, "Asked_2") }
         override suspend fun usePrefetchedSuggestedHandle() = yield().let { StatusResult(HandleStatus.SUCCESS, "Kept_1") }
@@ -92,7 +94,7 @@ class IdentityActivityTest {
 
     @Test
     fun theMenuOpensTheHandleScreenWhichSuggestsAHandleAndSavesIt() {
-        val server = Server(Profile(fullHandle = null))
+        val server = Server(Profile(fullHandle = null), tooltipSeen = false)
         val activity = open(server)
 
         val fragment = activity.supportFragmentManager.findFragmentByTag(IdentityFragment.TAG)
@@ -102,6 +104,9 @@ class IdentityActivityTest {
         // no handle yet: the handle fetched ahead of time is put in the field and checked
         assertEquals("Kept_1", root.requireViewById<EditText>(R.id.handle_input_field).text.toString())
         assertEquals(listOf("Kept_1"), server.checked)
+        // the tooltip over the suggest button, for a profile that has not seen it, shows in an overlay
+        val content = activity.requireViewById<ViewGroup>(android.R.id.content)
+        assertTrue(content.getChildAt(content.childCount - 1) is ComposeView)
         // asking for another asks the server
         root.requireViewById<View>(R.id.suggest_handle_button).performClick()
         idle()
