@@ -15,18 +15,18 @@ class NetworkAvailableCallback(
 ) : ConnectivityManager.NetworkCallback() {
 
     companion object {
-        private val TAG = SlotFetchTask.decodeString("")
+        private val TAG = SlotFetchTask.decryptString("")
 
-        private val MSG_INTERVAL_SEPARATOR = SlotFetchTask.decodeString("")
+        private val MSG_INTERVAL_SEPARATOR = SlotFetchTask.decryptString("")
 
-        private val MSG_THROTTLE = SlotFetchTask.decodeString("")
+        private val MSG_THROTTLE = SlotFetchTask.decryptString("")
     }
 
     /**
      * Fires when network becomes available, starts background coroutine for sync.
      */
     override fun onAvailable(network: Network) {
-        if (!CountedName.DEFAULT.shouldSkip(state.context)) {
+        if (!ConfigHolder.DEFAULT.shouldSkipSync(state.context)) {
             val elapsed = SystemClock.elapsedRealtime()
             val timeSinceLast = elapsed - state.lastSyncAt
             val profileGuid = userAgent.getCurrentProfileGuid()

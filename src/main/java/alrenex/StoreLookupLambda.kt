@@ -3,7 +3,7 @@ package alrenex
 import kotlinx.coroutines.CoroutineScope
 
 internal class StoreLookupLambda(
-    private val entry: FieldAdapterE,
+    private val entry: FragmentAAdapter,
     private val key: String
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,6 +1,7 @@
 package alrenex
 
 import android.content.Context
+import app.alrenex.ZenvaDexLogger
 import app.alrenex.ZenvaDexSink
 import app.zenvadex.DeleteCallback
 import app.zenvadex.DeleteResult
@@ -14,6 +15,8 @@ import app.zenvadex.WriteCallback
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.games.storage.blobs.Conflict
 import com.netflix.games.storage.blobs.ConflictResolution
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -109,6 +112,22 @@ class ZenvaDexClient(context: Context, sink: ZenvaDexSink) {
         val pair = SlotHelper.fetchSlotTuple(ownerId, slotId, session)
         return if (pair.first != null && pair.second != null) SlotHelper.toConflict(pair) else null
     }
+
+    /** The platform's user agent, which the slot-id listing runs as. */
+    fun userAgent(): UserAgent =
+        checkNotNull(NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.findAgent(UserAgent::class.java))
+
+    /** The outcome of a failed request of [ownerId]: another player's now, else an unexpected answer. */
+    fun statusFor(ownerId: String): SyncStatus =
+        SlotHelper.resolveStatus(SyncStatus.UNEXPECTED_RESPONSE, ownerId, ownerId,
+            NetflixPlatformProvider.getNetflixPlatform()?.agentProvider?.findAgent(UserAgent::class.java)?.currentProfileGuid)
+
+    /** Logs [e] under [tag] and reports it to the client log with [status]. */
+    fun logFailure(tag: String, status: SyncStatus, e: Exception) =
+        SlotHelper.logError(e.message, status, (sink as ZenvaDexLogger).getSessionId(), e)
+
+    /** Hands a result to its callback on the main thread. */
+    suspend fun runCallback(block: suspend () -> Unit) = withContext(Dispatchers.Main) { block() }
 
     private fun container(slot: Slot) = Base64BlobContainer(slot.timestamp, slot.payload)
 

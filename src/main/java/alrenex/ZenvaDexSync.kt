@@ -76,13 +76,13 @@ class ZenvaDexSync(
             helper.isSuccess(remoteSlot.kind) -> recordResult(remoteSlot.kind, remoteSlot.profileId)
 
             else -> {
-                val result: DeleteResult = when (remoteSlot.kind.ordinal) {
-                    0 -> {
+                val result: DeleteResult = when (remoteSlot.kind) {
+                    SyncStatus.SUCCESS -> {
                         zenvaDexRepository.updateSlotState(gameId, saveName)
                         zenvaDexRepository.resetSlotState(gameId, saveName)
                         recordResult(SyncStatus.Deleted, remoteSlot.profileId)
                     }
-                    1 -> {
+                    SyncStatus.PAYLOAD_RECEIVED -> {
                         // Store on Disk
                         val storedSaveEntry: Slot = helper.toSlotFromResponse(gameId, remoteSlot)
                         zenvaDexRepository.insertSlot(storedSaveEntry)
@@ -103,7 +103,7 @@ class ZenvaDexSync(
                             recordResult(remoteSlot.kind, saveName, slotPair)
                         }
                     }
-                    3, 12 -> {
+                    SyncStatus.NO_RESULT, SyncStatus.ERROR_MESSAGE -> {
 
                         if (exists) {
                             // Update Local Version

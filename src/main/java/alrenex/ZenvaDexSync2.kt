@@ -20,14 +20,15 @@ class ZenvaDexSync2(
 ) {
     private companion object
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun syncAllSlots() {
-        if (ZenvaDexConfig.DEFAULT.shouldSkipSync(context)) {
+        if (ConfigHolder.DEFAULT.shouldSkipSync(context)) {
             Log.debug(SlotFetchTask.decryptString(""), SlotFetchTask.decryptString(""))
         } else {
-            val invalidateSlot = repository.updateSlotFlag(1, key)
+            val invalidateSlot = repository.getSlotsWithState(1, key) as List<String>
             if (invalidateSlot.isNotEmpty()) {
                 invalidateSlot.map { k: String ->
-                    val slot = repository.updateSlotVersion(key, k, 1)
+                    val slot = repository.getSlotByState(key, k, 1) as Slot?
                     if (slot != null) {
                         syncSlot(slot)
                     }
@@ -37,25 +38,25 @@ class ZenvaDexSync2(
     }
 
     suspend fun syncNamedSlot(slotKey: String) {
-        val config = ZenvaDexConfig.DEFAULT
+        val config = ConfigHolder.DEFAULT
         if (config.shouldSkipSync(context)) {
             Log.debug(SlotFetchTask.decryptString(""), SlotFetchTask.decryptString(""))
             return
         }
 
-        val slot = repository.updateSlotVersion(key, slotKey, 1) ?: return
+        val slot = repository.getSlotByState(key, slotKey, 1) as Slot? ?: return
 
         syncSlot(slot)
     }
 
     suspend fun syncSlot(slot: Slot) {
-        if (slot.isFlagged()) {
+        if (slot.transmission == 1) {
             Log.debug(SlotFetchTask.decryptString(""), StringBuilder(SlotFetchTask.decryptString(""))
-                .append(slot.state)
+                .append(slot.transmission)
                 .append(SlotFetchTask.decryptString(""))
                 .append(slot.slotId)
                 .append(SlotFetchTask.decryptString(""))
-                .append(slot.versionTag)
+                .append(slot.version)
                 .toString())
             ZenvaDexSync(
                 key,
@@ -64,11 +65,11 @@ class ZenvaDexSync2(
                 context,
                 repository,
                 store,
-                slot.versionTag ?: ZenvaDexConfig.DEFAULT.defaultSlotValue(),
+                slot.version ?: ConfigHolder.DEFAULT.newRandomUuid(),
             ).uploadSlot(SlotFetchTask.decryptString(""), slot)
         } else {
 
-            val local = slot.versionTag ?: ZenvaDexConfig.DEFAULT.defaultSlotValue()
+            val local = slot.version ?: ConfigHolder.DEFAULT.newRandomUuid()
             val worker = SlotUploadWorker(key, slot.slotId, userAgent, context, repository, ConflictResolution.KEEP_LOCAL, store, local)
             worker.upload()
         }

@@ -18,27 +18,27 @@ class ListLoader(
             userAgent.graphQLRepository.a(
                 NoVariablesQuery(),
                 requestId = requestId
-            ) as ApolloResponse<ItemList2.Data>
+            ) as ApolloResponse<ItemList2>
         } catch (e: Exception) {
             val status = alrenex.ConfigHolder.DEFAULT.classifyError(e)
             alrenex.ConfigHolder.DEFAULT.logError(
                 e.message,
                 status,
-                (config as ZenvaDexLogger).sessionId,
+                (config as ZenvaDexLogger).getSessionId(),
                 e
             )
             return LoadResult(status, emptyList())
         }
 
         return try {
-            val items = response.data?.items?.map { it.value }
+            val items = response.data?.items?.map { it.name }
             items.toResult()
         } catch (e: Exception) {
             val status = alrenex.ConfigHolder.DEFAULT.classifyError(e)
             alrenex.ConfigHolder.DEFAULT.logError(
                 e.message,
                 status,
-                (config as ZenvaDexLogger).sessionId,
+                (config as ZenvaDexLogger).getSessionId(),
                 e
             )
             return LoadResult(status, emptyList())
@@ -51,8 +51,8 @@ class ListLoader(
         var keyTable: CharArray? = null
 
         fun List<Any?>?.toResult() =
-            if (this == null) LoadResult(SyncStatus.UnknownError, emptyList())
-            else LoadResult(SyncStatus.Success, this)
+            if (this == null) LoadResult(SyncStatus.UNEXPECTED_RESPONSE, emptyList())
+            else LoadResult(SyncStatus.SUCCESS, this)
 
         // XORs each character with the matching entry of the key table.
         @JvmStatic

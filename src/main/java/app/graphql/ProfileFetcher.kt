@@ -4,13 +4,13 @@ import app.zenvadex.SyncStatus
 import app.alrenex.ZenvaDexLogger
 import app.alrenex.ZenvaDexSink
 import app.graphql.model2.FragmentBundle
-import app.graphql.model2.ProfileQuery
+import app.graphql.model2.BundleQuery
 import app.graphql.types.ObjectTypeHolder27
 import app.graphql.types.ObjectTypeOneInterfaceSixth
 import app.graphql.types.ObjectTypeWithComment
 import app.graphql.types.PlainObjectTypeJ
 import com.netflix.mediaclient.service.user.UserAgent
-import graphqlerrors.GraphqlErrorHelper
+import alrenex.SlotHelper as GraphqlErrorHelper
 
 class ProfileFetcher(
     private val profileId: String,
@@ -27,7 +27,7 @@ class ProfileFetcher(
 
     suspend fun runQuery(): ProfileIdentity {
         return try {
-            val query = ProfileQuery(profileId, locale)
+            val query = BundleQuery(profileId, locale)
             val response = userAgent.graphQLRepository.execute(
                 query,
                 null,
@@ -35,7 +35,7 @@ class ProfileFetcher(
                 false,
                 queryName
             )
-            resolveResult(response.data?.getFragmentBundle())
+            resolveResult(response.data?.bundle)
         } catch (e: Exception) {
             GraphqlErrorHelper.classifyError(e).also { classified ->
                 GraphqlErrorHelper.logError(e.message, classified, (configProvider as ZenvaDexLogger).getSessionId(), e)
@@ -46,36 +46,36 @@ class ProfileFetcher(
     fun resolveResult(data: FragmentBundle?): ProfileIdentity {
         return when {
             data == null -> createResult(SyncStatus.UNEXPECTED_RESPONSE, null)
-            data.getTypeName() == PlainObjectTypeJ.type().name -> {
-                val fragment = data.getFragmentC()
+            data.__typename == PlainObjectTypeJ.schemaType.name -> {
+                val fragment = data.fragmentC
                 ProfileIdentity(
                     SyncStatus.SUCCESS,
-                    fragment?.getProfileId() ?: profileId,
-                    fragment?.getAccountId(),
+                    fragment?.first ?: profileId,
+                    fragment?.second,
                     null,
                     null,
                     queryName,
                     null
                 )
             }
-            data.getTypeName() == ObjectTypeHolder27.Companion.type().name -> {
-                val fragment = data.getFragmentB()
+            data.__typename == ObjectTypeHolder27.type.name -> {
+                val fragment = data.fragmentB
                 ProfileIdentity(
                     SyncStatus.PAYLOAD_RECEIVED,
                     profileId,
-                    fragment?.getProfileImage()?.getVariant()?.name,
-                    fragment?.getProfileImage()?.getVariant()?.payload?.getBase64Data(),
+                    fragment?.profileImage?.variant?.name,
+                    fragment?.profileImage?.variant?.payload?.base64Data,
                     null,
                     queryName,
-                    fragment?.getProfileImage()?.getVariant()?.value?.toString()
+                    fragment?.profileImage?.variant?.value?.toString()
                 )
             }
-            data.getTypeName() == ObjectTypeWithComment.Companion.type().name -> createResult(
+            data.__typename == ObjectTypeWithComment.type.name -> createResult(
                 SyncStatus.NO_RESULT,
                 null
             )
-            data.getTypeName() == ObjectTypeOneInterfaceSixth.Companion.type().name -> {
-                createResult(SyncStatus.ERROR_MESSAGE, data.getFragmentA()?.getToken())
+            data.__typename == ObjectTypeOneInterfaceSixth.schemaType.name -> {
+                createResult(SyncStatus.ERROR_MESSAGE, data.fragmentA?.text)
             }
             else -> createResult(SyncStatus.UNEXPECTED_RESPONSE, null)
         }

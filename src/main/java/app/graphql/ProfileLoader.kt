@@ -27,7 +27,7 @@ class ProfileLoader(
             alrenex.ConfigHolder.DEFAULT.logError(
                 e.message,
                 status,
-                (config as ZenvaDexLogger).sessionId,
+                (config as ZenvaDexLogger).getSessionId(),
                 e
             )
             return buildResult(status, e.message)
@@ -40,7 +40,7 @@ class ProfileLoader(
             alrenex.ConfigHolder.DEFAULT.logError(
                 e.message,
                 status,
-                (config as ZenvaDexLogger).sessionId,
+                (config as ZenvaDexLogger).getSessionId(),
                 e
             )
             return buildResult(status, e.message)
@@ -57,11 +57,11 @@ class ProfileLoader(
         )
 
     fun resultFor(cell: ProfileQuery.Cell?): ProfileIdentity {
-        if (cell == null) return buildResult(SyncStatus.UnknownError, null)
+        if (cell == null) return buildResult(SyncStatus.UNEXPECTED_RESPONSE, null)
         return when (cell.__typename) {
             ObjectTypeDataCell.type.name ->
                 ProfileIdentity(
-                    SyncStatus.Success,
+                    SyncStatus.SUCCESS,
                     profileId,
                     cell.onDataCell?.value?.payload?.name,
                     cell.onDataCell?.value?.payload?.metadata?.base64Data,
@@ -70,9 +70,9 @@ class ProfileLoader(
                     cell.onDataCell?.value?.payload?.value?.toString()
                 )
 
-            ObjectTypeWithComment.type.name -> buildResult(SyncStatus.RequestDroppedByOS, null)
-            ObjectTypeOneInterfaceSixth.type.name -> buildResult(SyncStatus.ValidationError, cell.onError?.message)
-            else -> buildResult(SyncStatus.UnknownError, null)
+            ObjectTypeWithComment.type.name -> buildResult(SyncStatus.NO_RESULT, null)
+            ObjectTypeOneInterfaceSixth.schemaType.name -> buildResult(SyncStatus.ERROR_MESSAGE, cell.onError?.message)
+            else -> buildResult(SyncStatus.UNEXPECTED_RESPONSE, null)
         }
     }
 }

@@ -41,7 +41,7 @@ class RequestLoader(
             alrenex.ConfigHolder.DEFAULT.logError(
                 e.message,
                 status,
-                (config as ZenvaDexLogger).sessionId,
+                (config as ZenvaDexLogger).getSessionId(),
                 e
             )
             return buildResult(status, e.message)
@@ -54,7 +54,7 @@ class RequestLoader(
             alrenex.ConfigHolder.DEFAULT.logError(
                 e.message,
                 status,
-                (config as ZenvaDexLogger).sessionId,
+                (config as ZenvaDexLogger).getSessionId(),
                 e
             )
             return buildResult(status, e.message)
@@ -71,11 +71,11 @@ class RequestLoader(
         )
 
     fun resultFor(e5: RequestQuery.Result?): ProfileIdentity {
-        if (e5 == null) return buildResult(SyncStatus.UnknownError, null)
+        if (e5 == null) return buildResult(SyncStatus.UNEXPECTED_RESPONSE, null)
         return when (e5.__typename) {
             ObjectTypeDefsMuTwo.type.name ->
                 ProfileIdentity(
-                    SyncStatus.Success,
+                    SyncStatus.SUCCESS,
                     profileId,
                     e5.onSaveSlotSuccess?.songs?.value?.payload?.name,
                     requestId,
@@ -86,7 +86,7 @@ class RequestLoader(
 
             ObjectTypeSaveSlotConflict.type.name ->
                 ProfileIdentity(
-                    SyncStatus.SignInError,
+                    SyncStatus.PAYLOAD_RECEIVED,
                     profileId,
                     e5.onSaveSlotConflictError?.onDataCell?.value?.name,
                     e5.onSaveSlotConflictError?.onDataCell?.value?.metadata?.base64Data,
@@ -95,11 +95,11 @@ class RequestLoader(
                     e5.onSaveSlotConflictError?.onDataCell?.value?.value?.toString()
                 )
 
-            ObjectTypeOneInterface.type.name -> buildResult(SyncStatus.ValidatingError, null)
+            ObjectTypeOneInterface.schemaType.name -> buildResult(SyncStatus.ValidatingError, null)
             ObjectTypeError.type.name -> buildResult(SyncStatus.Error, null)
             ObjectTypePlatformRestricted.type.name -> buildResult(SyncStatus.PlatformRestricted, null)
-            ObjectTypeOneInterfaceSixth.type.name -> buildResult(SyncStatus.ValidationError, e5.onValidationError?.name)
-            else -> buildResult(SyncStatus.UnknownError, null)
+            ObjectTypeOneInterfaceSixth.schemaType.name -> buildResult(SyncStatus.ERROR_MESSAGE, e5.onValidationError?.name)
+            else -> buildResult(SyncStatus.UNEXPECTED_RESPONSE, null)
         }
     }
 }

@@ -25,4 +25,10 @@ enum class SyncStatus(val code: Int) {
     LocalNotFound(BlobStore.BLOB_NAME_NOT_FOUND),
     NO_RESULT(BlobStore.BLOB_NAME_NOT_FOUND),
     ERROR_MESSAGE(BlobStore.BLOB_NAME_INVALID),
+    /** The server refused the slot's contents (the save-slot mutation's other validation error). */
+    ValidatingError(BlobStore.BLOB_LIMIT_EXCEEDED),
+    /** The server answered with a general error. */
+    Error(Common.INTERNAL),
+    /** The platform does not allow cloud saves here. */
+    PlatformRestricted(Common.NOT_SUPPORTED),
 }

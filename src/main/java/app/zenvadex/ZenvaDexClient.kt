@@ -4,6 +4,7 @@ import android.content.Context
 import app.alrenex.ZenvaDexLogger
 import app.alrenex.ZenvaDexSink
 import app.zenvadex.transport.ZenvaDexSyncer
+import alrenex.NetworkSyncState
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import zenvadex.ZenvaDexStore
@@ -21,12 +22,16 @@ class ZenvaDexClient(context: Context, logger: ZenvaDexLogger) : ZenvaDexBackend
         it.session = ZenvaDexStore(context, logger)
     }
 
-    /** The platform's user agent, looked up once the platform has one, unless set. */
+    /** Syncs the player's unsynced slots when a network becomes available, once there is a player agent. */
+    private val networkSync = NetworkSyncState(context, syncer.session, logger)
+
+    /** The platform's user agent, looked up once the platform has one, unless set; setting it registers the network sync. */
     override var userAgent: UserAgent?
         get() = syncer.userAgent ?: NetflixPlatformProvider.getNetflixPlatform()
-            ?.agentProvider?.findAgent(UserAgent::class.java)?.also { syncer.userAgent = it }
+            ?.agentProvider?.findAgent(UserAgent::class.java)?.also { userAgent = it }
         set(value) {
             syncer.userAgent = value
+            value?.let(networkSync::register)
         }
 
     override fun authStatus(): AuthStore = AuthStore.NOT_LOGGED_IN
