@@ -11,10 +11,10 @@ import graphqlrepo.GraphQLRepositoryImpl
 class LogoutRequest(private val repository: GraphQLRepositoryImpl, private val callback: Callback?) {
 
     interface Callback {
-        fun onComplete(status: Status)
+        fun onLogoutRequestDone(message: String?, res: Status)
     }
 
     fun send() {
-        callback?.onComplete(StatusConstants.OK)
+        callback?.onLogoutRequestDone(null, StatusConstants.OK)
     }
 }

@@ -25,16 +25,16 @@ internal object AlertAdapter : Adapter<AlertData> {
     val tmpAlert = AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
 
     return AlertData(
-      typeName = tmpTypeName,
-      alert = tmpAlert
+      __typename = tmpTypeName,
+      alertFields = tmpAlert
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertData) {
     writer.name(Strings.decodeString(""))
-    StringAdapter.toJson(writer, customScalarAdapters, value.typeName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-    AlertFieldsAdapter.write(writer, customScalarAdapters, value.alert)
+    AlertFieldsAdapter.write(writer, customScalarAdapters, value.alertFields)
   }
 
   private val FIELD_NAMES = listOf(Strings.decodeString(""))

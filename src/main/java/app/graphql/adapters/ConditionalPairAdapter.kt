@@ -40,7 +40,7 @@ object ConditionalPairAdapter : Adapter<ResetPreferredLanguageResult> {
     }
 
     return ResetPreferredLanguageResult(
-      __typename = __typename,
+      typename = __typename,
       successResult = successResult,
       errorResult = errorResult,
     )
@@ -48,7 +48,7 @@ object ConditionalPairAdapter : Adapter<ResetPreferredLanguageResult> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResetPreferredLanguageResult) {
     writer.name(Strings.s56)
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     val successResult = value.successResult
     if (successResult!=null) {

@@ -35,7 +35,7 @@ public object EntryAdapter : Adapter<SaveSlotResult> {
         val message: app.graphql.model2.NullableNameHolder? = if (possibleTypes(StringAndObjectAdapter.decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) NullableStringHolderAdapter.fromJson(reader, customScalarAdapters) else null
 
         return SaveSlotResult(
-            __typename = __typename,
+            typename = __typename,
             slotConflictError = occurred,
             saveSlotSuccess = details,
             validationError = message
@@ -44,7 +44,7 @@ public object EntryAdapter : Adapter<SaveSlotResult> {
 
     public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SaveSlotResult) {
         writer.name(StringAndObjectAdapter.decodeString(""))
-        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         if (value.slotConflictError != null) {
             WrapperObjectAdapter.writeValue(writer, customScalarAdapters, value.slotConflictError)
         }

@@ -14,7 +14,7 @@ object ListItemsAdapter : Adapter<ItemList2> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ItemList2 {
-        var items: List<Any?>? = null
+        var items: List<app.graphql.model2.NamedItem>? = null
 
         while (true) {
             val selectName = reader.selectName(FIELD_NAMES)

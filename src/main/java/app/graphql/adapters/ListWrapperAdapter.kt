@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.graphql.model2.ContentFirst
 import app.graphql.model2.ListData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,11 +12,11 @@ import com.apollographql.apollo3.api.obj
 
 internal object ListWrapperAdapter : Adapter<ListData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ListData {
-    var value: List<ContentFirst?>? = null
+    var value: List<ContentFirst>? = null
 
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> value = ContentFirst.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> value = ContentFirstAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,7 +28,7 @@ internal object ListWrapperAdapter : Adapter<ListData> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ListData) {
     writer.name(Strings.decodeString(""))
-    ContentFirst.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.items)
+    ContentFirstAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.items)
   }
 
   private val FIELD_NAMES = listOf(Strings.decodeString(""))

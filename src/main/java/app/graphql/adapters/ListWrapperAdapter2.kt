@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.model2.Game
-import app.graphql.model2.ListHolder
+import app.graphql.model2.GameList as ListHolder
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable

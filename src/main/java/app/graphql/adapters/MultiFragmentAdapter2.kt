@@ -55,8 +55,8 @@ object MultiFragmentAdapter2 : Adapter<MultiFragmentHolder> {
     writer.name(StringAndObjectAdapter.decodeString(""))
     StringAdapter.toJson(writer, adapters, value.id)
 
-    value.measure?.let { MeasureAdapter.writeValue(writer, adapters, it) }
+    value.measure?.let { MeasureAdapter.toJson(writer, adapters, it) }
 
-    value.color?.let { ColorValueAdapter.writeColorValue(writer, adapters, it) }
+    value.color?.let { ColorValueAdapter.toJson(writer, adapters, it) }
   }
 }

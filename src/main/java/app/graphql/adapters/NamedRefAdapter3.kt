@@ -1,7 +1,7 @@
 package app.graphql.adapters
 
 import app.graphql.model2.ExtraRef
-import app.graphql.model2.NamedRef
+import app.graphql.model2.NamedIdRef as NamedRef
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

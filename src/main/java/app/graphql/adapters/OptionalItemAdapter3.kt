@@ -40,6 +40,6 @@ public object OptionalItemAdapter3 : Adapter<ProfileSwitchData> {
   ) {
     writer.name(Strings.decodeString(""))
     ItemWithFragmentsAdapter.obj(true).nullable().toJson(writer,
-        customScalarAdapters, value.itemValue)
+        customScalarAdapters, value.ngpProfileSwitch)
   }
 }

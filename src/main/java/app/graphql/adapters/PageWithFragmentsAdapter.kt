@@ -31,7 +31,7 @@ object PageWithFragmentsAdapter : Adapter<PageFragmentWithWrapper> {
     // Each fragment reads the same object again from its start.
     reader.rewind()
     val wrapper: ItemWrapper? = if(possibleTypes(decodeString("")).evaluate(customScalarAdapters.variables(), __typename)) {
-      ItemWrapperAdapter.fromJson(reader, customScalarAdapters)
+      ItemWrapperAdapter2.fromJson(reader, customScalarAdapters)
     } else null
 
     reader.rewind()
@@ -48,7 +48,7 @@ object PageWithFragmentsAdapter : Adapter<PageFragmentWithWrapper> {
     writer.name(decodeString(""))
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     if(value.wrapper != null) {
-      ItemWrapperAdapter.toJson(writer, customScalarAdapters, value.wrapper!!)
+      ItemWrapperAdapter2.toJson(writer, customScalarAdapters, value.wrapper!!)
     }
     if(value.fragment != null ) {
       PageFragmentBImpl_ResponseAdapter.PageFragmentB.toJson(writer, customScalarAdapters, value.fragment)

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 // NgpLeaderboardData: single nullable object field
 object SingleFieldAdapter : Adapter<NgpLeaderboardData> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLeaderboardData {
-        var leaderboard: NgpLeaderboard? = null
+        var leaderboard: app.graphql.model2.Item? = null
 
         while (reader.selectName(FIELD_NAMES) == 0) {
             leaderboard = ConditionalNodeAdapter.obj(true).nullable()

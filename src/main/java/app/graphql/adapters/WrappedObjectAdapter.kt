@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.model2.ConfigData
-import app.graphql.model2.ObjectWrapper
+import app.graphql.model2.ConfigWrapper as ObjectWrapper
 
 object WrappedObjectAdapter : Adapter<ObjectWrapper> {
   const val fieldCount = 8

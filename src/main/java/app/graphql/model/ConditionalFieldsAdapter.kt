@@ -18,7 +18,7 @@ object ConditionalFieldsAdapter : Adapter<CompositeFragmentData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeFragmentData {
     var key:String? = null
     var thumb:TypenameHolder4? = null
-    var badge:TypenameHolder3? = null
+    var badge:TypenameHolder2? = null
     var link:StatEntry? = null
     while (true) {
       val selectName = reader.selectName(fieldNames)
@@ -57,7 +57,7 @@ object ConditionalFieldsAdapter : Adapter<CompositeFragmentData> {
       link =
           SpanAdapter.fromJson(reader, customScalarAdapters)
     }
-    return CompositeFragmentData(key, thumb, badge, link)
+    return CompositeFragmentData(key, link, thumb, badge)
   }
 
   override fun toJson(

@@ -17,7 +17,7 @@ public object NameOnlyAdapter : Adapter<TypenameHolder2> {
         }
 
         return TypenameHolder2(
-            name = name!!
+            typename = name!!
         )
     }
 
@@ -27,6 +27,6 @@ public object NameOnlyAdapter : Adapter<TypenameHolder2> {
         `value`: TypenameHolder2,
     ) {
           writer.name(decodeHtml(""))
-          StringAdapter.toJson(writer, customScalarAdapters, value.name)
+          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     }
 }

@@ -35,7 +35,7 @@ object NestedObjectAdapterThree : Adapter<Details> {
         else -> break
       }
     }
-    return Details(modes = modes, maxPlayers = maxPlayers, minPlayers = minPlayers,
+    return Details(modes = modes, maximumPlayers = maxPlayers, minimumPlayers = minPlayers,
         requiresConnectivity = requiresConnectivity, hasControllerSupport = hasControllerSupport)
   }
 
@@ -47,9 +47,9 @@ object NestedObjectAdapterThree : Adapter<Details> {
     writer.name(DetailAdapter.decode(""))
     StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.modes)
     writer.name(DetailAdapter.decode(""))
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxPlayers)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.maximumPlayers)
     writer.name(DetailAdapter.decode(""))
-    NullableIntAdapter.toJson(writer, customScalarAdapters, value.minPlayers)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.minimumPlayers)
     writer.name(DetailAdapter.decode(""))
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.requiresConnectivity)
     writer.name(DetailAdapter.decode(""))

@@ -13,7 +13,7 @@ public object RecordValueAdapter : Adapter<VariantData> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VariantData {
     var name: String? = null
     var value: Any? = null
-    var payload: PayloadData? = null
+    var payload: Base64Data? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

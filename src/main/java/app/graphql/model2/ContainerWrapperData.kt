@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.Query
 
 // Read and written by app.graphql.adapters.ContainerWrapperAdapter.
 public data class ContainerWrapperData(
-  val container: Container?,
+  val container: MediaItem?,
 ) : Query.Data

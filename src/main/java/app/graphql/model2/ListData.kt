@@ -4,5 +4,5 @@ import com.apollographql.apollo3.api.Query
 
 // Read and written by app.graphql.adapters.ListWrapperAdapter.
 public data class ListData(
-  val items: List<ContentFirst?>?,
+  val items: List<ContentFirst>?,
 ) : Query.Data

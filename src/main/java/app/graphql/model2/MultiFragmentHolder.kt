@@ -4,5 +4,5 @@ package app.graphql.model2
 public data class MultiFragmentHolder(
   val id: String,
   val measure: MeasureData?,
-  val color: Any?,
+  val color: ColorValue?,
 )

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-class NoVariablesQuery : Query<Query.Data> {
+class NoVariablesQuery : Query<ItemList2> {
   override fun document(): String = throw IllegalStateException(StringLookup2.decode(""))
 
   override fun id(): String = StringLookup2.decode("")
@@ -25,7 +25,7 @@ class NoVariablesQuery : Query<Query.Data> {
     return CompiledField.Builder(StringLookup2.decode(""), ObjectTypeHolderQuery.objectType()).selections(ProfileSelections3.fields).build()
   }
 
-  override fun adapter(): Adapter<Query.Data> = ListItemsAdapter.obj()
+  override fun adapter(): Adapter<ItemList2> = ListItemsAdapter.obj()
 
   companion object
 }

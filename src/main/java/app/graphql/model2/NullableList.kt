@@ -2,5 +2,5 @@ package app.graphql.model2
 
 // Read and written by app.graphql.adapters.NullableListAdapter.
 public data class NullableList(
-  val items: List<Range>?,
+  val items: List<CellPosition>?,
 )

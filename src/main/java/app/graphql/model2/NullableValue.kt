@@ -2,5 +2,5 @@ package app.graphql.model2
 
 // Read and written by app.graphql.adapters.NullableValueAdapter2.
 public data class NullableValue(
-  val value: String,
+  val value: String?,
 )

@@ -2,7 +2,7 @@ package app.graphql.model2
 
 class ResetPreferredLanguageResult(
   val typename: String,
-  val successResult: StringLookup2?,
+  val successResult: TitleHolder?,
   val errorResult: Label?
 ) {
   override fun equals(other: Any?): Boolean {

@@ -2,5 +2,5 @@ package app.graphql.model2
 
 // Read and written by app.graphql.adapters.SingleItemAdapter.
 public data class SingleItemValue(
-  val element: Any?,
+  val element: PageFragmentWithWrapper?,
 )

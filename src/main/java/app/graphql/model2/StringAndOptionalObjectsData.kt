@@ -3,6 +3,6 @@ package app.graphql.model2
 // Read and written by app.graphql.adapters.StringAndOptionalObjectsAdapter.
 public data class StringAndOptionalObjectsData(
   val text: String,
-  val conditionalObject: Any?,
-  val optionalObject: Any?,
+  val conditionalObject: ConditionalObjectData?,
+  val optionalObject: OptionalObjectData?,
 )

@@ -23,7 +23,7 @@ public class SubmitMutation : Mutation<Mutation.Data> {
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = StringDecoder.decode(""),
-    type = ObjectTypeDefsDelta.objectType()
+    type = ObjectTypeDefsDelta.type
   ).selections(selections = QuerySelections.selectionSet).build()
 
   override fun document(): String = error(StringDecoder.decode(""))

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 class SubmitReportMutation(
   val targetId: String,
   val note: String?
-) : Mutation<Mutation.Data> {
+) : Mutation<Image> {
   override fun id(): String = StringLookup2.decode("")
 
   override fun name(): String = StringLookup2.decode("")
@@ -54,10 +54,10 @@ class SubmitReportMutation(
   override fun document(): String = throw IllegalStateException(StringLookup2.decode(""))
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder(StringLookup2.decode(""), ObjectTypeDefsDelta.objectType()).selections(ProfileSelections.selections).build()
+    return CompiledField.Builder(StringLookup2.decode(""), ObjectTypeDefsDelta.type).selections(ProfileSelections.selections as List<com.apollographql.apollo3.api.CompiledSelection>).build()
   }
 
-  override fun adapter(): Adapter<Mutation.Data> = ImageAdapter.instance.obj()
+  override fun adapter(): Adapter<Image> = ImageAdapter.obj()
 
   companion object
 }

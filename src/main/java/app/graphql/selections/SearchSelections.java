@@ -50,7 +50,7 @@ public abstract class SearchSelections {
         String s5 = decodeXorSearch("");
         CompiledVariable variable = new CompiledVariable(s5);
         String s6 = decodeXorSearch("");
-        List list4 = ArgumentFieldHelper.withArgument(new CompiledArgument(s6, variable, false), builder, list3);
+        List list4 = ArgumentHelper.buildArgumentField(new CompiledArgument(s6, variable, false), builder, list3);
         CompiledField[] fields = new CompiledField[2];
         InterfaceType type3 = InterfaceTypeHolder6.Companion.getInterfaceType();
         String s7 = decodeXorSearch("");

@@ -2,13 +2,14 @@ package app.graphql.status
 
 import app.clientlog.LogFlusher
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgentImpl
 
 /**
  * Flushes the logging agent on logout
  */
 internal suspend fun UserAgentImpl.flushLogsOnLogout() {
     try {
-        (loggingAgent as LogFlusher).flushIfNeeded()
+        (flushAgent as LogFlusher).flushIfNeeded()
     } catch (th: Throwable) {
         Log.errorFormat(FlushLogsStrings.logTag, th, FlushLogsStrings.logMessage)
     }

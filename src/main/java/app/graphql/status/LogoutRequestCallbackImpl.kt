@@ -1,9 +1,12 @@
 package app.graphql.status
 
-import logout.LogoutRequestCallback
+import logoutrequest.LogoutRequest
 import app.network.StatusConstants
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.service.user.UserAgentImpl
 
 /**
  * Implementation of callback for logout request completion
@@ -12,12 +15,12 @@ class LogoutRequestCallbackImpl(
     private val userAgent: UserAgentImpl,
     private val logoutReason: UserAgent.LogoutReason,
     private val callback: UserAgentCallback?
-) : LogoutRequestCallback {
+) : LogoutRequest.Callback {
 
     override fun onLogoutRequestDone(message: String?, res: Status) {
         userAgent.logoutRequested.set(false)
 
-        if (res.succeeded()) {
+        if (res.isSucceeded) {
             Log.debug(logTag, successMessage)
         } else {
             Log.warn(logTag, failureMessage)

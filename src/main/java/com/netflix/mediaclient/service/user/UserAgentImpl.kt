@@ -45,6 +45,8 @@ import kotlinx.coroutines.withContext
 import app.clientlog.LoggingAgent
 import app.graphql.status.SharedLogoutCheckCallback
 import app.graphql.status.setHandleWorkflow
+import app.graphql.status.LogoutRequestCallbackImpl
+import app.graphql.status.flushLogsOnLogout
 import agent.FindEntryQuery
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import logoutrequest.LogoutRequest
@@ -89,7 +91,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
     private val listenerSet: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
     val listeners: Set<UserStatusListener> get() = listenerSet
     private val registeredCallbacks = ConcurrentHashMap<GameUserManager.SimpleCallback, UserStatusListener>()
-    private val logoutRequested = AtomicBoolean(false)
+    internal val logoutRequested = AtomicBoolean(false)
     var pendingUserDataDelete = false
     private val agentHost: AgentHost
         get() = super.getAgentRegistry()
@@ -104,7 +106,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         (agentHost as AgentHostImpl).getAgent(ProfileAgent::class.java)!! as ProfileAgent
     }
 
-    private val flushAgent by lazy {
+    internal val flushAgent by lazy {
         (agentHost as AgentHostImpl).getAgent(LoggingAgent::class.java)!! as LoggingAgent
     }
 
@@ -557,7 +559,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
         if (Looper.myLooper() == Looper.getMainLooper()) {
             flushAgent.flushLogs()
         } else {
-            launch(Dispatchers.Main) { flushAgent.flushLogs() }
+            launch(Dispatchers.Main) { flushLogsOnLogout() }
         }
 
         val languageManager = StoreHolder.getInstance(androidContext)
@@ -615,14 +617,7 @@ class UserAgentImpl(context: PlatformClientContext?, modules: List<Any>) :
 
         CredentialCleanup(clearActive, null, clearAll)
 
-        val requestCallback = object : LogoutRequest.Callback {
-            override fun onComplete(status: Status) {
-                performLogout(reason)
-                callback?.onLogoutComplete(status, null)
-            }
-        }
-
-        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, requestCallback).send()
+        LogoutRequest(getGraphQLRepository() as GraphQLRepositoryImpl, LogoutRequestCallbackImpl(this, reason, callback)).send()
     }
 
     fun handleLogoutPreconditions(callback: UserAgentCallback?): Boolean {
