@@ -2,6 +2,7 @@ package app.graphql.model2
 
 import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -42,5 +43,9 @@ internal fun Map<String, Any?>.text(name: String): String? = this[name]?.toStrin
 internal fun readObject(reader: JsonReader, adapters: CustomScalarAdapters): Map<String, Any?> =
   AnyAdapter.fromJson(reader, adapters) as Map<String, Any?>
 
-internal fun writeObject(writer: JsonWriter, adapters: CustomScalarAdapters, map: Map<String, Any?>) =
-  AnyAdapter.toJson(writer, adapters, map)
+@Suppress("UNCHECKED_CAST")
+internal fun readNullableObject(reader: JsonReader, adapters: CustomScalarAdapters): Map<String, Any?>? =
+  NullableAnyAdapter.fromJson(reader, adapters) as Map<String, Any?>?
+
+internal fun writeObject(writer: JsonWriter, adapters: CustomScalarAdapters, map: Map<String, Any?>?) =
+  NullableAnyAdapter.toJson(writer, adapters, map)
