@@ -18,6 +18,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import com.netflix.nfgsdk.internal.zenvadex.db.Slot
 import java.time.Duration
 import java.util.Collections
 import java.util.zip.CRC32
@@ -34,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowSystemClock
+import zenvadex.SlotPair
+import zenvadex.ZenvaDexStore
 
 /**
  * The slot server sync as the program joins it: the blob store's backend, once it has a player agent,
@@ -116,6 +119,23 @@ class SlotServerSyncTest {
         val mutation = empty.asked.last() as RequestQuery
         assertEquals("AQID", mutation.base64Data)
         assertEquals(CRC32().apply { update("AQID".toByteArray()) }.value.toString(), mutation.checksum)
+    }
+
+    @Test
+    fun syncResultCarriesTheConflictAndTellsOfAPlayerSwitch() {
+        val sink = ZenvaDexLogger(null)
+        val ua = userAgent("profile1", RecordingRepository { null })
+        val sync = ZenvaDexSync("profile1", "save", ua, app, ZenvaDexStore(app, sink), sink, "req1")
+        val players = Slot("profile1", "save", "AQID", 2, null, "req1", "100")
+        val servers = Slot("profile1", "save", "BAU=", 0, "snap2", null, "200")
+
+        val conflicted = sync.recordResult(SyncStatus.PAYLOAD_RECEIVED, "save", SlotPair(players, servers))
+        assertEquals(SyncStatus.PAYLOAD_RECEIVED, conflicted.status)
+        assertEquals("100", conflicted.conflict!!.local.serverSyncTimestamp)
+        assertEquals("200", conflicted.conflict!!.remote.serverSyncTimestamp)
+
+        val switched = ZenvaDexSync("profile2", "save", ua, app, ZenvaDexStore(app, sink), sink, "req1")
+        assertEquals(SyncStatus.NOT_SAME_PROFILE, switched.recordResult(SyncStatus.SUCCESS, "save").status)
     }
 
     private fun failing(e: Exception) = object : GraphQLRepository {
