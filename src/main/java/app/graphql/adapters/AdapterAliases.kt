@@ -21,3 +21,5 @@ public object PageFragmentBImpl_ResponseAdapter {
   public object PageFragmentB :
       com.apollographql.apollo3.api.Adapter<app.graphql.model2.DefaultGamesSdkPageFragment> by ConditionalFieldAdapter
 }
+
+internal typealias ExtraInfoAdapter = LinkedRecordAdapter

@@ -23,3 +23,5 @@ public typealias ImageValueAdapter = ItemDetail // app.graphql.adapters.TextValu
 public typealias LinkValueAdapter = ItemExtra // app.graphql.adapters.PageWrapperAdapter
 
 public typealias Game = com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game // GameAdapter
+
+public typealias ProfileImage = LinkedRecord // app.graphql.adapters.LinkedRecordAdapter
