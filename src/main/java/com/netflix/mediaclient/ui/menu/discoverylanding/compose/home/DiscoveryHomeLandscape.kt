@@ -44,17 +44,17 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.EmptyDepp
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticeLandscape
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.OfflineNoticeLandscape
-import com.netflix.mediaclient.util.tagged
+import com.netflix.mediaclient.util.withTestTag as tagged
 import com.netflix.nfgsdk.R
 import app.achievements.defaults.AchievementDefaults
-import config.createElementConfig
+import app.achievements.defaults.ElementConfigFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.profile.UserProfileImpl
 import app.theme.ThemeLocals.LocalTheme
 import app.theme.ThemeColors.resolveColor
 import app.theme.ThemeColors.composeColor as themedColor
-import unnamed.AchievementUi
+import unnamed.AchievementsSection as AchievementUi
 
 private val homeTag: String = decodeString("")
 
@@ -83,7 +83,7 @@ fun DiscoveryHomeLandscape(
     selectProfileTextFlow: StateFlow<String?>,
     playBtnTextRes: Int,
     isKid: Boolean,
-    userProfile: StateFlow<UserProfile>,
+    userProfile: StateFlow<UserProfile?>,
     achievementsFlow: LiveData<AchievementCount>,
     aboutGame: LiveData<MenuAboutGame>,
     uiEventHandler: DiscoveryMenuFragmentEventHandler,
@@ -149,7 +149,7 @@ fun DiscoveryHomeLandscapeOfflinePreview() {
         val achievementsBlock: suspend LiveDataScope<AchievementCount>.() -> Unit =
             remember { { emit(AchievementCount(1, 10)) } }
         val achievements = liveData(block = achievementsBlock)
-        val userProfile = MutableStateFlow(UserProfileImpl(AchievementDefaults.createElementConfig(label = "")))
+        val userProfile = MutableStateFlow(UserProfileImpl(ElementConfigFactory.createConfig(AchievementDefaults.emptyBuilder, false, "")))
         DiscoveryHomeLandscape(
             internetState,
             viewState,
@@ -179,7 +179,7 @@ fun DiscoveryHomeLandscapePreview() {
         val achievementsBlock: suspend LiveDataScope<AchievementCount>.() -> Unit =
             remember { { emit(AchievementCount(1, 10)) } }
         val achievements = liveData(block = achievementsBlock)
-        val userProfile = MutableStateFlow(UserProfileImpl(AchievementDefaults.createElementConfig(label = "")))
+        val userProfile = MutableStateFlow(UserProfileImpl(ElementConfigFactory.createConfig(AchievementDefaults.emptyBuilder, false, "")))
         DiscoveryHomeLandscape(
             internetState,
             viewState,

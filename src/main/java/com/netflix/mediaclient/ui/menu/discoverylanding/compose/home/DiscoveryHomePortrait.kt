@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.foundation.background
@@ -37,16 +39,17 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoti
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.OfflineNoticePortrait
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
-import com.netflix.mediaclient.util.tagged
+import androidx.compose.material3.rememberTopAppBarState
+import com.netflix.mediaclient.util.withTestTag as tagged
 import com.netflix.nfgsdk.R
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 import app.profile.UserProfileImpl
-import profiledata.ProfileDataFactory
-import scaffold.ScaffoldLayout
+import app.achievements.defaults.AchievementDefaults
+import app.achievements.defaults.ElementConfigFactory
+import androidx.compose.material3.Scaffold as ScaffoldLayout
 import app.theme.ThemeLocals.LocalTheme
 import app.theme.ThemeColors.composeColor as colorOf
 import app.theme.ThemeColors.resolveColor
@@ -73,7 +76,7 @@ fun DiscoveryHomePortraitOfflinePreview() {
             error = MutableStateFlow(null),
             aboutGame = liveData { emit(fakeMenuABoutGame) },
             eventHandler = FakeDiscoveryMenuFragmentEventHandler,
-            userProfileFlow = MutableStateFlow(UserProfileImpl(ProfileDataFactory.create(name = ""))),
+            userProfileFlow = MutableStateFlow(UserProfileImpl(ElementConfigFactory.createConfig(AchievementDefaults.emptyBuilder, false, ""))),
             currentGameFlow = MutableStateFlow(CurrentGame(previewGameId)),
             playText = R.string.g2g_discovery_play_game_button,
             playText2 = R.string.g2g_discovery_play,
@@ -93,7 +96,7 @@ fun DiscoveryHomePortraitPreview() {
             error = MutableStateFlow(null),
             eventHandler = FakeDiscoveryMenuFragmentEventHandler,
             aboutGame = liveData { emit(fakeMenuABoutGame) },
-            userProfileFlow = MutableStateFlow(UserProfileImpl(ProfileDataFactory.create(name = ""))),
+            userProfileFlow = MutableStateFlow(UserProfileImpl(ElementConfigFactory.createConfig(AchievementDefaults.emptyBuilder, false, ""))),
             currentGameFlow = MutableStateFlow(CurrentGame(previewGameId)),
             playText = R.string.g2g_discovery_play_game_button,
             playText2 = R.string.g2g_discovery_play,
@@ -149,11 +152,11 @@ fun DiscoveryHomePortrait(
     playText2: Int,
     pinotEnabled: Boolean,
     myGamesCount: LiveData<AchievementCount>,
-    userProfileFlow: StateFlow<UserProfile>,
+    userProfileFlow: StateFlow<UserProfile?>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     aboutGame: LiveData<MenuAboutGame>,
     modifier: Modifier = Modifier,
-    gradientColors: List<Color> = listOf(
+    heroGradientColors: List<Color> = listOf(
         colorOf(Token.Color.GradientColor.Base),
         resolveColor(LocalTheme.current, Token.Color.GradientColor.Base),
     ),
@@ -162,7 +165,7 @@ fun DiscoveryHomePortrait(
     val viewState by discoveryUiStateFlow.collectAsStateWithLifecycle()
     val topAppBarState = rememberTopAppBarState()
     val isPageEmpty = remember {
-        val elements = viewState.data?.elements()
+        val elements = viewState.data?.sections
         elements == null || elements.isEmpty()
     }
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
@@ -199,7 +202,7 @@ fun DiscoveryHomePortrait(
                 viewState,
                 padding,
                 eventHandler,
-                gradientColors,
+                heroGradientColors,
                 Modifier.tagged(contentTag),
             )
             if (showMenu) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.home
 
 import androidx.compose.animation.AnimatedVisibility
@@ -33,19 +35,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.imageloader.NetflixImage
+import com.netflix.imageloader.RemoteImage as NetflixImage
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.menu.discoverylanding.CurrentGame
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.FakeDiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarScrollBehavior
+import androidx.compose.material3.TopAppBarScrollBehavior
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarSmallTokens
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.applyTonalElevation
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
+import androidx.compose.material3.rememberTopAppBarState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.CustomLargeTopAppBar
 import com.netflix.mediaclient.util.withTestTag
-import profileelement.CachedProfileElement
+import app.achievements.defaults.AchievementDefaults
+import app.achievements.defaults.ElementConfigFactory
 import app.theme.ThemeLocals.LocalTheme
 import app.theme.ThemeColors.resolveColor as themeColor
 import app.theme.ThemeColors.composeColor as tokenColor
@@ -64,7 +67,7 @@ private val testTag = decryptString("")
 
 @Composable
 fun DiscoveryToolbarPortrait(
-    userProfile: StateFlow<UserProfile>,
+    userProfile: StateFlow<UserProfile?>,
     currentGameFlow: StateFlow<CurrentGame>,
     gameImageFlow: StateFlow<String?>,
     playGameButtonText: Int,
@@ -186,7 +189,7 @@ fun DiscoveryToolbarPortraitPreview() {
 
         val userProfileFlow = MutableStateFlow(
             UserProfileImpl(
-                CachedProfileElement.createPreReleaseEmptyCachedProfileElement(id = "")
+                ElementConfigFactory.createConfig(AchievementDefaults.emptyBuilder, false, "")
             )
         )
         val currentGameFlow = MutableStateFlow(CurrentGame(title = defaultGameTitle))
@@ -200,7 +203,7 @@ fun DiscoveryToolbarPortraitPreview() {
         val fixedScrollBehavior =
                 TopAppBarDefaults.exitUntilCollapsedScrollBehavior(
                     fixedTopAppBarScrollFraction,
-                    enabled = remember { true },
+                    canScroll = remember { true },
                 )
 
 
@@ -221,3 +224,6 @@ fun DiscoveryToolbarPortraitPreview() {
         )
     }
 }
+
+// The decoder this file's blanked labels are written for; it recovers no text and hands its input back.
+private fun decryptString(s: String): String = s

@@ -24,7 +24,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.DiscoveryDeppPage
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.EmptyDeppContentScaffold
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticeLandscape
-import com.netflix.mediaclient.util.testTag
+import com.netflix.mediaclient.util.withTestTag as testTag
 import app.achievements.defaults.AchievementDefaults
 import app.achievements.defaults.ElementConfigFactory
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +43,7 @@ private val errorNoticeTag: String = ""
 @Composable
 fun DiscoveryProfileGateLandscape(
     viewStateFlow: StateFlow<DiscoveryViewState>,
-    profileFlow: StateFlow<UserProfile>,
+    profileFlow: StateFlow<UserProfile?>,
     handler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier,
 ) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate
 
 import androidx.compose.foundation.background
@@ -32,14 +34,15 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.BottomMen
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.DiscoveryDeppPage
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.ErrorNoticePortrait
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarDefaults
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.TopAppBarScrollBehavior
-import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.rememberTopAppBarState
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.rememberTopAppBarState
 import com.netflix.mediaclient.util.withTestTag
 
 import app.achievements.defaults.AchievementDefaults
-import achievements.createConfig
+import app.achievements.defaults.ElementConfigFactory
+import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.decodeString
 import app.profile.UserProfileImpl
-import scaffold.Scaffold
+import androidx.compose.material3.Scaffold
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,7 +53,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun DiscoveryProfileGatePortrait(
     viewState: StateFlow<DiscoveryViewState>,
-    userProfileFlow: StateFlow<UserProfile>,
+    userProfileFlow: StateFlow<UserProfile?>,
     aboutGameLiveData: LiveData<MenuAboutGame>,
     eventHandler: DiscoveryMenuFragmentEventHandler,
     modifier: Modifier = Modifier
@@ -62,7 +65,7 @@ fun DiscoveryProfileGatePortrait(
         .exitUntilCollapsedScrollBehavior(
             state = rememberTopAppBarState(),
             canScroll = remember { true },
-            isTitleVisible = remember {
+            isContentEmpty = remember {
                 (state.value.data?.sections ?: emptyList()).isEmpty()
             }
         )
@@ -141,8 +144,8 @@ internal fun ProfileGateContent(
     // DEPP content
 
     DiscoveryDeppPage(
-        state = state,
-        eventHandler = eventHandler,
+        viewState = state,
+        handler = eventHandler,
         modifier = scaffoldScope.run {
             Modifier
                 .padding(
@@ -171,7 +174,7 @@ fun DiscoveryProfileGatePortraitPreview() {
         val userProfile =
             MutableStateFlow<UserProfile>(
                 UserProfileImpl(
-                    AchievementDefaults.emptyBuilder.createConfig(id = "")
+                    ElementConfigFactory.createConfig(AchievementDefaults.emptyBuilder, false, "")
                 )
             )
         val state = MutableStateFlow(DiscoveryViewState())
