@@ -73,7 +73,7 @@ fun GameDetailPage(
             Column(Modifier.padding(horizontal = 24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 val label = stringResource(if (isGameInstalled) R.string.g2g_discovery_play_game_button else R.string.gdp_get_game)
                 Button(ButtonVariant.Primary, label, gameClickHandler, Modifier.fillMaxWidth())
-                ThemedText(gameSynopsis, color = Token.Color.PrimaryText, textStyle = FontFamilyRef.BodyMediumStyle, maxLines = Int.MAX_VALUE)
+                ThemedText(gameSynopsis, color = Token.Color.PrimaryText, textStyle = FontFamilyRef.BodyMediumStyle)
                 ThemedText(supplementalMessage, color = Token.Color.SecondaryText, textStyle = FontFamilyRef.Label)
                 gameMode?.let { ThemedText(it.joinToString(" · "), color = Token.Color.SecondaryText, textStyle = FontFamilyRef.Label) }
             }
