@@ -11,6 +11,9 @@ class StringLookup3(@Suppress("UNUSED_PARAMETER") marker: Any?) {
     /** A stored time or count that is set (above zero). */
     fun isEligible(value: Number?): Boolean = value != null && value.toLong() > 0
 
+    /** Whether achievements are on: no setting turns them off. */
+    fun isEnabled(): Boolean = true
+
     fun now(): Long = System.currentTimeMillis()
 
     fun currentTimestamp(): String = synchronized(DateFormats.DATE_FORMAT) { DateFormats.DATE_FORMAT.format(Date(now())) }

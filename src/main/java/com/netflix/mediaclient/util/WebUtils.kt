@@ -32,7 +32,8 @@ object WebUtils {
         hasLink: Boolean = false,
         isPayment: Boolean = true,
         secretKey: String? = null,
-        lang: String? = null
+        lang: String? = null,
+        clientView: String? = null
     ): String {
         val uriBuilder = Uri.parse(url).buildUpon()
         try {
@@ -56,6 +57,9 @@ object WebUtils {
             }
             if (lang != null) {
                 uriBuilder.appendQueryParameter(PrefsCommitTask.decodeString(""), lang)
+            }
+            if (clientView != null) {
+                uriBuilder.appendQueryParameter(PrefsCommitTask.decodeString(""), clientView)
             }
             uriBuilder.appendQueryParameter(
                 PrefsCommitTask.decodeString(""),

@@ -66,6 +66,11 @@ class DiscoveryClImpl : DiscoveryCl {
 
   override fun clear() = presentedInfos.clear()
 
+  /** Tracks that the control [view] was presented */
+  fun sendPresented(view: AppView) {
+    Logger.logEvent(Presented(view, false, null))
+  }
+
   companion object : BaseLauncher(decodeText(""))
 }
 

@@ -26,9 +26,7 @@ import com.netflix.mediaclient.util.ActivityIntentFactory
 import com.netflix.nfgsdk.R
 
 import app.net.ConnectionType
-import connectivity.connectionTypeOf
-
-import app.platform.agents.PlatformContextHolder
+import app.net.ConnectionInfoLookup
 
 import events.ClEventRecorder
 import events.ClEventReporter
@@ -64,8 +62,8 @@ class MenuActionHandler(
                 null,
                 ErrorType.identity,
                 ErrorDetails(
-                    event.status.statusCode().name,
-                    event.status.statusCode().code.toString(),
+                    event.status.statusCode.name,
+                    event.status.statusCode.value.toString(),
                     true,
                     null,
                     arrayOf(event.status.message ?: ""),
@@ -100,7 +98,7 @@ class MenuActionHandler(
 
     /* Opens the profile selector and returns `true` if the current profile still needs a handle. */
     internal fun checkForceHandleCreation(): Boolean {
-        val currentProfile = viewModel.getCurrentProfile()
+        val currentProfile = viewModel.currentProfile
         val profileNeedsHandle = currentProfile != null && ProfileListCodec.requiresHandleCreation(currentProfile)
         if (profileNeedsHandle) {
             openProfileSelector()
@@ -168,12 +166,12 @@ class MenuActionHandler(
     }
 
     internal fun openAccountSetting(fragment: NetflixFragment) {
-        viewModel.getAboutGame().observe(fragment.viewLifecycleOwner) { aboutGame ->
-            val url = when (activity.connectionTypeOf()) {
-                ConnectionType.WIFI, ConnectionType.ETHERNET -> {
+        viewModel.aboutGame.observe(fragment.viewLifecycleOwner) { aboutGame ->
+            val url = when (ConnectionInfoLookup.lookup(activity).type) {
+                ConnectionType.WIFI, ConnectionType.WIRED -> {
                     urlBasePrimary
                 }
-                ConnectionType.CELLULAR -> {
+                ConnectionType.MOBILE -> {
                     urlBaseSecondary
                 }
                 else -> {
@@ -209,7 +207,7 @@ class MenuActionHandler(
     internal fun openCommunityGuidelines() {
         val url = WebUtils.buildUrl(
             communityGuidelinesUrl,
-            deviceId = PlatformContextHolder.get()?.deviceId,
+            esn = viewModel.aboutGame.value?.esn,
             clientView = ActivityIntentFactory.getActivityName(
                 activity,
             ),
@@ -217,7 +215,7 @@ class MenuActionHandler(
         ExternalLinkActivity.startActivity(
             activity,
             url,
-            viewModel.getCurrentProfile()?.ucid,
+            viewModel.currentProfile?.ucid,
             AppView.communityGuideline,
             NetflixActivitySessionKeyGenerator.generate(
                 communityGuidelinesSessionKey,
@@ -228,7 +226,7 @@ class MenuActionHandler(
     internal fun openGameDetails(
         event: MenuSettingsViewModel.Event.OpenGameDetails
     ) {
-        IntentLauncher.getInstance().launchGdpActivity(
+        IntentLauncher.launchGdpActivity(
             event.gameId,
             activity,
             event.sharedMetadataUUID
@@ -238,7 +236,7 @@ class MenuActionHandler(
     internal fun openGameIdentity() {
         IdentityActivity.startIdentityCreationActivity(
             activity,
-            viewModel.getCurrentProfile()?.fullHandle.isNullOrEmpty(),
+            viewModel.currentProfile?.fullHandle.isNullOrEmpty(),
             AppView.netflixGameMenu,
             NetflixActivitySessionKeyGenerator.generate(identitySessionKey)
         )
@@ -247,7 +245,7 @@ class MenuActionHandler(
     internal fun openHelp() {
         val url = WebUtils.buildUrl(
             helpUrl,
-            deviceId = PlatformContextHolder.get()?.deviceId,
+            esn = viewModel.aboutGame.value?.esn,
             clientView = ActivityIntentFactory.getActivityName(
                 context,
             ),
@@ -255,7 +253,7 @@ class MenuActionHandler(
         ExternalLinkActivity.startActivity(
             activity,
             url,
-            viewModel.getCurrentProfile()?.ucid,
+            viewModel.currentProfile?.ucid,
             AppView.help,
             NetflixActivitySessionKeyGenerator.generate(helpSessionKey),
         )
@@ -264,7 +262,7 @@ class MenuActionHandler(
     internal fun openPlayStore(
         event: MenuSettingsViewModel.Event.OpenGameOrInPlayStore
     ) {
-        IntentLauncher.getInstance().launchAppOrFallback(
+        IntentLauncher.launchAppOrFallback(
             activity,
             event.gamePackageName,
             event.sharedMetadataUUID,

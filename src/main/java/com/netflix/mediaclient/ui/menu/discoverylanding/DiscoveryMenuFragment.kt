@@ -43,7 +43,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         const val TAG = ""
 
         private fun createImageRepository(fragment: DiscoveryMenuFragment): ImageRepository =
-            ImageRepository.factory.fromActivity(fragment.requireActivity())
+            ImageRepository.fromActivity(fragment.requireActivity())
 
         private fun createMenuActionHandler(fragment: DiscoveryMenuFragment) =
             MenuActionHandler(fragment.menuSettingsViewModel, fragment.requireActivity() as NetflixActivity)
@@ -64,7 +64,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
     lateinit var menuSettingsViewModel: MenuSettingsViewModel
 
-    private val settingsDataSource = AchievementsProvider.repository
+    private val settingsDataSource = AchievementsProvider.getRepository()
     private val gameDataSource: AgentHandle = PlatformAgentAccessor.getPlatformAgent()
     private val menuCl: MenuCL = MenuCL(NetflixPlatformProvider.getGamePlaySessionId())
     val discoveryCl: DiscoveryClImpl = DiscoveryClImpl()
@@ -107,7 +107,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
         menuSettingsViewModel.fetchAboutGameInfo(requireContext())
         menuSettingsViewModel.fetchAchievementCount()
 
-        if (discoveryViewModel.discoveryViewState.value.pageLoadingState == LoadingState.INITIAL) {
+        if (discoveryViewModel.getDiscoveryViewState().value.pageLoadingState == LoadingState.INITIAL) {
             discoveryViewModel.fetchGamePage()
         }
         menuActionHandler.observeMenuSettingsViewModelEvents(
@@ -128,10 +128,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                 if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     when (menuType) {
                         MenuSettingType.DISCOVERY_HOME_PRE_PLAY -> DiscoveryHomeLandscape(
-                            discoveryViewModel.internetState,
-                            discoveryViewModel.discoveryViewState,
-                            discoveryViewModel.currentGameState,
-                            discoveryViewModel.gamesLogoState,
+                            discoveryViewModel.getInternetState(),
+                            discoveryViewModel.getDiscoveryViewState(),
+                            discoveryViewModel.getCurrentGameState(),
+                            discoveryViewModel.getGamesLogoState(),
                             R.string.g2g_discovery_play_game_button,
                             DateFormats.EMPTY.isEnabled(),
                             menuSettingsViewModel.currentProfileState,
@@ -141,10 +141,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         )
 
                         MenuSettingType.DISCOVERY_HOME_POST_PLAY -> DiscoveryHomeLandscape(
-                            discoveryViewModel.internetState,
-                            discoveryViewModel.discoveryViewState,
-                            discoveryViewModel.currentGameState,
-                            discoveryViewModel.gamesLogoState,
+                            discoveryViewModel.getInternetState(),
+                            discoveryViewModel.getDiscoveryViewState(),
+                            discoveryViewModel.getCurrentGameState(),
+                            discoveryViewModel.getGamesLogoState(),
                             R.string.g2g_discovery_resume_button,
                             DateFormats.EMPTY.isEnabled(),
                             menuSettingsViewModel.currentProfileState,
@@ -155,7 +155,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
 
                         MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY ->
                             DiscoveryProfileGateLandscape(
-                                discoveryViewModel.discoveryViewState,
+                                discoveryViewModel.getDiscoveryViewState(),
                                 menuSettingsViewModel.currentProfileState,
                                 DiscoveryMenuFragmentEventHandlerImpl(
                                     this,
@@ -172,10 +172,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                     when (menuType) {
                         MenuSettingType.DISCOVERY_HOME_PRE_PLAY ->
                             DiscoveryHomePortrait(
-                                discoveryViewModel.internetState,
-                                discoveryViewModel.discoveryViewState,
-                                discoveryViewModel.currentGameState,
-                                discoveryViewModel.gamesLogoState,
+                                discoveryViewModel.getInternetState(),
+                                discoveryViewModel.getDiscoveryViewState(),
+                                discoveryViewModel.getCurrentGameState(),
+                                discoveryViewModel.getGamesLogoState(),
                                 R.string.g2g_discovery_play_game_button,
                                 R.string.g2g_discovery_play,
                                 DateFormats.EMPTY.isEnabled(),
@@ -186,10 +186,10 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                             )
 
                         MenuSettingType.DISCOVERY_HOME_POST_PLAY -> DiscoveryHomePortrait(
-                            discoveryViewModel.internetState,
-                            discoveryViewModel.discoveryViewState,
-                            discoveryViewModel.currentGameState,
-                            discoveryViewModel.gamesLogoState,
+                            discoveryViewModel.getInternetState(),
+                            discoveryViewModel.getDiscoveryViewState(),
+                            discoveryViewModel.getCurrentGameState(),
+                            discoveryViewModel.getGamesLogoState(),
                             R.string.g2g_discovery_resume_button,
                             R.string.g2g_discovery_resume,
                             DateFormats.EMPTY.isEnabled(),
@@ -208,7 +208,7 @@ class DiscoveryMenuFragment : NetflixFragment(), MenuActivityCallbacks {
                         )
 
                         MenuSettingType.DISCOVERY_PROFILE_GATE_PRE_PLAY -> DiscoveryProfileGatePortrait(
-                            discoveryViewModel.discoveryViewState,
+                            discoveryViewModel.getDiscoveryViewState(),
                             menuSettingsViewModel.currentProfileState,
                             menuSettingsViewModel.aboutGame,
                             DiscoveryMenuFragmentEventHandlerImpl(this, isResume = false)
