@@ -1,28 +1,34 @@
 package com.netflix.mediaclient.ui.identity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.netflix.cl.model.AppView
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.ui.VisibilityCounterViewModel
 
 /**
- * The game identity (handle) screen, opened to create a handle or to edit it; [origination] is the
- * screen it was opened from.
+ * The game-handle screen: hosts [IdentityFragment], where the player creates a handle or edits the one
+ * the profile has; [origination] is the screen it was opened from.
  */
 class IdentityActivity : SdkBaseActivity() {
-    val isCreate: Boolean
-        get() = intent.getBooleanExtra(isCreateExtra, true)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, IdentityFragment.newInstance(), IdentityFragment.TAG)
+                .commit()
+        }
+    }
 
     override val origination: AppView?
         get() = AppView.values().getOrNull(intent.getIntExtra(originationExtra, -1))
 
     override val uiScreen: AppView
-        get() = if (isCreate) AppView.createPublicHandle else AppView.editPublicHandle
+        get() = if (intent.getBooleanExtra(createHandleExtra, true)) AppView.createPublicHandle else AppView.editPublicHandle
 
     override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
         get() = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
@@ -31,24 +37,21 @@ class IdentityActivity : SdkBaseActivity() {
         get() = NetflixActivityResult.EndUiFlow
 
     companion object {
-        private val isCreateExtra: String = VisibilityCounterViewModel.decryptString("")
-        private val originationExtra: String = VisibilityCounterViewModel.decryptString("")
+        private val createHandleExtra: String = IdentityViewModel.decodeString("")
+        private val originationExtra: String = IdentityViewModel.decodeString("")
 
-        /** Opens the screen; from a context that is not an activity it starts in a new task. */
+        /** Opens the handle screen from [activity]: to create a first handle, or else to edit it. */
         fun startIdentityCreationActivity(
-            context: Context,
-            isCreate: Boolean,
+            activity: Activity,
+            createHandle: Boolean,
             origination: AppView,
             sessionKey: String,
         ) {
-            val intent = Intent(context, IdentityActivity::class.java)
-                .putExtra(isCreateExtra, isCreate)
-                .putExtra(originationExtra, origination.ordinal)
+            val intent = Intent(activity, IdentityActivity::class.java)
+            intent.putExtra(createHandleExtra, createHandle)
+            intent.putExtra(originationExtra, origination.ordinal)
             NetflixActivity.addNetflixActivitySessionKey(intent, sessionKey)
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
+            activity.startActivity(intent)
         }
     }
 }
