@@ -87,11 +87,11 @@ fun ComposeViewOverlayManager.showTooltip(
 
     // render popup tooltip with anchor taken into account
     show(
-        isUrgent = dismissCurrentOverlay,
+        dismissPreviousOverlay = dismissCurrentOverlay,
 
         // Manager sometimes reacts to events external from anchor view,
         // those events will be forwarded to onDismiss
-        onThrottleDismiss = { onDismiss?.invoke(false) },
+        onDismissListener = { onDismiss?.invoke(false) },
     ) {
         val visible = remember { mutableStateOf(true) }
         if (visible.value) {
