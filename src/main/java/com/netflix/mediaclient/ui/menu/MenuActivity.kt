@@ -10,6 +10,7 @@ import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.VisibilityCounterViewModel
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 
 /**
  * The game menu screen, opened on the menu named by its [MenuSettingType].
@@ -30,6 +31,10 @@ class MenuActivity : SdkBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         readMenuType(intent)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, DiscoveryMenuFragment.newInstance(menuType)).commit()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
