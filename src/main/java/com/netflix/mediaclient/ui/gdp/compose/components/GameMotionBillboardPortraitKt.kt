@@ -33,14 +33,14 @@ import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Token
-import com.netflix.imageloader.RemoteImage
+import com.netflix.imageloader.NetworkImage
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.AdvisoryBoard
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryProvider
-import components.ThemedText
+import app.ui.components.ThemedText
 import app.ui.iconbutton.ButtonVariant
 import app.ui.iconbutton.IconButton
-import typography.FontFamilyRef
+import app.typography.FontFamilyRef
 
 @Preview(backgroundColor = 0xFF00FFFF, showBackground = true)
 @Composable
@@ -110,12 +110,13 @@ fun GameMotionBillboardPortrait(
                 end.linkTo(parent.end, 16.dp)
             },
             variant = ButtonVariant.Overlay,
+            label = "",
             icon = HawkinsIcon.BillboardAction,
             onClick = pstOnClick,
             enabled = false,
         )
-        RemoteImage(
-            url = pstTitle,
+        NetworkImage(
+            imageUrl = pstTitle,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -158,8 +159,8 @@ fun GameMotionBillboardPortrait(
                     },
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            RemoteImage(
-                url = pstSubtitle,
+            NetworkImage(
+                imageUrl = pstSubtitle,
                 contentDescription = null,
                 modifier =
                     Modifier
@@ -179,8 +180,8 @@ fun GameMotionBillboardPortrait(
             ThemedText(
                 pstImageUrl,
                 color = Token.Color.PrimaryText,
-                style = FontFamilyRef.Title,
-                textAlign = TextAlign.Center,
+                textStyle = FontFamilyRef.Title,
+                align = TextAlign.Center,
             )
 
             Row(
@@ -194,7 +195,7 @@ fun GameMotionBillboardPortrait(
                     ThemedText(
                         callBackContData,
                         color = Token.Color.SecondaryText,
-                        style = FontFamilyRef.Label,
+                        textStyle = FontFamilyRef.Label,
                     )
                     Spacer(Modifier.width(12.dp))
                 }
@@ -221,7 +222,7 @@ fun GameMotionBillboardPortrait(
                         ThemedText(
                             contentAdvisoryProvidersArray,
                             color = Token.Color.PrimaryText,
-                            style = FontFamilyRef.Defaults,
+                            textStyle = FontFamilyRef.Defaults,
                         )
 
                         Spacer(Modifier.height(16.dp))
