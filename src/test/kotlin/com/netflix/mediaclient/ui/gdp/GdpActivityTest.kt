@@ -64,7 +64,8 @@ class GdpActivityTest {
     fun theMenuOpensTheGamePageWhichShowsItsErrorWhenTheGameCannotBeFetched() {
         val menuIntent = Intent(RuntimeEnvironment.getApplication(), MenuActivity::class.java)
         NetflixActivity.addNetflixActivitySessionKey(menuIntent, "menu-1")
-        val menu = Robolectric.buildActivity(MenuActivity::class.java, menuIntent).setup().get()
+        // as recreated from a saved state: the menu makes no landing fragment, which reads the platform's agent
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, menuIntent).setup(android.os.Bundle()).get()
 
         IntentLauncher.launchGdpActivity(42, menu, null)
 
