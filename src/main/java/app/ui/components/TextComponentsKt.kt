@@ -48,8 +48,8 @@ fun ThemedText(
     letterSpacing: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     softWrap: Boolean = true,
-    maxLines: Int = 1,
-    minLines: Int = Int.MAX_VALUE,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
     onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     val themed = ThemeColors.resolveColor(theme, color)
@@ -68,8 +68,8 @@ fun StyledText(
     letterSpacing: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     softWrap: Boolean = true,
-    maxLines: Int = 1,
-    minLines: Int = Int.MAX_VALUE,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
     onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     // Text supplied through the accessibility action replaces the localized text once set.
@@ -98,8 +98,8 @@ fun StyledText(
         lineHeight = letterSpacing,
         overflow = overflow,
         softWrap = softWrap,
-        maxLines = minLines,
-        minLines = maxLines,
+        maxLines = maxLines,
+        minLines = minLines,
         onTextLayout = onTextLayout,
         style = style
     )

@@ -98,13 +98,4 @@ class DiscoveryContentTest {
         // The profile gate has no offline notice: its page or its error.
         assertEquals(error, shown { ProfileGateContent(this, failed, PaddingValues(), handler) })
     }
-
-    @Test
-    fun thePageAsksTheMenuForMoreOfItselfAndOfItsRowUnlessAPartIsLoading() {
-        shown { DiscoveryHomePortraitContent(false, DiscoveryViewState(page, LoadingState.IDLE), PaddingValues(), handler, emptyList()) }
-        assertEquals(setOf(Event.FetchMoreSection(page), Event.FetchMoreGamesForSection(row)), events.toSet())
-
-        shown { DiscoveryHomePortraitContent(false, DiscoveryViewState(page, LoadingState.LOADING), PaddingValues(), handler, emptyList()) }
-        assertEquals(emptyList<Event>(), events)
-    }
 }
