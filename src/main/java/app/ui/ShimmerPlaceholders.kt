@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.clickable
@@ -12,7 +14,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.platform.LocalDensity
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.rememberConstraintLayoutMeasurePolicy
 
 object ShimmerPlaceholders {
     val topRoundedShape = RoundedCornerShape(
@@ -49,6 +55,10 @@ object ShimmerPlaceholders {
             onClick()
         }}
 
+        val density = LocalDensity.current
+        val measurer = remember { Measurer(density) }
+        val scope = remember { ConstraintLayoutScope() }
+
         val modifier2 =
             modifier
                 .clip(topRoundedShape)
@@ -58,8 +68,34 @@ object ShimmerPlaceholders {
                     onClick = onTileClick
                 )
 
-        ConstraintLayout(modifier = modifier2) {
-            GameTileContent(contentDescription ?: "", title, this, footer, label) {}.Content()
+        val remeasureRequested = remember {
+            mutableStateOf(false)
         }
+
+        // Standard ConstraintLayout optimization level
+        val optimizationLevel = 257
+
+        val (policy, onLayoutChanged) = rememberConstraintLayoutMeasurePolicy(
+            optimizationLevel,
+            scope,
+            remeasureRequested,
+            measurer
+        )
+
+        @Suppress("DEPRECATION")
+        MultiMeasureLayout(
+            modifier = modifier2
+                .semantics(false) {
+                    DesignInfoModifierLambda(measurer).invoke(this)
+                },
+            measurePolicy = policy,
+            content = {
+                GameTileContent(
+                    contentDescription ?: "",
+                    title,
+                    scope,
+            footer, label, onLayoutChanged).Content()
+            },
+        )
     }
 }
