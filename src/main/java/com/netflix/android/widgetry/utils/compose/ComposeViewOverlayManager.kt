@@ -60,9 +60,9 @@ class ComposeViewOverlayManager(activity: FragmentActivity) {
      * Request showing a ComposeView. If none is currently visible, it will be added immediately.
      * If one is already visible, an urgent request replaces its content, otherwise the request
      * is added to the queue.
-     * The onDismissListener lambda is called when an urgent request replaces this content.
+     * The onThrottleDismiss lambda is called when an urgent request replaces this content.
      */
-    fun show(dismissPreviousOverlay: Boolean, onDismissListener: () -> Unit, content: @Composable () -> Unit) {
+    fun show(isUrgent: Boolean, onThrottleDismiss: () -> Unit, content: @Composable () -> Unit) {
         overlayView.getAndUpdate { composeView: ComposeView? ->
                 var overlay = composeView
                 if (overlay == null) {
@@ -80,15 +80,15 @@ class ComposeViewOverlayManager(activity: FragmentActivity) {
                         Log.error(logTag, decodeString(""))
                     } else {
                         overlay.setContent { content() }
-                        disposeAction.set(onDismissListener)
+                        disposeAction.set(onThrottleDismiss)
                     }
-                } else if (dismissPreviousOverlay) {
+                } else if (isUrgent) {
                     disposeAction.get().invoke()
                     overlay.disposeComposition()
                     overlay.setContent { content() }
-                    disposeAction.set(onDismissListener)
+                    disposeAction.set(onThrottleDismiss)
                 } else {
-                    queue.add(CallbackPair(content, onDismissListener))
+                    queue.add(CallbackPair(content, onThrottleDismiss))
                 }
                 overlay
             }
