@@ -1,6 +1,6 @@
 // Stand-in for constraintlayout-compose 1.0's measure-policy helper, which the code's inlined constraint
-// layouts call and which the served 1.1.1 no longer has (its own inline layout needs a newer Compose
-// runtime than the build's). It measures and places through the served library's Measurer.
+// layouts call and which the served 1.1.1 no longer has. It measures and places through the served
+// library's Measurer.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.constraintlayout.compose
