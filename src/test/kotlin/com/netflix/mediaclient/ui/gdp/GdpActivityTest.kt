@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.ui.gdp
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -30,12 +29,7 @@ import app.graphql.model.UrlKey
 import app.graphql.model.ValueHolderData
 import app.graphql.model2.OnGame
 import app.graphql.types.EnumHolder
-import app.platform.agents.AgentRegistry
-import app.platform.agents.ApiAgent
-import com.google.gson.Gson
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
-import com.netflix.mediaclient.service.NetflixPlatformImpl
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModel
 import com.netflix.mediaclient.ui.gdp.viewmodel.GdpViewModelFactory
@@ -43,7 +37,7 @@ import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.mediaclient.util.IntentLauncher
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
-import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.mediaclient.ui.ApiAgentPlatform
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,36 +50,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GdpActivityTest {
-    private val clientContext = object : PlatformClientContext {
-        override fun getContext(): Context = RuntimeEnvironment.getApplication()
-        override fun getClientId(): String = "client"
-        override fun getStartTime(): Long = 0L
-        override fun getGson(): Gson = Gson()
-        override fun getPackageName(): String = getContext().packageName
-        override fun getClientVersion(): Int? = null
-        override fun getSdkUi(): Any? = null
-    }
-
-    private val platformField = NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }
-
-    /**
-     * A platform's constructor asks for system services by blanked names and stops there, and with every agent named
-     * alike its registry keeps only the last. The platform here holds a registry of just the API agent, not signed in,
-     * so the page's server has no GraphQL repository yet; the registry's activity tracker is left out (it logs each
-     * start through StringUtils). It goes in once the page is attached: attaching with a platform reads the user's
-     * locale under blanked names.
-     */
-    private fun installPlatform() {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val platform = unsafe.allocateInstance(NetflixPlatformImpl::class.java)
-        val registry = AgentRegistry(clientContext, listOf(ApiAgent(clientContext, emptyList())))
-        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(registry.activityTracker)
-        NetflixPlatformImpl::class.java.getDeclaredField("agentProvider").apply { isAccessible = true }.set(platform, registry)
-        platformField.set(NetflixPlatformProvider, platform)
-    }
-
     @After
-    fun removePlatform() = platformField.set(NetflixPlatformProvider, null)
+    fun removePlatform() = ApiAgentPlatform.remove()
 
     @Test
     fun theMenuOpensTheGamePageWhichShowsItsErrorWhenTheGameCannotBeFetched() {
@@ -99,7 +65,7 @@ class GdpActivityTest {
         val started = shadowOf(menu).nextStartedActivity
         assertEquals(GdpActivity::class.java.name, started.component?.className)
         val controller = Robolectric.buildActivity(GdpActivity::class.java, started)
-        installPlatform()
+        ApiAgentPlatform.install()
         val page = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = page.supportFragmentManager.findFragmentById(android.R.id.content) as GdpFragment
@@ -152,7 +118,7 @@ class GdpActivityTest {
         val app = RuntimeEnvironment.getApplication()
         IntentLauncher.openGameDetails(1, app, null)
         val controller = Robolectric.buildActivity(GdpActivity::class.java, shadowOf(app).nextStartedActivity)
-        installPlatform()
+        ApiAgentPlatform.install()
         // The fragment takes the activity's view model, here one fed by the repository above.
         ViewModelProvider(controller.get(), GdpViewModelFactory(Repo(), 1, null)).get(GdpViewModel::class.java)
         val page = controller.setup().get()

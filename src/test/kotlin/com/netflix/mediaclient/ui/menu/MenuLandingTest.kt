@@ -13,15 +13,10 @@ import achievements2.AchievementsProvider
 import androidx.lifecycle.ViewModel
 import g5.AutoLoginTokenStatus
 import unnamed.PlatformAgentAccessor
-import app.platform.agents.AgentRegistry
-import app.platform.agents.ApiAgent
 import app.util.AppHolder
-import com.google.gson.Gson
-import com.netflix.mediaclient.service.NetflixPlatformImpl
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
-import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.mediaclient.ui.ApiAgentPlatform
 import org.junit.After
 import org.junit.Assert.assertEquals
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
@@ -34,29 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MenuLandingTest {
-    private val clientContext = object : PlatformClientContext {
-        override fun getContext(): Context = RuntimeEnvironment.getApplication()
-        override fun getClientId(): String = "client"
-        override fun getStartTime(): Long = 0L
-        override fun getGson(): Gson = Gson()
-        override fun getPackageName(): String = getContext().packageName
-        override fun getClientVersion(): Int? = null
-        override fun getSdkUi(): Any? = null
-    }
-    private val platformField = NetflixPlatformProvider::class.java.getDeclaredField("platform").apply { isAccessible = true }
-
-    /** A platform of just the API agent, not signed in, as in GdpActivityTest (the real one stops on blanked names). */
-    private fun installPlatform() {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val platform = unsafe.allocateInstance(NetflixPlatformImpl::class.java)
-        val registry = AgentRegistry(clientContext, listOf(ApiAgent(clientContext, emptyList())))
-        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(registry.activityTracker)
-        NetflixPlatformImpl::class.java.getDeclaredField("agentProvider").apply { isAccessible = true }.set(platform, registry)
-        platformField.set(NetflixPlatformProvider, platform)
-    }
-
     @After
-    fun removePlatform() = platformField.set(NetflixPlatformProvider, null)
+    fun removePlatform() = ApiAgentPlatform.remove()
 
     /** The menu's account side with no player signed in (the platform's user agent can't be built: blanked names). */
     private class NoPlayer : MenuRepository {
@@ -79,7 +53,7 @@ class MenuLandingTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MenuActivity::class.java)
         NetflixActivity.addNetflixActivitySessionKey(intent, "menu-1")
         val controller = Robolectric.buildActivity(MenuActivity::class.java, intent)
-        installPlatform()
+        ApiAgentPlatform.install()
         // The fragment takes the activity's menu view model: here the program's own, over the repository above.
         ViewModelProvider(controller.get(), object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
