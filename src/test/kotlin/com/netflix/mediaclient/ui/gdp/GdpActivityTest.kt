@@ -3,10 +3,6 @@ package com.netflix.mediaclient.ui.gdp
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.graphql.model.AppRequirements
 import app.graphql.model.Caption
@@ -38,6 +34,7 @@ import com.netflix.mediaclient.util.IntentLauncher
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
 import com.netflix.mediaclient.ui.ApiAgentPlatform
+import com.netflix.mediaclient.ui.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,20 +66,7 @@ class GdpActivityTest {
         val page = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = page.supportFragmentManager.findFragmentById(android.R.id.content) as GdpFragment
-        assertEquals(listOf(page.getString(R.string.gdp_load_failed)), shownTexts(fragment))
-    }
-
-    /** The texts the fragment's compose view draws, in semantics order. */
-    private fun shownTexts(fragment: GdpFragment): List<String> {
-        val composeView = fragment.requireView() as ViewGroup
-        val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val texts = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(root)
-        return texts
+        assertEquals(listOf(page.getString(R.string.gdp_load_failed)), shownTexts(fragment.requireView() as ViewGroup))
     }
 
     /** Answers the page with a fetched game, as in GdpViewModelTest. */
@@ -124,7 +108,7 @@ class GdpActivityTest {
         val page = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val texts = shownTexts(page.supportFragmentManager.findFragmentById(android.R.id.content) as GdpFragment)
+        val texts = shownTexts((page.supportFragmentManager.findFragmentById(android.R.id.content) as GdpFragment).requireView() as ViewGroup)
         assertTrue(texts.toString(), texts.containsAll(listOf("Title", "A synopsis", "New levels")))
     }
 }

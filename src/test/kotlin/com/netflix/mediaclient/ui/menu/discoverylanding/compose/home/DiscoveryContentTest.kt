@@ -10,10 +10,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.graphql.model.ContentData
 import app.graphql.model.CursorEdge
 import app.graphql.model.EdgeConnection
@@ -33,6 +29,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryViewState
 import com.netflix.mediaclient.ui.menu.discoverylanding.LoadingState
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.profilegate.ProfileGateContent
+import com.netflix.mediaclient.ui.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,26 +40,16 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryContentTest {
-    private val events = mutableListOf<Event>()
     private val handler = object : DiscoveryMenuFragmentEventHandler {
-        override fun handleEvent(event: Event) { events += event }
+        override fun handleEvent(event: Event) {}
     }
 
     /** Composes [content] and returns the texts it shows. */
     private fun shown(content: @Composable BoxScope.() -> Unit): List<String> {
-        events.clear()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { Box(Modifier.fillMaxSize()) { content() } }
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        val composeView = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val shown = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { shown += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(root)
-        return shown
+        return shownTexts(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup)
     }
 
     // A row of one entity and a page holding it, each with more to load (blank type names, as the entity factory's).
