@@ -50,7 +50,7 @@ import kotlin.time.Duration.Companion.seconds
 
 /**
  * The SDK's dependency graph: the startup tasks and one lazily built value per public API.
- * An API joins here once its implementation compiles; until then asking for it fails plainly.
+ * An API joins here once its implementation compiles.
  */
 class EntriesMapper(context: Context) {
     val context: Context = context.applicationContext ?: context
@@ -140,6 +140,4 @@ class EntriesMapper(context: Context) {
             AttributionTelemetryStore(registry.findAgent(SsoAgent::class.java)!!),
         )
     }
-
-    private fun notJoined(): Any = throw UnsupportedOperationException()
 }

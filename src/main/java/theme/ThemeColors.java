@@ -1,7 +1,7 @@
 package theme;
 
 import com.netflix.hawkins.consumer.tokens.Theme;
-import com.netflix.hawkins.consumer.tokens.Token$Color;
+import com.netflix.hawkins.consumer.tokens.Token;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -10,7 +10,7 @@ public abstract class ThemeColors {
     public static char[] table;
 
     public static Pair themedColor(int lightValue, int darkValue, int linesBelow, int linesAbove, Theme theme) {
-        return TuplesKt.to(theme, new Token$Color.z1_2(lightValue, darkValue, linesBelow, linesAbove));
+        return TuplesKt.to(theme, new Token.Color.z1_2(lightValue, darkValue, linesBelow, linesAbove));
     }
 
     public static String decodeString(String encoded) {

@@ -163,5 +163,15 @@ class IdentityActivityTest {
         assertEquals(activity.getString(R.string.handle_available_text), layout.helperText)
         assertTrue(save.isEnabled)
         assertEquals(listOf("taken", "offline", "free_1"), server.checked)
+
+        // the toolbar's back button leaves the screen without saving
+        val back = ArrayList<View>()
+        root.requireViewById<View>(R.id.handle_toolbar)
+            .findViewsWithText(back, activity.getString(R.string.accessibility_back_button_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        back.single().performClick()
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertTrue(server.saved.isEmpty())
     }
 }
