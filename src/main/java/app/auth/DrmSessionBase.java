@@ -71,7 +71,12 @@ public abstract class DrmSessionBase {
         }
         if (token.signature == null) {
             byte[] sessionId = errorCallback.drm.openSession();
-            errorCallback.restoreKeys(sessionId, token.identity.rawBytes, new HashMap<String, String>());
+            try {
+                errorCallback.restoreKeys(sessionId, token.identity.rawBytes, new HashMap<String, String>());
+            } catch (Exception e) {
+                errorCallback.closeSession(sessionId);
+                throw e;
+            }
             token.signature = sessionId;
         }
         final MediaDrm.CryptoSession session =
