@@ -5,6 +5,7 @@ import app.logout.ConditionalFieldAdapter
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Asks the service for a player authorization code (the code mutation); a failure is told to [listener]
@@ -28,6 +29,8 @@ class GraphQLRequest(
         } catch (e: ApolloNetworkException) {
             listener.logFailure(-7, e.javaClass.simpleName, e.message)
             NetflixResult.withError(-7, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             listener.logFailure(-1, e.javaClass.simpleName, e.message)
             NetflixResult.withError(-1, e.message)

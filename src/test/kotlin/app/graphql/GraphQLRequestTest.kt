@@ -7,9 +7,13 @@ import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.UUID
 
@@ -21,6 +25,7 @@ class GraphQLRequestTest {
             operation: Operation<D>, dispatcher: CoroutineDispatcher?, token: String?,
             enableAutoPersistedQueries: Boolean, requestId: String?,
         ): ApolloResponse<D> {
+            if (code == "never") awaitCancellation()
             code ?: throw ApolloNetworkException("offline")
             return ApolloResponse.Builder(operation, UUID.randomUUID(), Name(code) as D).build()
         }
@@ -43,5 +48,19 @@ class GraphQLRequestTest {
         assertNull(offline.data)
         assertEquals(-7, offline.error!!.code)
         assertEquals(listOf(-7), failures)
+    }
+
+    @Test
+    fun aCancelledRequestIsNeitherReportedNorAnswered() {
+        var answered = false
+        runBlocking {
+            val job = launch { GraphQLRequest(Repository("never"), listener).execute().also { answered = true } }
+            yield()
+            job.cancel()
+            job.join()
+            assertTrue(job.isCancelled)
+        }
+        assertEquals(false, answered)
+        assertEquals(emptyList<Int>(), failures)
     }
 }
