@@ -73,6 +73,7 @@ public class PlayerIdentitiesQuery(
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
+      writer.beginObject()
       writer.name(ROOT[0])
       writer.beginArray()
       value.identities.forEach {
@@ -84,6 +85,7 @@ public class PlayerIdentitiesQuery(
         writer.endObject()
       }
       writer.endArray()
+      writer.endObject()
     }
   }
 }
