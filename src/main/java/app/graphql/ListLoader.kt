@@ -7,6 +7,7 @@ import app.graphql.model2.ItemList2
 import app.graphql.model2.NoVariablesQuery
 import com.apollographql.apollo3.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
+import kotlin.coroutines.cancellation.CancellationException
 
 class ListLoader(
     val userAgent: UserAgent,
@@ -19,6 +20,8 @@ class ListLoader(
                 NoVariablesQuery(),
                 requestId = requestId
             ) as ApolloResponse<ItemList2>
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val status = alrenex.ConfigHolder.DEFAULT.classifyError(e)
             alrenex.ConfigHolder.DEFAULT.logError(

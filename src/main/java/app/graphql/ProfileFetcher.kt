@@ -11,6 +11,7 @@ import app.graphql.types.ObjectTypeWithComment
 import app.graphql.types.PlainObjectTypeJ
 import com.netflix.mediaclient.service.user.UserAgent
 import alrenex.SlotHelper as GraphqlErrorHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProfileFetcher(
     private val profileId: String,
@@ -36,6 +37,8 @@ class ProfileFetcher(
                 queryName
             )
             resolveResult(response.data?.bundle)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             GraphqlErrorHelper.classifyError(e).also { classified ->
                 GraphqlErrorHelper.logError(e.message, classified, (configProvider as ZenvaDexLogger).getSessionId(), e)

@@ -9,6 +9,7 @@ import app.graphql.types.ObjectTypeOneInterfaceSixth
 import app.graphql.types.ObjectTypeWithComment
 import com.apollographql.apollo3.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProfileLoader(
     val profileId: String,
@@ -22,6 +23,8 @@ class ProfileLoader(
                 ProfileQuery(profileId),
                 requestId = requestId
             ) as ApolloResponse<ProfileQuery.Data>
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val status = alrenex.ConfigHolder.DEFAULT.classifyError(e)
             alrenex.ConfigHolder.DEFAULT.logError(

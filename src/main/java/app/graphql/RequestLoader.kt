@@ -12,6 +12,7 @@ import app.graphql.types.ObjectTypePlatformRestricted
 import app.graphql.types.ObjectTypeSaveSlotConflict
 import com.apollographql.apollo3.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
+import kotlin.coroutines.cancellation.CancellationException
 
 class RequestLoader(
     val profileId: String,
@@ -36,6 +37,8 @@ class RequestLoader(
                 false,
                 locale
             ) as ApolloResponse<RequestQuery.Data>
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val status = alrenex.ConfigHolder.DEFAULT.classifyError(e)
             alrenex.ConfigHolder.DEFAULT.logError(

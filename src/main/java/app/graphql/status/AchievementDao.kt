@@ -5,6 +5,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Asks the server whether [handle] is free for the current profile (the identity screen's availability
@@ -27,6 +28,8 @@ class AchievementDao(private val userAgent: UserAgent, private val handle: Strin
         }
     } catch (e: ApolloNetworkException) {
         CheckHandleAvailabilityRequest.Result(HandleRequestStatus.NO_NETWORK, null)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         CheckHandleAvailabilityRequest.Result(HandleRequestStatus.UNKNOWN_ERROR, null)
     }

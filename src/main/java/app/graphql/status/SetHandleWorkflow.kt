@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Saves [handle] as the current profile's handle with the set-handle mutation and tells how it went. */
 class SetHandleWorkflow(private val userAgent: UserAgentImpl, private val handle: String) {
@@ -32,6 +33,8 @@ class SetHandleWorkflow(private val userAgent: UserAgentImpl, private val handle
         }
     } catch (e: ApolloNetworkException) {
         SetHandleRequest.Result(HandleRequestStatus.NO_NETWORK, null, e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         SetHandleRequest.Result(HandleRequestStatus.UNKNOWN_ERROR, null, e)
     }
