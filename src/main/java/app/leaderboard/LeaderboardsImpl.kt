@@ -37,7 +37,7 @@ internal class LeaderboardsImpl(
   lateinit var userAgent: UserAgent
 
   init {
-    platform.addListener(StringDecoder(this))
+    platform.addListener(LeaderboardsPlatformListener(this))
   }
 
   companion object {

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 
 /** Hands the platform's user agent to [owner] once the platform has started. */
-internal class StringDecoder(private val owner: LeaderboardsImpl) : PlatformListener {
+internal class LeaderboardsPlatformListener(private val owner: LeaderboardsImpl) : PlatformListener {
   override fun onUserAgent(userAgent: UserAgent) {
     owner.userAgent = userAgent
   }
