@@ -11,7 +11,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Asks the server whether [handle] is free for the current profile (the identity screen's availability
  * check) and tells how it went, as [SetHandleWorkflow] does for saving one.
  */
-class AchievementDao(private val userAgent: UserAgent, private val handle: String) {
+class CheckHandleAvailabilityWorkflow(private val userAgent: UserAgent, private val handle: String) {
     suspend fun execute(): CheckHandleAvailabilityRequest.Result = try {
         val response = userAgent.getGraphQLRepository().execute(CheckHandleAvailabilityQuery(handle))
         val errors = response.errors

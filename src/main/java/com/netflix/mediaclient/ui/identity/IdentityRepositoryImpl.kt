@@ -15,7 +15,7 @@ import app.platform.agents.ApiAgent
 import app.handle.status.AutoHandleAgentImpl
 import app.handle.status.HandleRequestStatus
 import app.handle.status.SuggestionStatus
-import app.graphql.status.AchievementDao
+import app.graphql.status.CheckHandleAvailabilityWorkflow
 import app.graphql.status.StatusResult
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -114,9 +114,9 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                     private val resultSeparator = IdentityViewModel.BFE("")
 
                     override fun onReady(agent: Agent) {
-                        val nrtService = AchievementDao(agent as UserAgent, handle)
+                        val availabilityCheck = CheckHandleAvailabilityWorkflow(agent as UserAgent, handle)
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-                            val result = nrtService.execute()
+                            val result = availabilityCheck.execute()
                             Log.debug(logTag, StringBuilder()
                                 .append(resultPrefix)
                                 .append(handle)
