@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.graphql.model2.VoidMutation
-import app.logout.ConditionalFieldAdapter
+import app.logout.RequestFailureListener
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
@@ -13,7 +13,7 @@ import kotlin.coroutines.cancellation.CancellationException
  */
 class GraphQLRequest(
     private val repository: GraphQLRepository,
-    private val listener: ConditionalFieldAdapter,
+    private val listener: RequestFailureListener,
 ) {
     suspend fun execute(): NetflixResult<String> {
         return try {

@@ -14,7 +14,7 @@ import java.util.UUID
 
 class PlayerAuthCodeRequest(
     @JvmField val reporter: EventSink,
-    @JvmField val playerId: String?) : ConditionalFieldAdapter {
+    @JvmField val playerId: String?) : RequestFailureListener {
     @JvmField val startTimeMillis = ElapsedClock.now()
     @JvmField val requestId: String = UUID.randomUUID().toString()
 

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.graphql.model2.Name
-import app.logout.ConditionalFieldAdapter
+import app.logout.RequestFailureListener
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
@@ -32,7 +32,7 @@ class GraphQLRequestTest {
     }
 
     private val failures = mutableListOf<Int>()
-    private val listener = object : ConditionalFieldAdapter {
+    private val listener = object : RequestFailureListener {
         override fun logFailure(errorCode: Int, errorType: String?, errorMessage: String?) {
             failures += errorCode
         }
