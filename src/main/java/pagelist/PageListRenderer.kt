@@ -121,6 +121,6 @@ class PageListRenderer : SectionRenderer<NamedFragment, PageContent> {
                 }
             }
         }
-        return if (serverData.data.info?.pageInfo?.hasNextPage == true && !listener.enabled) ShowAllResult else StringDecoder
+        return if (serverData.data.info?.pageInfo?.hasNextPage == true && !listener.isLoading) ShowAllResult else StringDecoder
     }
 }

@@ -17,14 +17,14 @@ import sytatec.SectionBase
 /**
  * Asks for more of a page or section (a [UiEvent.Type.LOAD_MORE] event) once the list that shows it
  * is scrolled to its last item, while the server says it has a next page and the listener's
- * [UiEventListener.enabled] flag is off, the same rule by which the lists end with a loading item.
+ * [UiEventListener.isLoading] flag is off, the same rule by which the lists end with a loading item.
  */
 object SectionScrollBar {
     @Composable
     fun render(uiHandler: UiEventListener, state: SectionBase, listState: LazyListState) {
         val handler by rememberUpdatedState(uiHandler)
         LaunchedEffect(listState, state) {
-            snapshotFlow { !handler.enabled && hasNextPage(state) && isAtEnd(listState) }
+            snapshotFlow { !handler.isLoading && hasNextPage(state) && isAtEnd(listState) }
                 .distinctUntilChanged()
                 .filter { it }
                 .collect { handler.onEvent(UiEvent(state, UiEvent.Type.LOAD_MORE)) }

@@ -50,7 +50,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ServerSectionRendererTest {
     private val events = mutableListOf<UiEvent>()
-    private fun listener(enabled: Boolean = false) = UiEventListener(enabled, { events += it; null }, {})
+    private fun listener(loading: Boolean = false) = UiEventListener(loading, { events += it; null }, {})
 
     // A connection of [count] entities (empty type names, which the entity factory's blanked names match).
     private fun connection(count: Int, hasNextPage: Boolean) = EdgesPage(
@@ -110,7 +110,7 @@ class ServerSectionRendererTest {
         // A row is one item; a list is its header, an item per entity and a spacer; a grid its header and rows of three.
         assertEquals(StringDecoder to 1, add(row(4, true)))
         assertEquals(ShowAllResult to 4, add(list(2, true)))
-        assertEquals(StringDecoder to 4, add(list(2, true), listener(enabled = true)))
+        assertEquals(StringDecoder to 4, add(list(2, true), listener(loading = true)))
         assertEquals(StringDecoder to 4, add(list(2, false)))
         assertEquals(ShowAllResult to 3, add(grid(4, true)))
 
@@ -143,7 +143,7 @@ class ServerSectionRendererTest {
         )
 
         // With the listener's flag on, nothing is asked for.
-        show(listener(enabled = true))
+        show(listener(loading = true))
         assertEquals(emptyList<UiEvent>(), events)
     }
 }

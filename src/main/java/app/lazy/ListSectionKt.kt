@@ -72,8 +72,8 @@ fun LazyListScope.buildSectionItems(
       ?.item
       ?.pinotEntityConnection
       ?.pageInfo
-  // ShowAllResult only when the connection reports a next page and the listener flag is off
-  return if (pageInfo != null && pageInfo.hasNextPage && !api.enabled) {
+  // ShowAllResult only when the connection reports a next page and the listener is not loading
+  return if (pageInfo != null && pageInfo.hasNextPage && !api.isLoading) {
     ShowAllResult
   } else {
     StringDecoder

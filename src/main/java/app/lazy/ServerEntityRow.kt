@@ -70,7 +70,7 @@ internal class ServerEntityRow(
             }
 
             // Extra trailing item built from the last entity
-            if (sectionState.pages?.content?.pinotEntityConnection?.pageInfo?.hasNextPage == true && !uiHandler.enabled) {
+            if (sectionState.pages?.content?.pinotEntityConnection?.pageInfo?.hasNextPage == true && !uiHandler.isLoading) {
                 val last = section.items.lastOrNull()
                 if (last != null) {
                     scope1.item {

@@ -92,7 +92,7 @@ abstract class ServerSectionList {
             )
 
             val hasNext = section.data.links?.inner?.pinotEntityConnection?.pageInfo?.hasNextPage
-            return if (hasNext == true && !listener.enabled) ShowAllResult else StringDecoder
+            return if (hasNext == true && !listener.isLoading) ShowAllResult else StringDecoder
         }
 
         fun keyFor(listName: List<ServerElementEntityData>): Any {

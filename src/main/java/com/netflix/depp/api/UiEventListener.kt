@@ -3,7 +3,7 @@ package com.netflix.depp.api
 import androidx.compose.runtime.Composable
 
 class UiEventListener(
-    val enabled: Boolean,
+    val isLoading: Boolean,
     val onEvent: (UiEvent) -> UiEvent?,
     val onLayout: @Composable () -> Unit
 ) {
@@ -31,14 +31,14 @@ class UiEventListener(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is UiEventListener) return false
-        if (enabled != other.enabled) return false
+        if (isLoading != other.isLoading) return false
         if (onEvent != other.onEvent) return false
         if (onLayout != other.onLayout) return false
         return true
     }
 
-    override fun hashCode(): Int = 31 * (31 * enabled.hashCode() + onEvent.hashCode()) + onLayout.hashCode()
+    override fun hashCode(): Int = 31 * (31 * isLoading.hashCode() + onEvent.hashCode()) + onLayout.hashCode()
 
     override fun toString(): String =
-        toStringStart + enabled + toStringSepB + onEvent + toStringSepC + onLayout + ')'
+        toStringStart + isLoading + toStringSepB + onEvent + toStringSepC + onLayout + ')'
 }

@@ -59,7 +59,7 @@ fun DiscoveryDeppPage(
         val isLoading = viewState.pageLoadingState == LoadingState.LOADING
         val listener = remember(handler, isLoading) {
             UiEventListener(
-                enabled = isLoading,
+                isLoading = isLoading,
                 onEvent = { event ->
                     toHandlerEvent(event, context)?.let(handler::handleEvent)
                     event
