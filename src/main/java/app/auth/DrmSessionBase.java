@@ -42,7 +42,7 @@ public abstract class DrmSessionBase {
     public final ErrorCallback callback;
     public final ActivityTracker tracker;
     /** The session's MediaDrm. */
-    public final MediaDrmWrapper errorCallback;
+    public final MediaDrmWrapper mediaDrm;
 
     public DrmSessionBase(DrmDeviceAuthAgent agent, DrmCallbacks listener, ErrorCallback callback,
                           ActivityTracker tracker) throws UnsupportedSchemeException {
@@ -50,7 +50,7 @@ public abstract class DrmSessionBase {
         this.listener = listener;
         this.callback = callback;
         this.tracker = tracker;
-        this.errorCallback = new MediaDrmWrapper(ClientIdentity.WIDEVINE_UUID);
+        this.mediaDrm = new MediaDrmWrapper(ClientIdentity.WIDEVINE_UUID);
     }
 
     /** Whether the MediaDrm failed in a way that a fresh try can get past (its state was lost or reset). */
@@ -70,17 +70,17 @@ public abstract class DrmSessionBase {
             return null;
         }
         if (token.signature == null) {
-            byte[] sessionId = errorCallback.drm.openSession();
+            byte[] sessionId = mediaDrm.drm.openSession();
             try {
-                errorCallback.restoreKeys(sessionId, token.identity.rawBytes, new HashMap<String, String>());
+                mediaDrm.restoreKeys(sessionId, token.identity.rawBytes, new HashMap<String, String>());
             } catch (Exception e) {
-                errorCallback.closeSession(sessionId);
+                mediaDrm.closeSession(sessionId);
                 throw e;
             }
             token.signature = sessionId;
         }
         final MediaDrm.CryptoSession session =
-                errorCallback.drm.getCryptoSession(token.signature, CIPHER_ALGORITHM, MAC_ALGORITHM);
+                mediaDrm.drm.getCryptoSession(token.signature, CIPHER_ALGORITHM, MAC_ALGORITHM);
         return new CipherEngine() {
             @Override
             public byte[] encrypt(byte[] key, byte[] iv, byte[] plaintext) {
@@ -131,13 +131,13 @@ public abstract class DrmSessionBase {
     public final TokenEnvelope getEnvelope() {
         SecureToken token = new SecureToken();
         try {
-            token.signature = errorCallback.drm.openSession();
-            token.data = errorCallback.drm.getKeyRequest(token.signature, Constants.EMPTY_BYTES,
+            token.signature = mediaDrm.drm.openSession();
+            token.data = mediaDrm.drm.getKeyRequest(token.signature, Constants.EMPTY_BYTES,
                     WidevineDeviceInfo.decodeString(""), MediaDrm.KEY_TYPE_OFFLINE,
                     new HashMap<String, String>()).getData();
         } catch (Throwable t) {
             if (token.signature != null) {
-                errorCallback.closeSession(token.signature);
+                mediaDrm.closeSession(token.signature);
             }
             throw new IllegalStateException(new KeyRequestFailedException(WidevineDeviceInfo.decodeString(""), t));
         }
@@ -148,7 +148,7 @@ public abstract class DrmSessionBase {
     public SecureToken create(NullableLongAdapter request, byte[] keyResponse) {
         SecureToken token = ((TokenEnvelope) request).source;
         try {
-            token.identity = new Identity(errorCallback.drm.provideKeyResponse(token.signature, keyResponse));
+            token.identity = new Identity(mediaDrm.drm.provideKeyResponse(token.signature, keyResponse));
         } catch (Throwable t) {
             throw new IllegalStateException(
                     new ProvideKeyResponseFailedException(WidevineDeviceInfo.decodeString(""), t));
@@ -161,12 +161,12 @@ public abstract class DrmSessionBase {
         SecureToken token = new SecureToken();
         token.identity = keySetId;
         try {
-            byte[] sessionId = errorCallback.drm.openSession();
+            byte[] sessionId = mediaDrm.drm.openSession();
             token.signature = sessionId;
-            errorCallback.restoreKeys(sessionId, keySetId.rawBytes, new HashMap<String, String>());
+            mediaDrm.restoreKeys(sessionId, keySetId.rawBytes, new HashMap<String, String>());
         } catch (Throwable t) {
             if (token.signature != null) {
-                errorCallback.closeSession(token.signature);
+                mediaDrm.closeSession(token.signature);
             }
             throw new RestoreKeyFailedException(WidevineDeviceInfo.decodeString(""), t);
         }

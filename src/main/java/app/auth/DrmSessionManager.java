@@ -5,7 +5,6 @@ import android.media.UnsupportedSchemeException;
 
 import app.crypto.KeyMaterial;
 import drm.KeyRequestWrapper;
-import drm.MediaDrmWrapper;
 import app.net.DrmCallbacks;
 import app.net.DrmDeviceAuthAgent;
 import app.network.ActivityTracker;
@@ -35,13 +34,12 @@ public abstract class DrmSessionManager extends DrmSessionBase {
 	public final void openSessionAndRequestKeys(boolean newSession) {
 		byte[] session = null;
 		try {
-			session = errorCallback.drm.openSession();
-			MediaDrmWrapper drmWrapper = errorCallback;
-			new KeyRequestWrapper(drmWrapper.drm.getKeyRequest(session,
+			session = mediaDrm.drm.openSession();
+			new KeyRequestWrapper(mediaDrm.drm.getKeyRequest(session,
 					Constants.EMPTY_BYTES, WidevineDeviceInfo.decodeString(""),
 					2, new HashMap<String, String>()));
 
-			errorCallback.closeSession(session);
+			mediaDrm.closeSession(session);
 		} catch (NotProvisionedException e) {
 			closeSession(session);
 			StatusBase status;
@@ -83,10 +81,9 @@ public abstract class DrmSessionManager extends DrmSessionBase {
 			}
 			byte[] sid = null;
 			try {
-				MediaDrmWrapper drmWrapper = errorCallback;
-				sid = drmWrapper.drm.openSession();
-				errorCallback.restoreKeys(sid, Constants.EMPTY_BYTES, new HashMap());
-				errorCallback.closeSession(sid);
+				sid = mediaDrm.drm.openSession();
+				mediaDrm.restoreKeys(sid, Constants.EMPTY_BYTES, new HashMap());
+				mediaDrm.closeSession(sid);
 			} catch (Throwable t1) {
 				closeSession(sid);
 				Log.errorWithThrowable(WidevineDeviceInfo.decodeString(""),
@@ -112,8 +109,8 @@ public abstract class DrmSessionManager extends DrmSessionBase {
 	public final void release() throws RestoreKeyFailedException {
 		byte[] sid = null;
 		try {
-			sid = errorCallback.drm.openSession();
-			errorCallback.restoreKeys(sid, Constants.EMPTY_BYTES, new HashMap<String, String>());
+			sid = mediaDrm.drm.openSession();
+			mediaDrm.restoreKeys(sid, Constants.EMPTY_BYTES, new HashMap<String, String>());
 		} catch (Throwable t) {
 			throw new RestoreKeyFailedException(WidevineDeviceInfo.decodeString(""), t);
 		} finally {
@@ -126,7 +123,7 @@ public abstract class DrmSessionManager extends DrmSessionBase {
 			return;
 		}
 		try {
-			errorCallback.closeSession(sessionId);
+			mediaDrm.closeSession(sessionId);
 		} catch (Throwable t) {
 			Log.errorWithThrowable(
 					WidevineDeviceInfo.decodeString(""),
@@ -138,10 +135,10 @@ public abstract class DrmSessionManager extends DrmSessionBase {
 	public final void startProvisioning(final boolean forceProvision) {
 		KeyMaterial keyRequest;
 		try {
-			keyRequest = errorCallback.fetchKeyMaterial();
+			keyRequest = mediaDrm.fetchKeyMaterial();
 		} catch (Throwable tr) {
 			if (isRetryable(tr)) {
-				keyRequest = errorCallback.fetchKeyMaterial();
+				keyRequest = mediaDrm.fetchKeyMaterial();
 			} else
 				throw tr;
 		}

@@ -68,7 +68,7 @@ class ProvisionCallback implements ProvisionListener {
 			}
 			StatusBase s;
 			try {
-				session.errorCallback.drm.provideProvisionResponse(response);
+				session.mediaDrm.drm.provideProvisionResponse(response);
 				session.openSessionAndRequestKeys(true);
 				return;
 			} catch (final DeniedByServerException e) {

@@ -138,7 +138,7 @@ public final class RetryingCryptoContext {
     }
 
     public final String getDefaultIdentity() {
-        Objects.requireNonNull(((DrmSessionManager) this.cryptoContext).errorCallback);
+        Objects.requireNonNull(((DrmSessionManager) this.cryptoContext).mediaDrm);
         return defaultIdentity;
     }
 
