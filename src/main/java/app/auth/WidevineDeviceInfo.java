@@ -98,7 +98,7 @@ public final class WidevineDeviceInfo {
                     deviceLogTag,
                     deviceStringLogMessage,
                     response,
-                    ((long) (SystemClock.elapsedRealtime() - startTimestamp))
+                    SystemClock.elapsedRealtime() - startTimestamp
             );
             String retVal = response;
             this.deviceInfo = retVal;
@@ -113,7 +113,7 @@ public final class WidevineDeviceInfo {
             Log.debugFormat(
                     deviceLogTag,
                     deviceCertSuffix,
-                    (long) (SystemClock.elapsedRealtime() - startTimestamp)
+                    SystemClock.elapsedRealtime() - startTimestamp
             );
             byte[] retVal = response;
             this.deviceId = retVal;

@@ -18,7 +18,6 @@ import app.session.KeyType;
 import app.session2.MslDependencies;
 import app.session2.SessionInfo;
 
-import app.msl.context.Codec;
 import app.msl.context.MslContextHolder;
 
 import app.json.MslArray;
@@ -54,7 +53,7 @@ public final class EcKeyRegistry implements ResponseCallback {
    }
 
    public final void storeKey(String keyId, String keyBase64, boolean cache) {
-      byte[] keyBytes = ((Codec) MslContextHolder.instance).decode(keyBase64);
+      byte[] keyBytes = MslContextHolder.instance.decode(keyBase64);
       X509EncodedKeySpec spec = new X509EncodedKeySpec(keyBytes);
       PublicKey key;
       try {
@@ -108,7 +107,7 @@ public final class EcKeyRegistry implements ResponseCallback {
 
       String payload = wrapper.toString();
 
-      AndroidMslContext ctx = (AndroidMslContext) this.context;
+      AndroidMslContext ctx = this.context;
 
       PrefsStore.putString(ctx.context, storageKey, payload);
    }
@@ -120,7 +119,7 @@ public final class EcKeyRegistry implements ResponseCallback {
 
    public final void load() {
       try {
-         AndroidMslContext ctx = (AndroidMslContext) this.context;
+         AndroidMslContext ctx = this.context;
 
          String payload = PrefsStore.getString2(ctx.context, storageKey, null);
          if (TextUtils.isEmpty(payload)) return;

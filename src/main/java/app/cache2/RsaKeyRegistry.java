@@ -19,7 +19,6 @@ import app.session2.MslDependencies;
 import app.session.SessionState;
 import app.session2.SessionInfo;
 
-import app.msl.context.Codec;
 import app.msl.context.MslContextHolder;
 
 import app.json.MslArray;
@@ -62,7 +61,7 @@ public final class RsaKeyRegistry implements ResponseHandler {
     }
 
     public final void storeKey(String keyId, String keyBase64, boolean cache) {
-        byte[] keyBytes = ((Codec) MslContextHolder.instance).decode(keyBase64);
+        byte[] keyBytes = MslContextHolder.instance.decode(keyBase64);
         X509EncodedKeySpec spec = new X509EncodedKeySpec(keyBytes);
 
         PublicKey key;
@@ -134,7 +133,7 @@ public final class RsaKeyRegistry implements ResponseHandler {
 
         String payload = wrapper.toString();
 
-        AndroidMslContext ctx = (AndroidMslContext) this.context;
+        AndroidMslContext ctx = this.context;
 
         PrefsStore.putString(ctx.context, storageKey, payload);
     }
@@ -146,7 +145,7 @@ public final class RsaKeyRegistry implements ResponseHandler {
 
     public final void load() {
         try {
-            AndroidMslContext ctx = (AndroidMslContext) this.context;
+            AndroidMslContext ctx = this.context;
 
             String payload = PrefsStore.getString2(ctx.context, storageKey, null);
             if (TextUtils.isEmpty(payload)) return;

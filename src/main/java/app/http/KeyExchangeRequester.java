@@ -1,7 +1,6 @@
 package app.http;
 
 import agent.NetflixAgent;
-import app.drm.session.AndroidMslContext;
 import app.json.MslArray;
 import app.json.MslObject;
 import app.msl.context.MslContext;
@@ -55,7 +54,7 @@ public final class KeyExchangeRequester extends ResponseParser {
    static String endpointPath;
    public final void sendRequest(MslContext mslContext, String endpoint, KeyRequestData keyRequestData) throws MslException {
       final String authKey = KeyExchangeRequester.authKey;
-      ((NetflixAgent) ((AndroidMslContext) session.stateMachine).handleStore.agent).getDeviceStore().getClass();
+      ((NetflixAgent) session.stateMachine.handleStore.agent).getDeviceStore().getClass();
       final String authValue = KeyExchangeRequester.authValue;
       final String headerKey = KeyExchangeRequester.headerKey;
       final String headerValue = KeyExchangeRequester.headerValue;
@@ -77,7 +76,7 @@ public final class KeyExchangeRequester extends ResponseParser {
       request.list.add(header);
       request.list.add(headerBody);
       String requestStr = request.toString();
-      String endpointStr = ((NetflixAgent) ((AndroidMslContext) session.stateMachine).handleStore.agent).getDeviceStore().getEndpoint().toExternalForm();
+      String endpointStr = ((NetflixAgent) session.stateMachine.handleStore.agent).getDeviceStore().getEndpoint().toExternalForm();
       byte[] mslRequest = requestStr.getBytes(StandardCharsets.UTF_8);
       Boolean renewable = Boolean.FALSE;
       String defaultPath = endpointPath;

@@ -4,7 +4,6 @@ import com.netflix.msl.io.MslEncoderException;
 
 import agent.NetflixAgent;
 import app.cache2.RsaKeyRegistry;
-import app.drm.session.AndroidMslContext;
 import app.drm.session.MslAppDependencies;
 import app.errors.BaseErrorCode;
 import app.json.MslObject;
@@ -28,7 +27,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 
 /**
  * Sends MSL requests over HTTP and reads their responses.
@@ -79,7 +77,7 @@ public final class RequestSender extends ResponseExecutor {
       try {
          final String esn = ((MslAppDependencies) session.deviceStore).getDeviceEsn();
          // Get or build URL
-         NetworkRequest rc = ((NetflixAgent) ((AndroidMslContext) session.stateMachine).handleStore.agent).requestHandler;
+         NetworkRequest rc = ((NetflixAgent) session.stateMachine.handleStore.agent).requestHandler;
          URL url = rc.url;
          if (url == null) {
             StringBuilder builder = new StringBuilder(baseUrl);
@@ -112,7 +110,7 @@ public final class RequestSender extends ResponseExecutor {
             throw t;
          }
       } catch(Throwable outerT) {
-         AgentBase agent = (AgentBase) ((AndroidMslContext) session.stateMachine).handleStore.agent;
+         AgentBase agent = (AgentBase) session.stateMachine.handleStore.agent;
          boolean networkConnected = ConnectionUtils.isConnected(agent.context.getNetworkInfo());
          errorHolder.error = new ErrorInfo(outerT, networkConnected);
          ((MslAppDependencies) session.deviceStore).sessionHolder.getSession();
@@ -141,7 +139,7 @@ public final class RequestSender extends ResponseExecutor {
       } catch(Throwable outerT) {
          ((MslAppDependencies) session.deviceStore).sessionHolder.getSession();
          Objects.toString(((MslAppDependencies) session.deviceStore).sessionHolder.getSession().session.lookup);
-         boolean networkConnected = ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) session.stateMachine).handleStore.agent).context.getNetworkInfo());
+         boolean networkConnected = ConnectionUtils.isConnected(((AgentBase) session.stateMachine.handleStore.agent).context.getNetworkInfo());
          errorHolder.error = new ErrorInfo(outerT, networkConnected);
          throw outerT;
       }
@@ -189,7 +187,7 @@ public final class RequestSender extends ResponseExecutor {
       if (headerData.map.containsKey(RequestSender.errorKey)) throw new MslException(BaseErrorCode.MALFORMED_RESPONSE, String.format(unexpectedKeyFormat, headerData.getString(errorKey)));
       if (!headerData.map.containsKey(RequestSender.bodyListKey)) throw new MslException(BaseErrorCode.MALFORMED_RESPONSE, String.format(missingBodyListMessage, response));
       final MslObject bodyList = headerData.getMslObject(RequestSender.bodyListKey);
-      for (String key : (Set<String>) bodyList.map.keySet()) {
+      for (String key : bodyList.map.keySet()) {
          final String value = bodyList.getString(key);
          synchronized (storage) {
             storage.storeKey(key, value, true);

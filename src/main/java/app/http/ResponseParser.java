@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import app.json.MslArray;
 import app.json.MslObject;
 import app.json.MslTokenizer;
-import app.msl.context.Codec;
 import app.msl.context.CodecHolder;
 import app.msl.core.MslResponse;
 import app.msl.core.MslSessionBase;
@@ -61,7 +60,7 @@ public class ResponseParser extends ResponseExecutor {
       byte[] body = null;
       if (payload.map.containsKey(encodedBodyKey)) {
          String bodyStr = payload.getString(encodedBodyKey);
-         body = ((Codec) CodecHolder.instance).decode(bodyStr);
+         body = CodecHolder.instance.decode(bodyStr);
       } else if (payload.map.containsKey(bodyKey)) {
          Object bodyObj = payload.get(bodyKey);
          if (bodyObj instanceof String)

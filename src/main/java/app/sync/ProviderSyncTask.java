@@ -6,7 +6,6 @@ import android.net.Uri;
 
 import com.netflix.mediaclient.Log;
 
-import java.util.List;
 
 public abstract class ProviderSyncTask extends SyncTaskBase {
 	public final Object payload;
@@ -39,7 +38,7 @@ public abstract class ProviderSyncTask extends SyncTaskBase {
 	public final void runUpdates() {
 		String column = getColumnName();
 		String value = formatValue(this.payload);
-		for (Uri uri : (List<Uri>) this.owner.getProviderUris()) {
+		for (Uri uri : this.owner.getProviderUris()) {
 			this.executor.execute(new Runnable() {
 				@Override
 				public void run() {

@@ -6,7 +6,6 @@ import com.netflix.nfgsdk.internal.CredentialsProvider;
 import java.util.Objects;
 
 import app.msl.TaggedKey;
-import app.msl.context.Codec;
 import app.msl.context.CodecHolder;
 import app.credentials.CredentialsBase;
 import app.session2.MslDependencies;
@@ -31,12 +30,12 @@ public abstract class RequestFactory {
 
         String encryptedMessage = null;
         byte[] authPayloadBytes = message.session.getAuthPayload().bytes;
-        encryptedMessage = ((Codec) CodecHolder.instance).encode(authPayloadBytes);
+        encryptedMessage = CodecHolder.instance.encode(authPayloadBytes);
         String deviceEsn = message.session.getDeviceEsn();
         byte [] esnBytes =null;
         if(Objects.nonNull(deviceEsn)){
             try{
-                esnBytes = ((Codec) CodecHolder.instance).decode(deviceEsn);
+                esnBytes = CodecHolder.instance.decode(deviceEsn);
             }catch (Exception e){
                 esnBytes =null;
             }

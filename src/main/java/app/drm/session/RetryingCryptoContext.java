@@ -46,7 +46,7 @@ public final class RetryingCryptoContext {
     }
 
     public final byte[] encryptWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) throws EncryptFailedException {
-        DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
+        DrmSessionBase context = this.cryptoContext;
         context.getClass();
         byte[] result = null;
         try {
@@ -65,7 +65,7 @@ public final class RetryingCryptoContext {
     }
 
     public final byte[] decryptWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) throws DecryptFailedException {
-        DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
+        DrmSessionBase context = this.cryptoContext;
         context.getClass();
         Log.debug(DrmSessionBase.TAG, decryptLogTag);
 
@@ -90,7 +90,7 @@ public final class RetryingCryptoContext {
     }
 
     public final boolean verifyWithRetry(SecureToken token, Identity identity, byte[] input, byte[] input2) throws VerifyFailedException {
-        DrmSessionBase cryptoCtx = (DrmSessionBase) this.cryptoContext;
+        DrmSessionBase cryptoCtx = this.cryptoContext;
         boolean result = false;
 
         try {
@@ -129,7 +129,7 @@ public final class RetryingCryptoContext {
     }
 
     public final SecureToken createKey(NullableLongAdapter type, byte[] encoded, Identity senderIdentity, Identity recipientIdentity) {
-        DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
+        DrmSessionBase context = this.cryptoContext;
         return context.create(type, encoded);
     }
 
@@ -143,11 +143,11 @@ public final class RetryingCryptoContext {
     }
 
     public final SecureToken restoreKey(Identity identity) throws RestoreKeyFailedException {
-        return ((DrmSessionBase) cryptoContext).restore(identity);
+        return cryptoContext.restore(identity);
     }
 
     public final byte[] sign(SecureToken token, Identity identity, byte[] input) throws SignFailedException {
-        DrmSessionBase context = (DrmSessionBase) this.cryptoContext;
+        DrmSessionBase context = this.cryptoContext;
         context.getClass();
         byte[] result = null;
         try {

@@ -47,10 +47,10 @@ public abstract class MainSelections {
     }
     
     static {
-        CompiledField[] fieldsArray = (CompiledField[]) (new CompiledField[]{
+        CompiledField[] fieldsArray = new CompiledField[]{
             new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType()).build(),
             (new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build()
-        });
+        };
         List fields39 = CollectionsKt.listOf((Object[])fieldsArray);
         List fields40 = CollectionsKt.listOf((new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build());
         List fields41 = CollectionsKt.listOf((new CompiledField.Builder(decodeString(""), CustomScalarHolder56.Companion.getType())).build());

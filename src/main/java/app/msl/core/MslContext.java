@@ -57,7 +57,7 @@ public final class MslContext extends AbstractMslContext {
 
     @Override
     public final UserAuthScheme getUserAuthScheme(String name) {
-        return (UserAuthScheme) UserAuthScheme.registry.get(name);
+        return UserAuthScheme.registry.get(name);
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class MslContext extends AbstractMslContext {
 
     @Override
     public final KeyExchangeScheme getKeyExchangeScheme(String name) {
-        return (KeyExchangeScheme) KeyExchangeScheme.registry.get(name);
+        return KeyExchangeScheme.registry.get(name);
     }
 
     @Override
     public final EntityAuthScheme getEntityAuthScheme(String name) {
-        return (EntityAuthScheme) EntityAuthScheme.registry.get(name);
+        return EntityAuthScheme.registry.get(name);
     }
 
     @Override

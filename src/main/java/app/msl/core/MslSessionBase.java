@@ -150,7 +150,7 @@ public abstract class MslSessionBase implements CacheOptions {
     }
 
     public final void reportError(int i, Throwable th) {
-        if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).handleStore.agent).context.getNetworkInfo())) {
+        if (!ConnectionUtils.isConnected(((AgentBase) this.stateMachine.handleStore.agent).context.getNetworkInfo())) {
             return;
         }
         SessionInfo sessionInfo = ((MslAppDependencies) this.deviceStore).sessionHolder.getSession().session;
@@ -159,7 +159,7 @@ public abstract class MslSessionBase implements CacheOptions {
         hashMap.put(errorTypeKey, errorTypeValue);
         hashMap.put(stateKey, sessionInfo.mapper.name());
         hashMap.put(errorCodeKey, String.valueOf(i));
-        ((AndroidMslContext) this.stateMachine).logError(errorEvent, th, hashMap);
+        this.stateMachine.logError(errorEvent, th, hashMap);
     }
 
     public final void delayRetry(int i) {
@@ -235,19 +235,19 @@ public abstract class MslSessionBase implements CacheOptions {
                         baseCache.pendingData = new KeyExchangeData(string, findMasterToken, findEntity);
                     }
                 }
-                ((AndroidMslContext) this.stateMachine).logError(migrationSuccessEvent, null, null);
+                this.stateMachine.logError(migrationSuccessEvent, null, null);
             } catch (EsnMigrationFailedException | MslEntityAuthException | MslCryptoException | KeyRequestFailedException unused) {
-                if (!ConnectionUtils.isConnected(((AgentBase) ((AndroidMslContext) this.stateMachine).handleStore.agent).context.getNetworkInfo())) {
+                if (!ConnectionUtils.isConnected(((AgentBase) this.stateMachine.handleStore.agent).context.getNetworkInfo())) {
                     AndroidMslContext platformContext = this.stateMachine;
                     String esn = ((MslAppDependencies) this.deviceStore).connectivity.getState().esn;
-                    Context context = ((AndroidMslContext) platformContext).context;
+                    Context context = platformContext.context;
                     UUID uuid = ClientIdentity.clientId;
                     PreferenceUtils.putString(context, esnPreferenceKey, esn);
-                    ((AndroidMslContext) this.stateMachine).logError(noNetworkEvent, null, null);
+                    this.stateMachine.logError(noNetworkEvent, null, null);
                     throw new EsnMigrationFailedNoNetworkException();
                 }
                 clearCaches();
-                ((AndroidMslContext) this.stateMachine).logError(migrationFailedEvent, null, null);
+                this.stateMachine.logError(migrationFailedEvent, null, null);
             }
         }
     }
@@ -258,7 +258,7 @@ public abstract class MslSessionBase implements CacheOptions {
     }
 
     public final TokenEnvelope getDeviceIdentity() {
-        ((AndroidMslContext) this.stateMachine).getClass();
+        this.stateMachine.getClass();
         DrmSessionBase session;
         synchronized (MslManager.class) {
             session = MslManager.instance;

@@ -1,7 +1,6 @@
 package app.session.state;
 
 import app.msl.response.MslErrorMessage;
-import app.drm.session.AndroidMslContext;
 import app.msl.core.MslSessionBase;
 
 /**
@@ -37,10 +36,10 @@ public final class LogoutAction extends SessionAction {
 		session.clearCaches();
 		
 		// Logout from the MSL requestor.
-		((AndroidMslContext) session.stateMachine).userAgent.requestMslLogout();
+		session.stateMachine.userAgent.requestMslLogout();
 		
 		// Log logout event.
-		((AndroidMslContext) session.stateMachine).logError(logoutEventName, null, null);
+		session.stateMachine.logError(logoutEventName, null, null);
 	}
     
     public static char[] lift;

@@ -35,7 +35,7 @@ public final class RetryOrFailAction extends SessionAction {
 	@Override
 	public final void execute() {
         boolean isBackground = false;
-        final AndroidMslContext androidMslContext = (AndroidMslContext) this.session.stateMachine;
+        final AndroidMslContext androidMslContext = this.session.stateMachine;
         PreferenceUtils.putBoolean(androidMslContext.context, prefKey, true);
         if (androidMslContext.cryptoProvider != null && !((ActivityTracker) androidMslContext.cryptoProvider).hasStartedActivities()) {
             isBackground = true;

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.msl.response.MslErrorMessage;
-import app.drm.session.AndroidMslContext;
 import app.msl.core.MslSessionBase;
 import app.activity.ElapsedClock;
 import app.cache2.BaseCache;
@@ -54,7 +53,7 @@ public final class SessionStateLogAction extends SessionAction {
 		attrs.put(hasSessionKey, String.valueOf(hasSession));
 		attrs.put(hasCacheKey, String.valueOf(hasCache));
 		attrs.put(timestampKey, String.valueOf(timestamp));
-		((AndroidMslContext) session.stateMachine).logError(stateEventName, null, attrs);
+		session.stateMachine.logError(stateEventName, null, attrs);
 	}
     static String timestampKey;
     static String hasSessionKey;

@@ -193,7 +193,7 @@ public abstract class HttpsVolleyRequest<T> extends Request<T> implements Netfli
    public final Response a(NetworkResponse response) {
       Object[] args = new Object[]{response.a};
       Log.debugFormat(logTag, responseLogMessage, args);
-      String setCookieHeader = (String)response.c.get(responseCookieHeaderKey);
+      String setCookieHeader = response.c.get(responseCookieHeaderKey);
       String cookieA = CookieHelper.parseCookieValue(cookieNameA, setCookieHeader);
       String cookieB = CookieHelper.parseCookieValue(cookieNameB, setCookieHeader);
       if(!StringUtils.isBlank(cookieA)) {
