@@ -9,6 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.netflix.games.errors.ErrorCodes
 
 internal class AchievementsClient(
     private val fetcher: AchievementFetcher,
@@ -23,7 +24,7 @@ internal class AchievementsClient(
             logger.debug(decodeString("vumjuw\$GNGJAY"), logMessage)
             val converted = when (result.header) {
                 AchievementStatus2.SUCCESS -> NetflixResult.withData(result.items)
-                    ?: NetflixResult.withError(-1)
+                    ?: NetflixResult.withError(ErrorCodes.Common.INTERNAL)
                 else -> NetflixResult.withError(result.header.code)
             }
             launch(Dispatchers.Main) { callback.onResult(converted) }
@@ -45,7 +46,7 @@ internal class AchievementsClient(
             val converted = when (result.header) {
                 AchievementStatus2.SUCCESS -> result.achievement
                     ?.let { NetflixResult.withData(it) }
-                    ?: NetflixResult.withError(-1)
+                    ?: NetflixResult.withError(ErrorCodes.Common.INTERNAL)
                 else -> NetflixResult.withError(result.header.code)
             }
             launch(Dispatchers.Main) { callback.onResult(converted) }

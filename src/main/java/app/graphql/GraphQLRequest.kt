@@ -6,6 +6,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlin.coroutines.cancellation.CancellationException
+import com.netflix.games.errors.ErrorCodes
 
 /**
  * Asks the service for a player authorization code (the code mutation); a failure is told to [listener]
@@ -23,17 +24,17 @@ class GraphQLRequest(
                 NetflixResult.withData(code)
             } else {
                 val error = response.errors?.firstOrNull()
-                listener.logFailure(-1, error?.extensions?.get(ERROR_TYPE)?.toString(), error?.message)
-                NetflixResult.withError(-1, error?.message)
+                listener.logFailure(ErrorCodes.Common.INTERNAL, error?.extensions?.get(ERROR_TYPE)?.toString(), error?.message)
+                NetflixResult.withError(ErrorCodes.Common.INTERNAL, error?.message)
             }
         } catch (e: ApolloNetworkException) {
-            listener.logFailure(-7, e.javaClass.simpleName, e.message)
-            NetflixResult.withError(-7, e.message)
+            listener.logFailure(ErrorCodes.Common.NETWORK, e.javaClass.simpleName, e.message)
+            NetflixResult.withError(ErrorCodes.Common.NETWORK, e.message)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            listener.logFailure(-1, e.javaClass.simpleName, e.message)
-            NetflixResult.withError(-1, e.message)
+            listener.logFailure(ErrorCodes.Common.INTERNAL, e.javaClass.simpleName, e.message)
+            NetflixResult.withError(ErrorCodes.Common.INTERNAL, e.message)
         }
     }
 

@@ -43,6 +43,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import crash.ErrorReporterProvider
 import java.util.UUID
+import com.netflix.games.errors.ErrorCodes
 
 class PlayerAccessManager(
     platform: NetflixPlatform,
@@ -165,7 +166,7 @@ class PlayerAccessManager(
             }
         }
         return getAccessInfo(userAgent)?.let { NetflixResult.withData(it) }
-            ?: NetflixResult.withError(-3, state.status.message)
+            ?: NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED, state.status.message)
     }
 
     fun logUiEnd(state: PlayerAccessState?, durationMs: Long, requestId: String?, netflixUi: Boolean) {

@@ -11,6 +11,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
 import java.util.UUID
+import com.netflix.games.errors.ErrorCodes
 
 class PlayerAuthCodeRequest(
     @JvmField val reporter: EventSink,
@@ -24,7 +25,7 @@ class PlayerAuthCodeRequest(
 
     suspend fun requestAuthCode(userAgent: UserAgent): NetflixResult<String> {
         val result = if (userAgent.currentProfile == null) {
-            NetflixResult.withError(-3)
+            NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED)
         } else {
             GraphQLRequest(userAgent.graphQLRepository, this).execute()
         }

@@ -12,6 +12,7 @@ import app.graphql.types.ObjectTypeDefsXiTwo
 import app.graphql.types.ObjectTypeNoInterfacesFourth
 import app.graphql.types.PlainObjectTypeD
 import kotlinx.coroutines.runBlocking
+import com.netflix.games.errors.ErrorCodes
 
 class StatsClient(val userAgent: UserAgent) {
 
@@ -39,20 +40,20 @@ class StatsClient(val userAgent: UserAgent) {
                             )
                         )
                     } else
-                        return@runBlocking NetflixResult.withError(-1, FetchAggregatedStat.missingDataMessage)
+                        return@runBlocking NetflixResult.withError(ErrorCodes.Common.INTERNAL, FetchAggregatedStat.missingDataMessage)
                 }
 
                 ObjectTypeDefsXiTwo.type.name -> {
-                    return@runBlocking NetflixResult.withError(-3001)
+                    return@runBlocking NetflixResult.withError(ErrorCodes.Stats.STAT_NAME_NOT_FOUND)
                 }
 
                 ObjectTypeNoInterfacesFourth.schemaType.name -> {
-                    return@runBlocking NetflixResult.withError(-3002)
+                    return@runBlocking NetflixResult.withError(ErrorCodes.Stats.STAT_VALUE_NOT_FOUND)
                 }
 
                 else -> {
                     // none of the known result types
-                    return@runBlocking NetflixResult.withError(-1)
+                    return@runBlocking NetflixResult.withError(ErrorCodes.Common.INTERNAL)
                 }
             }
         } catch (e: ApolloException) {
@@ -61,12 +62,12 @@ class StatsClient(val userAgent: UserAgent) {
 
         when (pendingError) {
             is ApolloNetworkException -> {
-                return@runBlocking NetflixResult.withError(-7)
+                return@runBlocking NetflixResult.withError(ErrorCodes.Common.NETWORK)
             }
 
             else -> {
                 if (response == null || !response.hasErrors()) {
-                    return@runBlocking NetflixResult.withError(-1)
+                    return@runBlocking NetflixResult.withError(ErrorCodes.Common.INTERNAL)
                 }
 
                 // an error whose extension carries the expected value is reported as -8
@@ -75,9 +76,9 @@ class StatsClient(val userAgent: UserAgent) {
                 }
 
                 if (matchingError == null) {
-                    return@runBlocking NetflixResult.withError(-1)
+                    return@runBlocking NetflixResult.withError(ErrorCodes.Common.INTERNAL)
                 }
-                return@runBlocking NetflixResult.withError(-8)
+                return@runBlocking NetflixResult.withError(ErrorCodes.Common.SERVICE_UNAVAILABLE)
             }
         }
     }

@@ -7,6 +7,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.games.errors.ErrorCodes
 
 /** Fetches the profiles of [playerIds]; an id the server doesn't know gets a not-found error (-2002). */
 class PlayerIdentitiesFetcher(private val userAgent: UserAgent, private val playerIds: List<String>) {
@@ -14,11 +15,11 @@ class PlayerIdentitiesFetcher(private val userAgent: UserAgent, private val play
         val response = try {
             userAgent.graphQLRepository.query(PlayerIdentitiesQuery(playerIds))
         } catch (e: ApolloNetworkException) {
-            return NetflixResult.withError(-7, e.message)
+            return NetflixResult.withError(ErrorCodes.Common.NETWORK, e.message)
         }
         val data = response.data
         if (data == null || response.hasErrors()) {
-            return NetflixResult.withError(-1, response.errors?.firstOrNull()?.message)
+            return NetflixResult.withError(ErrorCodes.Common.INTERNAL, response.errors?.firstOrNull()?.message)
         }
         val found = data.identities.associateBy { it.playerId }
         return NetflixResult.withData(playerIds.associateWith { id ->

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.games.errors.ErrorCodes
 
 /** Sends [language] to the server as the current profile's preferred language. */
 class ProfileFetcher(private val userAgent: UserAgent, private val language: String) {
@@ -21,11 +22,11 @@ internal suspend fun UserAgent.languageResult(request: suspend () -> ApolloRespo
     val response = try {
         request()
     } catch (e: ApolloNetworkException) {
-        return NetflixResult.withError(-7, e.message)
+        return NetflixResult.withError(ErrorCodes.Common.NETWORK, e.message)
     }
     val language = response.data?.name
     if (language == null || response.hasErrors()) {
-        return NetflixResult.withError(-1, response.errors?.firstOrNull()?.message)
+        return NetflixResult.withError(ErrorCodes.Common.INTERNAL, response.errors?.firstOrNull()?.message)
     }
     setPreferredLanguage(language)
     return NetflixResult.withData(language)

@@ -7,6 +7,7 @@ import com.netflix.games.player.profiles.CurrentProfile
 import com.netflix.games.player.profiles.ProfileStore
 import com.netflix.mediaclient.service.user.UserAgent
 import events.EventSink
+import com.netflix.games.errors.ErrorCodes
 
 /**
  * The current profile as the user agent holds it: its player id, handle and preferred language (the one set
@@ -22,7 +23,7 @@ class CurrentProfileStore(
         val profile = userAgent.currentProfile
         val playerId = userAgent.currentPlayerId
         if (profile == null || playerId == null) {
-            return NetflixResult.withError(-3)
+            return NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED)
         }
         val legacyFields = LegacyProfileFieldsImpl(
             profile.gamerProfileId, profile.gamerAccessToken, eventSink, sessionSource, syncAgent, syncAgent.configCache.value,

@@ -17,6 +17,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.LegacyProfileFields
 import com.netflix.mediaclient.StatusCode
 import java.util.UUID
+import com.netflix.games.errors.ErrorCodes
 
 class LegacyProfileFieldsImpl(
     val profileId: String?,
@@ -39,7 +40,7 @@ class LegacyProfileFieldsImpl(
                     (sessionSource as CacheHandle).sessionId(),
                 )
             )
-            return NetflixResult.withError(-9, identityErrorMessage)
+            return NetflixResult.withError(ErrorCodes.Common.NOT_SUPPORTED, identityErrorMessage)
         }
         val pId = profileId
         if (pId == null) {
@@ -51,7 +52,7 @@ class LegacyProfileFieldsImpl(
                     (sessionSource as CacheHandle).sessionId(),
                 )
             )
-            return NetflixResult.withError(-1, profileIdMissingMessage)
+            return NetflixResult.withError(ErrorCodes.Common.INTERNAL, profileIdMissingMessage)
         }
         Logger.INSTANCE.logEvent(GamerProfileIdAccess(null, (sessionSource as CacheHandle).sessionId()))
         return NetflixResult.withData(pId)
@@ -63,13 +64,13 @@ class LegacyProfileFieldsImpl(
         Logger.INSTANCE.logEvent(LegacyNetflixAccessTokenGet(tokenRequestId, (sessionSource as CacheHandle).sessionId()))
         val accessAllowed = (stateSource as UserSyncAgent).lazyConfigCache.value.getConfig().isLegacyAccessAllowed()
         val result = if (accessAllowed != true) {
-            NetflixResult.withError(-9, notAllowedMessage)
+            NetflixResult.withError(ErrorCodes.Common.NOT_SUPPORTED, notAllowedMessage)
         } else {
             val token = accessToken
             if (token != null) {
                 NetflixResult.withData(token)
             } else {
-                NetflixResult.withError(-1, accessTokenMissingMessage)
+                NetflixResult.withError(ErrorCodes.Common.INTERNAL, accessTokenMissingMessage)
             }
         }
         val sessionId = (sessionSource as CacheHandle).sessionId()

@@ -25,6 +25,7 @@ import com.netflix.mediaclient.util.PreferenceEditor
 import events.ClEventRecorder
 import belnolor.CacheHandle
 import java.util.UUID
+import com.netflix.games.errors.ErrorCodes
 
 class PlayerIdentityManager(
     private val platform: NetflixPlatform,
@@ -68,8 +69,8 @@ class PlayerIdentityManager(
         logError("${q_2.BOk("")}${ex.message}")
 
         return when (ex) {
-            is IllegalStateException -> NetflixResult.withError(-2, ex.message)
-            else -> NetflixResult.withError(-1, ex.message)
+            is IllegalStateException -> NetflixResult.withError(ErrorCodes.Common.PLATFORM_NOT_INITIALIZED, ex.message)
+            else -> NetflixResult.withError(ErrorCodes.Common.INTERNAL, ex.message)
         }
     }
 
@@ -81,7 +82,7 @@ class PlayerIdentityManager(
         eventReporter.reportGetPlayerIdentitiesRequest(uuids, currentLanguage)
 
         val result = if (!platform.isReady())
-            NetflixResult.withError(-2, q_2.BOk(""))
+            NetflixResult.withError(ErrorCodes.Common.PLATFORM_NOT_INITIALIZED, q_2.BOk(""))
         else try {
             PlayerIdentitiesFetcher(userAgent, uuids).fetch()
         } catch (ex: Exception) {
@@ -170,7 +171,7 @@ class PlayerIdentityManager(
                 eventReporter.reportPreferredLanguageResetCached(resetEventUuid, currentLanguage)
             } else {
                 logError(q_2.BOk(""))
-                result = NetflixResult.withError(-3, q_2.BOk(""))
+                result = NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED, q_2.BOk(""))
             }
         }
 
@@ -224,7 +225,7 @@ class PlayerIdentityManager(
                 result = NetflixResult.withData(language)
             } else {
                 logError(q_2.BOk(""))
-                result = NetflixResult.withError(-3, q_2.BOk(""))
+                result = NetflixResult.withError(ErrorCodes.Common.PLAYER_NOT_SELECTED, q_2.BOk(""))
             }
         }
 
