@@ -66,21 +66,21 @@ public abstract class DrmSessionBase {
      * restored into it) when the token has none. Null when the token holds no keys.
      */
     public CipherEngine getCipher(SecureToken token) throws Exception {
-        if (token == null || (token.signature == null && token.identity == null)) {
+        if (token == null || (token.sessionId == null && token.keySetId == null)) {
             return null;
         }
-        if (token.signature == null) {
+        if (token.sessionId == null) {
             byte[] sessionId = mediaDrm.drm.openSession();
             try {
-                mediaDrm.restoreKeys(sessionId, token.identity.rawBytes, new HashMap<String, String>());
+                mediaDrm.restoreKeys(sessionId, token.keySetId.rawBytes, new HashMap<String, String>());
             } catch (Exception e) {
                 mediaDrm.closeSession(sessionId);
                 throw e;
             }
-            token.signature = sessionId;
+            token.sessionId = sessionId;
         }
         final MediaDrm.CryptoSession session =
-                mediaDrm.drm.getCryptoSession(token.signature, CIPHER_ALGORITHM, MAC_ALGORITHM);
+                mediaDrm.drm.getCryptoSession(token.sessionId, CIPHER_ALGORITHM, MAC_ALGORITHM);
         return new CipherEngine() {
             @Override
             public byte[] encrypt(byte[] key, byte[] iv, byte[] plaintext) {
@@ -131,13 +131,13 @@ public abstract class DrmSessionBase {
     public final TokenEnvelope getEnvelope() {
         SecureToken token = new SecureToken();
         try {
-            token.signature = mediaDrm.drm.openSession();
-            token.data = mediaDrm.drm.getKeyRequest(token.signature, Constants.EMPTY_BYTES,
+            token.sessionId = mediaDrm.drm.openSession();
+            token.data = mediaDrm.drm.getKeyRequest(token.sessionId, Constants.EMPTY_BYTES,
                     WidevineDeviceInfo.decodeString(""), MediaDrm.KEY_TYPE_OFFLINE,
                     new HashMap<String, String>()).getData();
         } catch (Throwable t) {
-            if (token.signature != null) {
-                mediaDrm.closeSession(token.signature);
+            if (token.sessionId != null) {
+                mediaDrm.closeSession(token.sessionId);
             }
             throw new IllegalStateException(new KeyRequestFailedException(WidevineDeviceInfo.decodeString(""), t));
         }
@@ -148,7 +148,7 @@ public abstract class DrmSessionBase {
     public SecureToken create(NullableLongAdapter request, byte[] keyResponse) {
         SecureToken token = ((TokenEnvelope) request).source;
         try {
-            token.identity = new Identity(mediaDrm.drm.provideKeyResponse(token.signature, keyResponse));
+            token.keySetId = new Identity(mediaDrm.drm.provideKeyResponse(token.sessionId, keyResponse));
         } catch (Throwable t) {
             throw new IllegalStateException(
                     new ProvideKeyResponseFailedException(WidevineDeviceInfo.decodeString(""), t));
@@ -159,14 +159,14 @@ public abstract class DrmSessionBase {
     /** The key set stored under {@code keySetId}, restored into a fresh DRM session. */
     public SecureToken restore(Identity keySetId) throws RestoreKeyFailedException {
         SecureToken token = new SecureToken();
-        token.identity = keySetId;
+        token.keySetId = keySetId;
         try {
             byte[] sessionId = mediaDrm.drm.openSession();
-            token.signature = sessionId;
+            token.sessionId = sessionId;
             mediaDrm.restoreKeys(sessionId, keySetId.rawBytes, new HashMap<String, String>());
         } catch (Throwable t) {
-            if (token.signature != null) {
-                mediaDrm.closeSession(token.signature);
+            if (token.sessionId != null) {
+                mediaDrm.closeSession(token.sessionId);
             }
             throw new RestoreKeyFailedException(WidevineDeviceInfo.decodeString(""), t);
         }

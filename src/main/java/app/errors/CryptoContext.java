@@ -119,7 +119,7 @@ public final class CryptoContext implements crypto.CryptoContext {
         MslObject obj = new MslObject();
         obj.put((Object) encryptKey.value, CryptoContext.keyHeaderText);
         obj.put((Object) signKey.value, signKeyHeaderText);
-        obj.put((Object) wrappedKey.identity.value, wrapKeyHeaderText);
+        obj.put((Object) wrappedKey.keySetId.value, wrapKeyHeaderText);
         engine.getDefaultIdentity();
         obj.put((Object) defaultKeyNameText, keyNameField);
         return obj;

@@ -5,8 +5,8 @@ import android.util.Base64;
 import app.util.ByteCodec;
 
 public final class SecureToken {
-    public Identity identity;
-    public byte[] signature;
+    public Identity keySetId;
+    public byte[] sessionId;
     public byte[] data;
     static String prefixLabel;
     static String idLabel;
@@ -26,7 +26,7 @@ public final class SecureToken {
     }
 
     public String toString() {
-        return prefixLabel + identity + idLabel + ByteCodec.toPrintable(signature) + payloadLabel + toBase64() + '}';
+        return prefixLabel + keySetId + idLabel + ByteCodec.toPrintable(sessionId) + payloadLabel + toBase64() + '}';
     }
 
     public String toBase64() {

@@ -53,7 +53,7 @@ public final class RetryingCryptoContext {
             result = context.encrypt(token, identity, input, input2);
         } catch (Throwable all) {
             if (context.isRetryable(all)) {
-                token.signature = null;
+                token.sessionId = null;
                 try {
                     result = context.encrypt(token, identity, input, input2);
                 } catch (Throwable th) {
@@ -76,7 +76,7 @@ public final class RetryingCryptoContext {
             if (!context.isRetryable(all)) {
                 return DrmSessionBase.EMPTY_RESULT;
             } else {
-                token.signature = null;
+                token.sessionId = null;
 
                 try {
                     result = context.decrypt(token, identity, input, input2);
@@ -106,7 +106,7 @@ public final class RetryingCryptoContext {
             if (!cryptoCtx.isRetryable(e)) {
                 return false;
             }
-            token.signature = null;
+            token.sessionId = null;
             try {
                 CipherEngine cipher = cryptoCtx.getCipher(token);
                 if (cipher == null) {
@@ -161,7 +161,7 @@ public final class RetryingCryptoContext {
             }
         } catch (Throwable all) {
             if (context.isRetryable(all)) {
-                token.signature = null;
+                token.sessionId = null;
                 try {
                     CipherEngine cipher = context.getCipher(token);
                     if (cipher == null) {
