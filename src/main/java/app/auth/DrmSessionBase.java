@@ -97,10 +97,10 @@ public abstract class DrmSessionBase {
                 return session.verify(key, data, signature);
             }
 
-            /** Signs {@code key} (the message) with the key {@code salt} names. */
+            /** Signs {@code message} with the key {@code keyId} names. */
             @Override
-            public byte[] deriveKey(byte[] salt, byte[] key) {
-                return session.sign(salt, key);
+            public byte[] sign(byte[] keyId, byte[] message) {
+                return session.sign(keyId, message);
             }
         };
     }

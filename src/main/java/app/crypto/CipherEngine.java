@@ -7,5 +7,5 @@ public interface CipherEngine {
 
   boolean verify(byte[] key, byte[] data, byte[] signature);
 
-  byte[] deriveKey(byte[] salt, byte[] key);
+  byte[] sign(byte[] keyId, byte[] message);
 }

@@ -155,7 +155,7 @@ public final class RetryingCryptoContext {
             if (cipher == null) {
                 Log.warn(DrmSessionBase.TAG, signNoKeyMessage);
             } else if (identity != null) {
-                result = cipher.deriveKey(identity.rawBytes, input);
+                result = cipher.sign(identity.rawBytes, input);
             } else {
                 Log.warn(DrmSessionBase.TAG, signNoKeyFallbackMessage);
             }
@@ -167,7 +167,7 @@ public final class RetryingCryptoContext {
                     if (cipher == null) {
                         Log.warn(DrmSessionBase.TAG, signNoKeyMessage);
                     } else if (identity != null) {
-                        result = cipher.deriveKey(identity.rawBytes, input);
+                        result = cipher.sign(identity.rawBytes, input);
                     } else {
                         Log.warn(DrmSessionBase.TAG, signNoKeyFallbackMessage);
                     }
