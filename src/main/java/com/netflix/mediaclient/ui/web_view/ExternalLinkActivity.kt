@@ -244,7 +244,9 @@ open class ExternalLinkActivity : SdkBaseActivity() {
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val extras = this@ExternalLinkActivity.intent.getBundleExtra(bundleExtraKey)
-            if (extras == null || request == null) {
+            // the game's and device's details go only to the host the screen was opened on
+            val openedHost = this@ExternalLinkActivity.intent.getStringExtra(urlKey)?.let { Uri.parse(it).host }
+            if (extras == null || request == null || request.url.host != openedHost) {
                 return false
             }
 
