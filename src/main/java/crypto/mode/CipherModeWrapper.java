@@ -4,6 +4,7 @@ import org.bouncycastle.crypto.DataLengthException;
 
 import cipher.BlockCipher;
 import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 public final class CipherModeWrapper implements BlockCipher {
 @Override
@@ -14,6 +15,10 @@ public final int getBlockSize() {
 	    @Override
 	    public final void init(CipherParameters params) {
 	        forEncryption = true;
+	        if (params instanceof ParametersWithIV) {
+	            System.arraycopy(((ParametersWithIV) params).getIV(), 0, iv, 0, iv.length);
+	            params = ((ParametersWithIV) params).getParameters();
+	        }
 	        reset();
 	        delegate.init(params);
 	    }
