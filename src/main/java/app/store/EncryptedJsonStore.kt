@@ -35,7 +35,7 @@ class EncryptedJsonStore(
                     PrefsStore.removeKey(context, prefsKey)
                     null
                 } .also {
-                    Log.debug(logTag, "$decodedMessagePrefix$it")
+                    Log.debug(logTag, "$decodedMessagePrefix${it?.length}")
                 }
             } else {
                 null
@@ -43,7 +43,7 @@ class EncryptedJsonStore(
         }
 
         val jsonData = if (!StringUtils.isBlank(encoded)) {
-            Log.debug(logTag, jsonMessagePrefix + encoded)
+            Log.debug(logTag, jsonMessagePrefix + encoded?.length)
             JSONObject(encoded)
         } else {
             Log.debug(logTag, emptyStoreMessage)
@@ -92,7 +92,7 @@ class EncryptedJsonStore(
         val plainJson = json.toString()
         val plainBytes = plainJson.toByteArray()
 
-        Log.debug(logTag, saveMessagePrefix + plainJson)
+        Log.debug(logTag, saveMessagePrefix + plainJson.length)
 
         val encrypted = cipher.encrypt(plainBytes)
         val encoded = Base64Codec.encodeBase64(encrypted)
