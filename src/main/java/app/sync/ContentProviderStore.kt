@@ -1,6 +1,7 @@
 package app.sync
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import app.platform.agents.AgentProvider
 import app.platform.agents.AgentRegistry
@@ -66,7 +67,8 @@ abstract class ContentProviderStore(
         }
         val queryResults = context.packageManager.queryIntentContentProviders(nfgIntent, 0)
         for (u in queryResults){
-            if(u?.providerInfo?.packageName != null){
+            // only the apps signed as this one share its store
+            if(u?.providerInfo?.packageName != null && context.packageManager.checkSignatures(context.packageName, u.providerInfo.packageName) == PackageManager.SIGNATURE_MATCH){
                 Log.debug(decodeString(""), decodeString("") + u.providerInfo.packageName)
                 providers.add(u.providerInfo.packageName)
             }
