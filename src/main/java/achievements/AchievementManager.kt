@@ -14,9 +14,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import ui.items.ItemList
 
@@ -85,7 +85,7 @@ class AchievementManager(
         val entriesFlow = repository.observeEntries(profileGuid)
         val metadataFlow = repository.observeMetadata(profileGuid)
 
-        return entriesFlow.zip(metadataFlow) { entryCount, metadataCount ->
+        return entriesFlow.combine(metadataFlow) { entryCount, metadataCount ->
             AchievementCount(entryCount, metadataCount)
         }
     }
