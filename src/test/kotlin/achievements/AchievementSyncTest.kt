@@ -81,6 +81,6 @@ class AchievementSyncTest {
         val request = repository.sent.single() as UnlockVariables
         assertEquals(listOf("first", "second"), request.achievements.map { it.first })
         assertEquals(entries, offline.map { it.achievement })
-        assertEquals(listOf(AchievementStatus2.ERROR, AchievementStatus2.ERROR), offline.map { it.status })
+        assertEquals(listOf(AchievementStatus2.NETWORK_ERROR, AchievementStatus2.NETWORK_ERROR), offline.map { it.status })
     }
 }

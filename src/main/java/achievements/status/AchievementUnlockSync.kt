@@ -52,14 +52,14 @@ class AchievementUnlockSync(val accountId: String?, val entries: List<Achievemen
             parseResponses(data?.results())
         }
         catch (e: ApolloException) {
-            // Network failures are logged with their own status, while the
-            // returned results always carry the general error status
+            // Network failures get their own status, every other failure
+            // is reported as a general error
             var status = AchievementStatus2.ERROR
             if (e is ApolloNetworkException)
                 status = AchievementStatus2.NETWORK_ERROR
 
             (errorReporter as AchievementEventLoggerImpl).logError(status, AchievementActionType.achievementUnlock, entries.toString(), e)
-            withStatus(AchievementStatus2.ERROR, entries)
+            withStatus(status, entries)
         }
     }
 
