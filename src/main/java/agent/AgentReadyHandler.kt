@@ -37,7 +37,10 @@ class AgentReadyHandler(private val service: NetflixAgent) : AgentReadyListener 
     }
 
     override fun onReady(agent: Agent) {
-        for (request in service.pendingRequests) {
+        val queued = synchronized(service.pendingRequests) {
+            service.pendingRequests.toList().also { service.pendingRequests.clear() }
+        }
+        for (request in queued) {
             service.enqueueRequest(request)
         }
     }
