@@ -9,9 +9,9 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.ActivityUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
 class ActivityWaiter(
@@ -49,7 +49,7 @@ class ActivityWaiter(
         }
         try {
             activity = withTimeout(timeoutMillis) {
-                suspendCoroutine<Activity> { continuation ->
+                suspendCancellableCoroutine<Activity> { continuation ->
                     val onResumeListener = object : ActivityListener {
                         override fun onActivityResumed(activity: Activity) {
                             Log.debug(
