@@ -136,6 +136,7 @@ public final class EcKeyRegistry implements ResponseCallback {
             String keyBase64 = entry.getString(valueKey, "");
 
             this.storeKey(keyId, keyBase64, false);
+            this.pendingEntries.put(keyId, keyBase64);
          }
       } catch (Throwable ignored) {
       }
