@@ -20,7 +20,7 @@ import collector.BatteryCollectorApi
  * Collects device battery information
  */
 public class BatteryCollector(
-    context: Context,
+    private val context: Context,
     handlerProvider: HandlerProvider,
     config: CollectorConfig?,
     sampleFrequencyMillis: Long,
@@ -34,7 +34,8 @@ public class BatteryCollector(
     private val metricsCollector: DeviceBatteryMetricsCollector =
         DeviceBatteryMetricsCollector(context)
     private val metrics: DeviceBatteryMetrics = metricsCollector.createMetrics()
-    private val batteryIntent: Intent? = context.registerReceiver(
+    // the sticky battery broadcast as it stands at each sample
+    private val batteryIntent: Intent? get() = context.registerReceiver(
         null, IntentFilter(FrameRateMonitor.decodeString(""))
     )
     private val batteryManager: BatteryManager? by lazy {

@@ -32,7 +32,7 @@ class SystemMemoryCollector(private val context: Context, handlerProvider: Handl
                 ), it
             )
             }
-            memoryInfo.totalMem.let { jsonObject.put(
+            memoryInfo.threshold.let { jsonObject.put(
                 FrameRateMonitor.decode(
                     ""
             ), it)
