@@ -59,7 +59,7 @@ public final class MslEntityKey {
                 }
                 return result;
             }
-            return this.name.equals(that.name);
+            return this.name.equals(that.name) && this.type == that.type;
         }
         return false;
     }
