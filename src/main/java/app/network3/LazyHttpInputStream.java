@@ -40,6 +40,7 @@ class LazyHttpInputStream extends InputStream {
                     int responseCode = this.request.connection.getResponseCode();
                     TreeMap<String, String> headers = new TreeMap<>();
                     NetworkResponse response;
+                    this.request.responseStream = this.request.connection.getErrorStream();
                     if (this.request.responseStream != null) {
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                         byte[] chunk = new byte[1024];
