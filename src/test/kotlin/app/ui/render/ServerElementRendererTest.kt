@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import app.graphql.model.BasicImage
 import app.graphql.model.ContentData2
 import app.graphql.model.DisplayInfo
@@ -64,6 +66,11 @@ class ServerElementRendererTest {
         val nodes = draw(entity)
         val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
         assertTrue(texts.toString(), "Tile game" in texts && "Puzzle" in texts)
+        // the tile's title is drawn at the font size it is given (15sp)
+        val title = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Tile game" } == true }
+        val layouts = mutableListOf<TextLayoutResult>()
+        title.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        assertEquals(15.sp, layouts.single().layoutInput.style.fontSize)
 
         nodes.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf(UiEvent(entity, UiEvent.Type.CLICK)), events)
