@@ -56,7 +56,7 @@ class ZenvaDexSyncer(context: Context, logger: ZenvaDexLogger) : ZenvaDexSync {
     override suspend fun syncSlot(ownerId: String, slotId: String) {
         val unsupportedTypeMessage = StringDecoder.decode("")
         val missingRequestMessage = StringDecoder.decode("")
-        return mutexes.getOrPut(Pair(ownerId, slotId), ::Mutex).withLock {
+        return synchronized(mutexes) { mutexes.getOrPut(Pair(ownerId, slotId), ::Mutex) }.withLock {
             val request = queue.find(ownerId, slotId)
             if (request != null) {
                 val key = request.f
