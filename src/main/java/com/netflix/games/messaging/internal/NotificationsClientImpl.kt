@@ -38,6 +38,7 @@ internal class NotificationsClientImpl(
 				}
 
 				override fun onUserLogout() {
+					isUserLoggedIn = false
 					launch {
                 notificationToken?.let { token ->
                     notificationsService.revokeNotificationToken(token)

@@ -69,7 +69,10 @@ class NotificationsClientImplTest {
         enabled = false
         client.registerNotificationToken("tok-2")
         user.callbacks.onUserLogout()
+        // after logout a new token is kept for the next login, not sent
+        client.registerNotificationToken("tok-3")
         assertEquals(listOf("register tok-1", "revoke tok-2", "revoke tok-2"), service.calls)
+        assertEquals("tok-3", store.token!!.value)
     }
 
     @Test
