@@ -61,6 +61,7 @@ abstract class NetflixActivity : AppCompatActivity() {
                 startActivity(it)
             }
             finish()
+            return
         }
         handler = Handler(Looper.getMainLooper())
         if (Registry.activityCallbacks[this] == null) {

@@ -3,6 +3,10 @@ package com.netflix.mediaclient.ui.gdp
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import app.graphql.model.AppRequirements
 import app.graphql.model.Caption
@@ -108,7 +112,19 @@ class GdpActivityTest {
         val page = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val texts = shownTexts((page.supportFragmentManager.findFragmentById(android.R.id.content) as GdpFragment).requireView() as ViewGroup)
+        val view = (page.supportFragmentManager.findFragmentById(android.R.id.content) as GdpFragment).requireView() as ViewGroup
+        val texts = shownTexts(view)
         assertTrue(texts.toString(), texts.containsAll(listOf("Title", "A synopsis", "New levels")))
+        // Each of the page's buttons, the billboard's share action among them, can be pressed.
+        fun buttons(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap(::buttons)
+        val pressable = buttons((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        assertTrue(pressable.isNotEmpty() && pressable.none { SemanticsProperties.Disabled in it.config })
+    }
+
+    @Test
+    fun withoutAPlatformThePageFinishesAtOnce() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GdpActivity::class.java)
+        assertTrue(Robolectric.buildActivity(GdpActivity::class.java, intent).setup().get().isFinishing)
     }
 }

@@ -113,7 +113,7 @@ fun GameMotionBillboardPortrait(
             label = "",
             icon = HawkinsIcon.BillboardAction,
             onClick = pstOnClick,
-            enabled = false,
+            enabled = true,
         )
         NetworkImage(
             imageUrl = pstTitle,
