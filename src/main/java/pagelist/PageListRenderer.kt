@@ -48,7 +48,7 @@ class PageListRenderer : SectionRenderer<NamedFragment, PageContent> {
     ) {
         val lazyListState = rememberLazyListState()
         LazyColumn(
-            modifier = Modifier.Companion.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             state = lazyListState,
         ) {
             addPageContent(contentScope, listener, pageData, this)

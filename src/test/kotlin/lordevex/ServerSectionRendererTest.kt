@@ -6,6 +6,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.graphql.model.ConnectionNode
 import app.graphql.model.ContentData
@@ -145,5 +150,20 @@ class ServerSectionRendererTest {
         // With the listener's flag on, nothing is asked for.
         show(listener(loading = true))
         assertEquals(emptyList<UiEvent>(), events)
+    }
+
+    @Test
+    fun aShownPageListTakesTheModifierItIsGiven() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val view = ComposeView(activity).apply {
+            setContent {
+                ServerSectionRenderer(RendererRegistry()).renderElementWithModifier(listener(), page(false, row(1, false)), Modifier.testTag("page"))
+            }
+        }
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idle()
+        fun tags(node: SemanticsNode): List<String> =
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap(::tags)
+        assertTrue(tags((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).contains("page"))
     }
 }
