@@ -304,7 +304,9 @@ public final class LocaleManager {
         if (savedLocale != null && excludedLocales.contains(savedLocale.getLanguage())) {
             savedLocale = null;
         }
-        setSelectedLocale(selectedLocaleTag);
+        if (selectedLocaleTag != null) {
+            setSelectedLocale(selectedLocaleTag);
+        }
     }
 
     // Returns the first exact match; otherwise the first supported locale of the same language.
