@@ -68,7 +68,8 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                     override fun onReady(agent: Agent) {
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                             continuation.resume(
-                                autoHandleAgent?.fetchSuggestedHandle() ?: StatusResult(SuggestionStatus.FAILED)
+                                runCatching { autoHandleAgent?.fetchSuggestedHandle() }.onFailure { Log.warn(logTag, failureMessage, it) }
+                                    .getOrNull() ?: StatusResult(SuggestionStatus.FAILED)
                             )
                         }
                     }
@@ -91,7 +92,8 @@ internal class IdentityRepositoryImpl : IdentityRepository {
                     override fun onReady(agent: Agent) {
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                             continuation.resume(
-                                autoHandleAgent?.usePrefetchedSuggestedHandle() ?: StatusResult(SuggestionStatus.FAILED)
+                                runCatching { autoHandleAgent?.usePrefetchedSuggestedHandle() }.onFailure { Log.warn(logTag, failureMessage, it) }
+                                    .getOrNull() ?: StatusResult(SuggestionStatus.FAILED)
                             )
                         }
                     }

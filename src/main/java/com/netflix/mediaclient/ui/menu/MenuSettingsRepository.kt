@@ -45,11 +45,12 @@ class MenuSettingsRepository : MenuRepository {
                     override fun onReady(agent: Agent?) {
                         val manager = agent as UserAgent
                         val fetcher = AutoLoginTokenFetcher(manager)
-                        // Failures inside the fetch coroutine are only logged
+                        // A failure inside the fetch coroutine is logged and answered as a failed token
                         val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
                             CoroutineExceptionHandler {
                             override fun handleException(context: CoroutineContext, exception: Throwable) {
                                 Log.warnWithArgs(GameSectionState.decode(""), GameSectionState.decode(""), exception)
+                                continuation.resume(AutoLoginToken(AutoLoginTokenStatus.FAILURE, null))
                             }
                         }
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
