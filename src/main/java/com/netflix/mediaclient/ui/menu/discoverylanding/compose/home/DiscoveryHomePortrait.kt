@@ -164,7 +164,7 @@ fun DiscoveryHomePortrait(
     val isOffline = internetStateFlow.collectAsStateWithLifecycle().value == InternetState.OFFLINE
     val viewState by discoveryUiStateFlow.collectAsStateWithLifecycle()
     val topAppBarState = rememberTopAppBarState()
-    val isPageEmpty = remember {
+    val isPageEmpty = remember(viewState) {
         val elements = viewState.data?.sections
         elements == null || elements.isEmpty()
     }

@@ -65,7 +65,7 @@ fun DiscoveryProfileGatePortrait(
         .exitUntilCollapsedScrollBehavior(
             state = rememberTopAppBarState(),
             canScroll = remember { true },
-            isContentEmpty = remember {
+            isContentEmpty = remember(state.value) {
                 (state.value.data?.sections ?: emptyList()).isEmpty()
             }
         )
