@@ -70,9 +70,11 @@ public final class AlertDialogFactory {
             if (escKeyHandler != null) {
                 dialogBuilder.setOnKeyListener((dialog, keyCode, event) -> {
                     if (keyCode == KeyEvent.KEYCODE_ESCAPE) {
-                        handler.post(escKeyHandler);
-                        if (dismissHandler != null) {
-                            handler.post(dismissHandler);
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            handler.post(escKeyHandler);
+                            if (dismissHandler != null) {
+                                handler.post(dismissHandler);
+                            }
                         }
                         return true;
                     }
