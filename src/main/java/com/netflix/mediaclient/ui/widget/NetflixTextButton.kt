@@ -30,7 +30,7 @@ open class NetflixTextButton @JvmOverloads constructor(
     defStyleAttr: Int = R.attr.netflixTextViewStyle
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
-    private val originalText: CharSequence? = text
+    private var originalText: CharSequence? = text
     internal var attributes: NetflixButtonAttributes = NetflixButtonAttributes()
         set(value) {
             field = value
@@ -81,6 +81,7 @@ open class NetflixTextButton @JvmOverloads constructor(
      * @param visible true to set button label visible, false to hide the label
      */
     fun setLabelVisibility(visible: Boolean) {
+        if (!visible && !text.isNullOrEmpty()) originalText = text
         text = if (visible) originalText else ""
     }
 
