@@ -80,7 +80,7 @@ public class NgpStoreReader<T> {
             return;
         }
         if (this.responseCount == this.expectedCount) {
-            notifyDone(id, service);
+            notifyDone(id, this.value);
         }
     }
 
