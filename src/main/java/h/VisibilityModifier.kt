@@ -37,7 +37,7 @@ internal fun <T : Any> visibilityModifier(
             if (!coordinates.isAttached) return@launch
             withContext(Dispatchers.Default) {
                 // If already reported, skip computation entirely
-                if (tracker.reportedKeys.contains(key)) return@withContext
+                if (synchronized(tracker.reportedKeys) { tracker.reportedKeys.contains(key) }) return@withContext
 
                 val layoutInfo = tracker.listState.layoutInfo
                 val visible = layoutInfo.visibleItemsInfo
@@ -58,8 +58,7 @@ internal fun <T : Any> visibilityModifier(
                     } ?: false
                 }
 
-                if (allow && visible.any { it.key == key }) {
-                    tracker.reportedKeys.add(key)
+                if (allow && visible.any { it.key == key } && synchronized(tracker.reportedKeys) { tracker.reportedKeys.add(key) }) {
                     tracker.events.emit(key)
                 }
             }
