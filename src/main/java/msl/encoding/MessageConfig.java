@@ -181,7 +181,7 @@ public final class MessageConfig implements ResponseInfo {
                 final boolean isPrimary = extraToken.isPrimary();
                 final boolean isSecondary = extraToken.isSecondary();
                 for (final TokenEntry existingToken : Collections.unmodifiableSet(writer.response.tokens)) {
-                    if (existingToken.name.equals(tokenName) &&
+                    if (existingToken != extraToken && existingToken.name.equals(tokenName) &&
                             existingToken.isPrimary() == isPrimary &&
                             existingToken.isSecondary() == isSecondary)
                     {
