@@ -213,7 +213,7 @@ fun AchievementsSection(
 
                     rowTypeKeyButtonA -> {
                         LaunchedEffect(Unit) {
-                            eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlay(true))
+                            eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression)
                         }
                         Button(
                             variant = ButtonVariant.Secondary,
@@ -228,7 +228,7 @@ fun AchievementsSection(
 
                     rowTypeKeyButtonB -> {
                         LaunchedEffect(Unit) {
-                            eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlay(true))
+                            eventHandler.handleEvent(DiscoveryMenuFragmentEventHandler.Event.OpenContinueToPlayImpression)
                         }
                         Button(
                             variant = ButtonVariant.Secondary,
