@@ -9,10 +9,10 @@ public abstract class IntPacker {
     }
 
     public static int readIntBigEndian(byte[] buffer, int offset) {
-        int result = buffer[offset] & 0xFF;
-        result |= ((buffer[offset + 1] & 0xFF) << 8);
-        result |= ((buffer[offset + 2] & 0xFF) << 16);
-        result |= (buffer[offset + 3] << 24);
+        int result = buffer[offset] << 24;
+        result |= ((buffer[offset + 1] & 0xFF) << 16);
+        result |= ((buffer[offset + 2] & 0xFF) << 8);
+        result |= (buffer[offset + 3] & 0xFF);
         return result;
     }
 
