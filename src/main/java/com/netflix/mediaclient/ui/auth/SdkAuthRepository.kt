@@ -69,6 +69,7 @@ class SdkAuthRepository : AuthRepository {
                 gameUserManager.registerCallback(object : GameUserManager.SimpleCallback() {
                     override fun onLoginConfigResponse(status: Status, data: NgpLoginConfigurationQuery.Data?) {
                         super.onLoginConfigResponse(status, data)
+                        gameUserManager.removeCallback(this)
                         onResponse(status, data)
                     }
                 })
