@@ -58,7 +58,10 @@ public final class RetryingCryptoContext {
                     result = context.encrypt(token, identity, input, input2);
                 } catch (Throwable th) {
                     context.handleFailure(th);
+                    throw new EncryptFailedException(th.getMessage(), th);
                 }
+            } else {
+                throw new EncryptFailedException(all.getMessage(), all);
             }
         }
         return result == null ? DrmSessionBase.EMPTY_RESULT : result;
@@ -74,7 +77,7 @@ public final class RetryingCryptoContext {
             result = context.decrypt(token, identity, input, input2);
         } catch (Throwable all) {
             if (!context.isRetryable(all)) {
-                return DrmSessionBase.EMPTY_RESULT;
+                throw new DecryptFailedException(all.getMessage(), all);
             } else {
                 token.sessionId = null;
 
@@ -82,6 +85,7 @@ public final class RetryingCryptoContext {
                     result = context.decrypt(token, identity, input, input2);
                 } catch (Throwable th) {
                     context.handleFailure(th);
+                    throw new DecryptFailedException(th.getMessage(), th);
                 }
             }
         }
