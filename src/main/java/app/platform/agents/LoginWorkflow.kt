@@ -76,6 +76,8 @@ class LoginWorkflow(
                 }
             } catch (e: Exception) {
                 Log.errorFormat(tag, e, errorMsg)
+                initCompleted(StatusConstants.AGENT_FAILED)
+                return@launch
             }
 
             initCompleted(StatusConstants.STATUS_t1)
