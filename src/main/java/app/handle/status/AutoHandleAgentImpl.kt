@@ -71,9 +71,12 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
             scope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
                 val queryResult = statusFetcher.fetchStatus()
 
-                // Announce how the pre-fetch of the handle ended.
-                logFetchResult(queryResult, false, cid)
-                continuation.resume(queryResult)
+                try {
+                    // Announce how the pre-fetch of the handle ended.
+                    logFetchResult(queryResult, false, cid)
+                } finally {
+                    continuation.resume(queryResult)
+                }
             }
         }
     }
@@ -90,10 +93,12 @@ class AutoHandleAgentImpl(private val context: Context) : AutoHandleAgent {
             scope.launch(LoggingExceptionHandler(CoroutineExceptionHandler.Key)) {
                 val queryResult = statusFetcher.fetchStatus()
 
-                // Announce how the fetch of the handle ended.
-                logFetchResult(queryResult, true, cid)
-
-                continuation.resume(queryResult)
+                try {
+                    // Announce how the fetch of the handle ended.
+                    logFetchResult(queryResult, true, cid)
+                } finally {
+                    continuation.resume(queryResult)
+                }
             }
         }
     }
