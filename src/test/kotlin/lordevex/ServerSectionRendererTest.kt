@@ -6,9 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -37,6 +35,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.PrimarySectionData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.SecondarySectionData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData.TertiarySectionData
+import com.netflix.mediaclient.ui.semanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -162,8 +161,6 @@ class ServerSectionRendererTest {
         }
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
-        fun tags(node: SemanticsNode): List<String> =
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap(::tags)
-        assertTrue(tags((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode).contains("page"))
+        assertTrue(semanticsNodes(view).any { it.config.getOrNull(SemanticsProperties.TestTag) == "page" })
     }
 }

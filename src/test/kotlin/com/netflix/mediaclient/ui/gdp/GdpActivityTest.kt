@@ -3,9 +3,7 @@ package com.netflix.mediaclient.ui.gdp
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import app.graphql.model.AppRequirements
@@ -38,6 +36,7 @@ import com.netflix.mediaclient.util.IntentLauncher
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
 import com.netflix.mediaclient.ui.ApiAgentPlatform
+import com.netflix.mediaclient.ui.semanticsNodes
 import com.netflix.mediaclient.ui.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,9 +115,7 @@ class GdpActivityTest {
         val texts = shownTexts(view)
         assertTrue(texts.toString(), texts.containsAll(listOf("Title", "A synopsis", "New levels")))
         // Each of the page's buttons, the billboard's share action among them, can be pressed.
-        fun buttons(node: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap(::buttons)
-        val pressable = buttons((view.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val pressable = semanticsNodes(view).filter { SemanticsActions.OnClick in it.config }
         assertTrue(pressable.isNotEmpty() && pressable.none { SemanticsProperties.Disabled in it.config })
     }
 
