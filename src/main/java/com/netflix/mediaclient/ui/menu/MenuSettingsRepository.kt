@@ -45,12 +45,12 @@ class MenuSettingsRepository : MenuRepository {
                     override fun onReady(agent: Agent?) {
                         val manager = agent as UserAgent
                         val fetcher = AutoLoginTokenFetcher(manager)
-                        // A failure inside the fetch coroutine is logged and answered as a failed token
+                        // A failure inside the fetch coroutine is answered as a failed token, then logged
                         val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
                             CoroutineExceptionHandler {
                             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                                Log.warnWithArgs(GameSectionState.decode(""), GameSectionState.decode(""), exception)
                                 continuation.resume(AutoLoginToken(AutoLoginTokenStatus.FAILURE, null))
+                                Log.warnWithArgs(GameSectionState.decode(""), GameSectionState.decode(""), exception)
                             }
                         }
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
