@@ -301,8 +301,8 @@ public final class DiskCache {
                     outputStream.flush();
                     outputStream.close();
                     CacheEntry2 entry2 = new CacheEntry2(entryFile, hashKey);
-                    this.entries.put(entryFile.getName(), entry2);
-                    this.totalSize += entry2.size;
+                    CacheEntry2 replaced = (CacheEntry2) this.entries.put(entryFile.getName(), entry2);
+                    this.totalSize += entry2.size - (replaced == null ? 0 : replaced.size);
                     return entry2.name;
                 } catch (IOException ioException) {
                     Log.warnFormat(logTag, writeFailedMsg, new Object[]{ioException});
@@ -371,8 +371,8 @@ public final class DiskCache {
                     outputStream.flush();
                     outputStream.close();
                     CacheEntry2 entry2 = new CacheEntry2(entryFile, hashKey);
-                    this.entries.put(entryFile.getName(), entry2);
-                    this.totalSize += entry2.size;
+                    CacheEntry2 replaced = (CacheEntry2) this.entries.put(entryFile.getName(), entry2);
+                    this.totalSize += entry2.size - (replaced == null ? 0 : replaced.size);
                     return entry2.name;
                 } catch (IOException ioException) {
                     Log.warnFormat(logTag, writeFailedMsg, new Object[]{ioException});
@@ -414,8 +414,8 @@ public final class DiskCache {
             outputStream.flush();
             outputStream.close();
             CacheEntry2 entry2 = new CacheEntry2(entryFile, hashKey);
-            this.entries.put(entryFile.getName(), entry2);
-            this.totalSize += entry2.size;
+            CacheEntry2 replaced = (CacheEntry2) this.entries.put(entryFile.getName(), entry2);
+            this.totalSize += entry2.size - (replaced == null ? 0 : replaced.size);
             return entry2.name;
         } catch (IOException ioException) {
             Log.warnFormat(logTag, writeFailedMsg, new Object[]{ioException});

@@ -66,7 +66,7 @@ public final class MslEntityKey {
 
     @Override
     public int hashCode() {
-        return (name.hashCode() + "" + type.name()).hashCode();
+        return (java.util.Objects.hashCode(name) + "" + type.name()).hashCode();
     }
 
     @Override

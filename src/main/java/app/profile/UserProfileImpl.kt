@@ -131,7 +131,7 @@ class UserProfileImpl : UserProfile {
                 val maxLength = JsonFieldReader.readInt(handleConfig, ProfileStringDecoder.decodeString(""))
                 val pattern = JsonFieldReader.readString(handleConfig, ProfileStringDecoder.decodeString(""), null)
                 val handleRequired = JsonFieldReader.readBoolean(handleConfig, ProfileStringDecoder.decodeString(""))
-                handleConfiguration = HandleConfiguration(minLength, maxLength, pattern !!, handleRequired)
+                handleConfiguration = pattern?.let { HandleConfiguration(minLength, maxLength, it, handleRequired) }
             }
 
             gamePreferredLanguage = JsonFieldReader.readString(profile, ProfileStringDecoder.decodeString(""), null)

@@ -125,12 +125,12 @@ class StartupInitializer(val context: Context) {
         val email = SessionTracker.decode("")
         val emailBase64 = PrefsStore.getString2(context, SessionTracker.decode(""), null)
         if (!StringUtils.isBlank(emailBase64)) {
-            PrefsStore.putString(context, email, emailBase64!!.uppercase(Locale.ENGLISH))
+            PrefsStore.putString(context, email, emailBase64)
         }
         val tempEmail = SessionTracker.decode("")
         val tempEmailBase64 = PrefsStore.getString2(context, SessionTracker.decode(""), null)
         if (!StringUtils.isBlank(tempEmailBase64)) {
-            PrefsStore.putString(context, tempEmail, tempEmailBase64!!.uppercase(Locale.ENGLISH))
+            PrefsStore.putString(context, tempEmail, tempEmailBase64)
         }
     }
 

@@ -177,7 +177,10 @@ public final class RetryingCryptoContext {
                     }
                 } catch (Throwable th) {
                     context.handleFailure(th);
+                    throw new SignFailedException(th.getMessage(), th);
                 }
+            } else {
+                throw new SignFailedException(all.getMessage(), all);
             }
         }
         return result != null ? result : DrmSessionBase.EMPTY_RESULT;

@@ -43,7 +43,7 @@ object KeyboardUtils {
      */
     @JvmStatic
     fun hideKeyboard(fragment: Fragment) {
-        val imm = fragment.context?.getSystemService(inputMethodServiceName) as InputMethodManager
+        val imm = fragment.context?.getSystemService(inputMethodServiceName) as? InputMethodManager ?: return
         imm.hideSoftInputFromWindow(
             (fragment.activity?.currentFocus ?: View(fragment.context)).windowToken, 0
         )

@@ -105,7 +105,7 @@ public abstract class DeviceInfo {
                     }
                     if (modelIndex != -1) {
                         final UiModeManager uiModeManager = (UiModeManager)context.getSystemService(PrefsCommitTask.decodeString(""));
-                        if (uiModeManager != null && uiModeManager.getCurrentModeType() == 2) {
+                        if (uiModeManager != null && uiModeManager.getCurrentModeType() == 4) {
                             state = 1;
                         }
                     }

@@ -26,7 +26,7 @@ public abstract class PrefsStore
     public static void commitPrefsAsync(final Context context) {
         try {
             final Thread thread = new Thread(new PrefsCommitTask(context));
-            thread.run();
+            thread.start();
         }
         catch (Throwable t) {
             Log.warnWithArgs(PrefsStore.prefsName, PrefsStore.errorLogMessage, new Object[] { t });

@@ -148,7 +148,8 @@ internal class IdentityRepositoryImpl : IdentityRepository {
 
                     override fun onReady(agent: Agent) {
                         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-                            val result = (agent as UserAgent).setHandle(handle)
+                            val result = runCatching { (agent as UserAgent).setHandle(handle) }.onFailure { Log.warn(logTag, failureMessage, it) }
+                                .getOrElse { SetHandleRequest.Result(HandleRequestStatus.FAILED, null, null) }
                             Log.debug(logTag, StringBuilder()
                                 .append(resultPrefix)
                                 .append(handle)

@@ -91,6 +91,9 @@ open class ExternalLinkActivity : SdkBaseActivity() {
 
     override fun onStart() {
         super.onStart()
+        if (webViewClient != null) {
+            return
+        }
         val startIntent = intent
         if (startIntent == null) {
             Log.warn(

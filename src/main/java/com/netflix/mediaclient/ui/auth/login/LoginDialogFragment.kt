@@ -393,7 +393,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun updateCountry(countryCode: String) {
         this.countryCode = countryCode
-        formattedCountryCode = viewModel?.countries?.value?.first { countryCode.equals(it.altName, ignoreCase = true) }?.let {
+        formattedCountryCode = viewModel?.countries?.value?.firstOrNull { countryCode.equals(it.altName, ignoreCase = true) }?.let {
             it.altName?.let { id -> PhoneCode(id, it.name, it.record?.name ?: "").formattedCountryCode }
         }
         countryFlagPicker?.updateFlag(countryCode)
